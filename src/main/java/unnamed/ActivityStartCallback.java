@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityStartCallback extends SavedStateHost.SaveStateCallback {
+
+    public final SavedStateHost.SaveStateOwner parent;
+
+    public final Activity activity;
+
+    @Override
+    public final void onStart() {
+        // On start, the wrapped activity and the timestamp go to the host's state manager.
+        this.parent.host.stateManager.onActivityStarted(new StateBundleWrapper<>(this.activity), timestamp);
+    }
+
+    public ActivityStartCallback(SavedStateHost.SaveStateOwner parent, Activity activity) {
+        // An inner superclass needs an enclosing instance, here parent.host.
+        parent.host.super(true);
+        this.parent = parent;
+        this.activity = activity;
+    }
+
+}

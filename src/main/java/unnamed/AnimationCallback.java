@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Log;
+
+public final class AnimationCallback implements LayerFactory.AnimationListener {
+    public final StartAnimationHelper target;
+
+    public AnimationCallback(StartAnimationHelper animator) {
+        this.target = animator;
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        Log.d("y70", "handleEndStartAnimation: ");
+        EventBus.b().e(new UiStateEvent(2));
+        StartAnimationHelper animator = this.target;
+        animator.isAnimating = false;
+        StartAnimationHelper.onStartAnimationDone(animator);
+    }
+
+    @Override
+    public final void onCancel() {
+        Log.d("y70", "onCancel: on");
+        Log.d("y70", "handleEndStartAnimation: ");
+        EventBus.b().e(new UiStateEvent(2));
+        this.target.isAnimating = false;
+        new Handler().post(new DeferredTask(5, this));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Abstract source of the context and flag overrides.
+ */
+public abstract class AppComponentsProvider {
+
+  public abstract LazyValue<OptionalValue<FlagOverrides>> getFlagStream();
+
+  /**
+   * Returns the context.
+   */
+  public abstract Context getContext();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method interface that reports whether a flag is enabled.
+ */
+public interface BooleanFlag2 {
+
+    boolean isEnabled();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ComponentRegistrar {
+
+
+    List<Component<?>> getComponents();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final ProgressDialogOwner owner;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        TrackSelection selection = owner.getSelection();
+        ProgressDialogOwner settingsFragment = owner;
+        String[] arr = settingsFragment.items;
+
+        ShareHelper.share(settingsFragment.target, selection, arr);
+    }
+
+    public ConfirmClickListener(ProgressDialogOwner settingsFragment
+    ) {
+        this.owner = settingsFragment;
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Deprecated; adds only a count on top of StatusProvider.
+ */
+@Deprecated
+public interface CountProvider extends StatusProvider {
+    int getCount();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class DefaultFieldSet extends MessageBuilderBase {
+    public DefaultFieldSet() {
+        super(LocationNameMessage.defaultInstance());
+    }
+
+    /**
+     * parsingType is ignored, so this behaves like the no-argument constructor.
+     */
+    public DefaultFieldSet(int parsingType) {
+        super(LocationNameMessage.defaultInstance());
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Submits the text of an EditText field and closes the dialog that holds it.
+ */
+public final class DialogInputSubmitListener implements TextView.OnEditorActionListener {
+    public final InputDialogHandler callback;
+    public final EditText input;
+    public final AlertDialog dialog;
+
+    public DialogInputSubmitListener(InputDialogHandler handler, EditText editText, AlertDialog alertDialog) {
+        this.callback = handler;
+        this.input = editText;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Submit on the Enter key (66) or the IME "done" action (6).
+        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+            // The text is handed to the callback before the dialog is cancelled.
+            this.callback.onInputSubmitted(this.input.getText().toString());
+            this.dialog.cancel();
+            // Returns false even after a submit, so the editor still runs its default handling.
+            return false;
+        }
+        return false;
+    }
+}

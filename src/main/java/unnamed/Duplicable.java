@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A message value that can return a copy of itself.
+ */
+public interface Duplicable extends MessageLiteValue, Cloneable {
+    Duplicable copy();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from DialogBase.
+ */
+public final class EmptyDialogFragment
+        extends DialogBase {
+}

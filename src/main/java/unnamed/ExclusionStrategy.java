@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two argument-free boolean queries, each answered independently by implementations.
+ */
+public interface ExclusionStrategy {
+    boolean isExperimentActsHere();
+
+    boolean isUnsupported();
+}

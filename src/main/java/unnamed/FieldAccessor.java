@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FieldAccessor extends ExtensionHandler {
+    @Override
+    public final MessageFieldSet getFieldValue(Object obj) {
+        MessageFieldSet extensions = ((BaseSharedState) obj).extensions;
+        throw null;
+    }
+
+    @Override
+    public final void setFieldValue(Object obj) {
+        MessageFieldSet extensions = ((BaseSharedState) obj).extensions;
+        throw null;
+    }
+
+    @Override
+    public final boolean isInstance(Message2 message) {
+        // Only BaseSharedState messages carry the extensions this accessor handles.
+        return message instanceof BaseSharedState;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ForwardingCompleteListener<TResult> implements TaskCompletionListener<TResult> {
+    public final Executor executor;
+    public TaskCallback callback;
+    public final Object lock = new Object();
+
+    public ForwardingCompleteListener(TaskExecutor executor, TaskCallback callback) {
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    /**
+     * Only successful tasks are forwarded. The lock guards just the null check, so the executor
+     * dispatch runs outside it.
+     */
+    @Override
+    public final void onComplete(TaskResult<TResult> task) {
+        if (task.isSuccessful()) {
+            synchronized (this.lock) {
+                if (this.callback == null) {
+                    return;
+                }
+            }
+            executor.execute(new DispatchRunnable(2, this));
+        }
+    }
+}

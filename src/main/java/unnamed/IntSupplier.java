@@ -1,0 +1,11 @@
+package unnamed;
+
+final class BoxedIntSupplier implements Supplier2 {
+    public static final BoxedIntSupplier INSTANCE = new BoxedIntSupplier();
+
+    @Override
+    public final Object get() {
+        ScopeHolder scopeHolder = CacheHolder.scopeHolder;
+        return (int) ((StageHolder) SessionHolder.session.get()).readValue();
+    }
+}

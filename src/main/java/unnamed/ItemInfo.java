@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Read-only view of an item: its id, value and enabled flag.
+ */
+public interface ItemInfo {
+    int getId();
+    MessageLiteValue getValue();
+    boolean isEnabled();
+}

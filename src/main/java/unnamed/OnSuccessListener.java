@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OnSuccessListener<TResult> {
+
+
+    void onSuccess(TResult tResult);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything that can hand out an ItemSource.
+ */
+public interface ProviderHolder {
+    ItemSource getProvider();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The Class PutninsP5Projection.
+ */
+public final class PutninsP5Projection extends Projection {
+    
+    /**
+     * Instantiates a new putnins p5 projection.
+     */
+    public PutninsP5Projection() {
+        factorA = 1.5;
+        factorB = 0.5;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toString() {
+        return "Putnins P5'";
+    }
+}

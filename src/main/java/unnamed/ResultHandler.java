@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ResultHandler implements Consumer2 {
+   public final ResultListener handler;
+   public ResultHandler(ResultListener handler) {
+      this.handler = handler;
+   }
+
+
+   @Override
+   public final void accept(Object value) {
+      // A value that is not a ResultProvider.Result throws ClassCastException.
+      ResultProvider.Result result = (ResultProvider.Result)value;
+      handler.onResult(result);
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ScopedValueSupplier implements Supplier2 {
+    /**
+     * One shared instance. Each get asks the current source again and never caches the value.
+     */
+    public static final ScopedValueSupplier INSTANCE = new ScopedValueSupplier();
+
+    public final Object get() {
+        // reading the holder makes sure its class is initialized first
+        ValueRegistry registry = RegistryHolder.registry;
+        return ((ValueSource) SourceHolder.source.get()).getValue();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public @interface Signing {
+
+    enum SignType {
+        DEFAULT,
+        SIGNED,
+        FIXED
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Exposes the drag callback through the marker drag listener type.
+ */
+public final class WrappedHandle extends MarkerDragListenerStub {
+    public final LayerFactory.MarkerDragListener handle;
+
+    public WrappedHandle(MapDragSupport.DragCallback callback) {
+        this.handle = callback;
+    }
+}
