@@ -37,7 +37,7 @@ public abstract class AbstractInitializable extends BaseComponent {
         return this.owner.getStore();
     }
 
-    public final ServiceRegistry getRegistry() {
+    public final MeasurementServiceRegistry getRegistry() {
         return this.owner.getRegistry();
     }
 }

@@ -244,7 +244,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                 if (builder.build().contains(new LatLng(location.getLatitude(), location.getLongitude()))) {
                     // Without a connection the result is false before the maps directory is even
                     // checked.
-                    if (!GeoUtils.isConnected(helper.activity)) {
+                    if (!GeoUtils.isNetworkAvailable(helper.activity)) {
                         return false;
                     }
                     MainActivity activity = helper.activity;

@@ -9,9 +9,9 @@ public final class ActivityStartCallback extends SavedStateHost.SaveStateCallbac
     public final Activity activity;
 
     @Override
-    public final void onStart() {
+    public final void execute() {
         // On start, the wrapped activity and the timestamp go to the host's state manager.
-        this.parent.host.stateManager.onActivityStarted(new StateBundleWrapper<>(this.activity), timestamp);
+        this.parent.host.manager.onActivityStarted(new StateBundleWrapper<>(this.activity), timestamp);
     }
 
     public ActivityStartCallback(SavedStateHost.SaveStateOwner parent, Activity activity) {

@@ -45,7 +45,7 @@ public final class AndroidClientInfo extends AndroidClientInfo2 {
         builder.append(", mccMnc=");
         builder.append(this.mccMnc);
         builder.append(", applicationBuild=");
-        return ClientInfoFormatter.format(builder, this.applicationBuild, "}");
+        return ClientInfoFormatter.build(builder, this.applicationBuild, "}");
     }
 
     public AndroidClientInfo(Integer sdkVersion, String model, String hardware, String device, String product, String osBuild, String manufacturer, String fingerprint, String locale, String country, String mccMnc, String applicationBuild) {

@@ -13,7 +13,7 @@ public final class AnimationCallback implements LayerFactory.AnimationListener {
     @Override
     public final void onAnimationEnd() {
         Log.d("y70", "handleEndStartAnimation: ");
-        EventBus.b().e(new UiStateEvent(2));
+        EventBus.b().e(new TaggedValue(2));
         StartAnimationHelper animator = this.target;
         animator.isAnimating = false;
         StartAnimationHelper.onStartAnimationDone(animator);
@@ -23,7 +23,7 @@ public final class AnimationCallback implements LayerFactory.AnimationListener {
     public final void onCancel() {
         Log.d("y70", "onCancel: on");
         Log.d("y70", "handleEndStartAnimation: ");
-        EventBus.b().e(new UiStateEvent(2));
+        EventBus.b().e(new TaggedValue(2));
         this.target.isAnimating = false;
         new Handler().post(new DeferredTask(5, this));
     }

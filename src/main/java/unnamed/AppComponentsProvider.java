@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public abstract class AppComponentsProvider {
 
-  public abstract LazyValue<OptionalValue<FlagOverrides>> getFlagStream();
+  public abstract ValueSupplier<OptionalValue<FileOverrides>> getFlagStream();
 
   /**
    * Returns the context.

@@ -81,7 +81,7 @@ public final class BackupWriter implements
                     dir = StorageUtils.getPhotosDir(backup.context, false);
                     break;
                 case "em":
-                    dir = StorageUtils.getEmDir(backup.context);
+                    dir = StorageUtils.getExtraMapsDir(backup.context);
                     break;
                 case "sounds":
                     dir = StorageUtils.getSoundsDir(backup.context, false);

@@ -8,7 +8,7 @@ public final class BaconGlobularProjection extends GeoStyle {
     }
 
     @Override
-    public final void projectRadians(double lam, double phi, Geometry.Point2 out) {
+    public final void forward(double lam, double phi, Coordinates.Point2 out) {
         // y = phi * pi/2, so latitude pi/2 gives about 2.467.
         out.y = (Math.sin(phi) * 1.5707963267948966);
         double abs = Math.abs(lam);
@@ -32,7 +32,7 @@ public final class BaconGlobularProjection extends GeoStyle {
     }
 
     @Override
-    public final void transformRadians(double lam, double phi, Geometry.Point2 out) {
+    public final void transformRadians(double lam, double phi, Coordinates.Point2 out) {
         project(lam, phi, out);
     }
 

@@ -432,8 +432,8 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
      * onRequestPermissionsResult.
      */
     public final void requestStoragePermission() {
-        if (StorageUtils.hasStorageAccess(this)) {
-            GeoUtils.requestAccess(this, new ControllerRunnable(this, 1));
+        if (StorageUtils.hasStoragePermission(this)) {
+            GeoUtils.runWithNetworkCheck(this, new ControllerRunnable(this, 1));
         } else {
             ShareHelper.requestPermissions(1000, this, new String[]{(Build.VERSION.SDK_INT >= 30) ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.WRITE_EXTERNAL_STORAGE"});
         }

@@ -12,7 +12,7 @@ public abstract class BaseObservable<T> implements Subscribable<T> {
       } catch (java.lang.Throwable throwable) {
         // Other throwables go through throwIfFatal, then are wrapped in a NullPointerException
         // with the original as cause.
-        FormatUtils.throwIfFatal(throwable);
+        ApiExceptionMapper.throwIfFatal(throwable);
         java.lang.NullPointerException NpEX = new java.lang.NullPointerException(
             ((java.lang.Object) "subscribeActual failed").toString());
         NpEX.initCause(throwable);

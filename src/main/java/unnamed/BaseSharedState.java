@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class BaseSharedState extends GeneratedMessage implements SharedStateHolder {
 
-    public FieldSet sharedState;
+    public MessageFieldSet extensions;
 
     public BaseSharedState() {
         // reading the static field initializes FieldSet; construction itself always fails
-        int size = FieldSet.DEFAULT_SIZE;
+        int size = MessageFieldSet.ZERO;
         throw null;
     }
 }

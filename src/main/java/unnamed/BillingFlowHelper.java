@@ -37,7 +37,7 @@ public final class BillingFlowHelper
 
     public static void launchPurchaseFlow(
             final Activity activity,
-            final Callback purchasesUpdatedListener,
+            final Consumer purchasesUpdatedListener,
             final com.android.billingclient.api.a billingClient,
             final SkuDetails skuDetails)
     {
@@ -48,9 +48,9 @@ public final class BillingFlowHelper
     }
 
     public static void consumePurchase(
-            BillingClientInterface billingClient,
+            com.android.billingclient.api.a billingClient,
             final com.android.billingclient.api.Purchase purchase,
-            final Callback<Boolean> callback)
+            final Consumer<Boolean> callback)
     {
         JSONObject purchaseJson = purchase.c;
         // Reads "token" first and falls back to "purchaseToken" only when that key is absent.
@@ -93,7 +93,7 @@ public final class BillingFlowHelper
     }
 
     public static QueryResult querySkuDetails(
-            BillingClientInterface billingClient,
+            com.android.billingclient.api.a billingClient,
             final List<String> skuList,
             final Acceptor skuDetailsResponseListener)
     {
@@ -124,7 +124,7 @@ public final class BillingFlowHelper
             Callable task = new SkuQueryRequest(wrappedClient, skuType, mutableSkuList, callback);
             // If U returns null, the callback is answered with S()'s result and a null list, as on
             // the not-ready path.
-            Future<?> future = wrappedClient.U(task, 30000L, new TaskRunnable3(0, wrappedClient, callback), wrappedClient.Q());
+            Future<?> future = wrappedClient.U(task, 30000L, new SkuTimeout(wrappedClient, callback), wrappedClient.Q());
             if (future == null)
             {
                 com.android.billingclient.api.c billingResult = wrappedClient.S();
@@ -151,7 +151,7 @@ public final class BillingFlowHelper
      */
     public static int launchBillingFlow(
             Activity activity,
-            BillingClientInterface billingClient,
+            com.android.billingclient.api.a billingClient,
             SkuDetails skuDetails)
     {
         ArrayList<SkuDetails> skuDetailsParamsList = new ArrayList<>();
@@ -224,7 +224,7 @@ public final class BillingFlowHelper
         // All subscription-update fields are left unset (null or 0). The proration, old-token and
         // external-transaction keys are therefore added to the bundle only if these fields are set
         // elsewhere.
-        com.android.billingclient.api.b.b newBuilder = new com.android.billingclient.api.b.b();
+        com.android.billingclient.api.b.SubscriptionUpdateParams newBuilder = new com.android.billingclient.api.b.SubscriptionUpdateParams();
         newBuilder.a = null;
         newBuilder.c = 0;
         newBuilder.d = 0;
@@ -332,7 +332,7 @@ public final class BillingFlowHelper
             boolean isPendingPurchasesEnabled = wrappedClient.q;
             boolean isAlternativeBillingEnabled = wrappedClient.x;
             Bundle extraParams = BundleBuilder.bundleOf("playBillingLibraryVersion", wrappedClient.g);
-            com.android.billingclient.api.b.b subParams = billingFlowParams.d;
+            com.android.billingclient.api.b.SubscriptionUpdateParams subParams = billingFlowParams.d;
 
             // subParams.d takes precedence over subParams.c, and 0 means unset. For example, d = 2
             // and c = 1 sends prorationMode 2. With d = 0 and c = 1, it sends 1.
@@ -652,14 +652,14 @@ public final class BillingFlowHelper
     public static PurchaseHistoryResult queryPurchaseHistory(
             com.android.billingclient.api.a wrappedClient,
             final String productId,
-            final Callback callback)
+            final Consumer callback)
     {
         boolean[] responseReceived = new boolean[] { false };
 
         // The request time is taken before any branch, so PurchaseQuery gets it even on the early
         // error paths.
         long queryRequestTime = System.currentTimeMillis();
-        PurchaseQuery callbackAndTime = new PurchaseQuery(responseReceived, callback, productId, queryRequestTime);
+        PurchaseQuery callbackAndTime = new PurchaseQuery(responseReceived, callback::accept, productId, queryRequestTime);
 
         // When O() is false, the callback gets an empty list synchronously and no task is
         // submitted.
@@ -669,7 +669,7 @@ public final class BillingFlowHelper
             com.android.billingclient.api.c billingResult = com.android.billingclient.api.d.i;
             billingLogger.logEvent(BillingEventFactory.createEvent(2, 9, billingResult));
             ProductListIterator emptyIterator = ProductListCollection.EMPTY_ITERATOR;
-            callbackAndTime.onResponse(ArrayProductList.EMPTY);
+            callbackAndTime.deliverPurchases(ArrayProductList.EMPTY);
             return new PurchaseHistoryResult(responseReceived);
         }
 
@@ -680,7 +680,7 @@ public final class BillingFlowHelper
             com.android.billingclient.api.c billingResult = com.android.billingclient.api.d.e;
             billingLogger.logEvent(BillingEventFactory.createEvent(50, 9, billingResult));
             ProductListIterator emptyIterator = ProductListCollection.EMPTY_ITERATOR;
-            callbackAndTime.onResponse(ArrayProductList.EMPTY);
+            callbackAndTime.deliverPurchases(ArrayProductList.EMPTY);
             return new PurchaseHistoryResult(responseReceived);
         }
 
@@ -695,7 +695,7 @@ public final class BillingFlowHelper
             com.android.billingclient.api.c billingResult = wrappedClient.S();
             wrappedClient.k.logEvent(BillingEventFactory.createEvent(25, 9, billingResult));
             ProductListIterator emptyIterator = ProductListCollection.EMPTY_ITERATOR;
-            callbackAndTime.onResponse(ArrayProductList.EMPTY);
+            callbackAndTime.deliverPurchases(ArrayProductList.EMPTY);
         }
 
         return new PurchaseHistoryResult(responseReceived);

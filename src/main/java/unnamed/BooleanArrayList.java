@@ -8,12 +8,12 @@ import java.util.RandomAccess;
 /**
  * Growable boolean list over a primitive array; only the first size slots hold elements.
  */
-public final class BooleanArrayList extends GuardedList implements BooleanListView, RandomAccess {
+public final class BooleanArrayList extends ModifiableListBase implements BooleanListView, RandomAccess {
     public boolean[] data;
     public int size;
 
     static {
-        new BooleanArrayList(new boolean[0], 0).mutable = false;
+        new BooleanArrayList(new boolean[0], 0).isMutable = false;
     }
 
     public BooleanArrayList() {
@@ -38,7 +38,7 @@ public final class BooleanArrayList extends GuardedList implements BooleanListVi
     @Override
     public final boolean addAll(Collection collection) {
         this.ensureMutable();
-        Charset charset = ProtoInternals.CHARSET;
+        Charset charset = Internal.UTF_8;
         // Throws NullPointerException for a null collection before anything is changed.
         collection.getClass();
         if (!(collection instanceof BooleanArrayList)) {
@@ -101,7 +101,7 @@ public final class BooleanArrayList extends GuardedList implements BooleanListVi
         int n2 = 1;
         int n3 = 0;
         while (n3 < this.size) {
-            n2 = n2 * 31 + ProtoInternals.hashBoolean(this.data[n3]);
+            n2 = n2 * 31 + Internal.hashBoolean(this.data[n3]);
             ++n3;
         }
         return n2;
@@ -197,7 +197,7 @@ public final class BooleanArrayList extends GuardedList implements BooleanListVi
             System.arraycopy((Object) array, (int) n, (Object) array, (int) (n + 1), (int) (this.size - n));
         } else {
             // Grows the backing array before inserting
-            boolean[] grown = new boolean[SharedHelpers.scaledCapacity(this.size, 3, 2, 1)];
+            boolean[] grown = new boolean[SharedHelpers.scaleAdd(this.size, 3, 2, 1)];
             System.arraycopy((Object) array, (int) 0, (Object) grown, (int) 0, (int) n);
             // Copies the tail one slot further right in the new array, leaving slot n for the
             // value.
@@ -210,6 +210,6 @@ public final class BooleanArrayList extends GuardedList implements BooleanListVi
     }
 
     public final String outOfBoundsMessage(int n) {
-        return SharedHelpers.indexMessage(35, "Index:", n, ", Size:", this.size);
+        return SharedHelpers.joinMixed(35, "Index:", n, ", Size:", this.size);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class BooleanFlag extends xn1 {
-    public BooleanFlag(final uo1 factory, final String name, final Boolean defaultValue) {
+public final class BooleanFlag extends FlagBase {
+    public BooleanFlag(final UriFlagFactory factory, final String name, final Boolean defaultValue) {
         super(factory, name, defaultValue);
     }
 
@@ -12,7 +12,7 @@ public final class BooleanFlag extends xn1 {
      * checked in that order. Anything else, null included, is logged and yields null.
      */
     @Override
-    public final Object b(Object boxedValue) {
+    public final Object parseValue(Object boxedValue) {
         if (boxedValue instanceof Boolean) {
             return (Boolean) boxedValue;
         }
@@ -25,10 +25,10 @@ public final class BooleanFlag extends xn1 {
                 return Boolean.FALSE;
             }
         }
-        String flagName = c("");
+        String flagName = prefixedName("");
         String string = String.valueOf(boxedValue);
         // 28 covers "Invalid boolean value for " (26) and ": " (2).
-        Log.e("PhenotypeFlag", new StringBuilder(CodeUtils.lengthPlus(flagName, 28) + string.length()).append("Invalid boolean value for ").append(flagName).append(": ").append(string).toString());
+        Log.e("PhenotypeFlag", new StringBuilder(LengthOutlines.lengthPlus(flagName, 28) + string.length()).append("Invalid boolean value for ").append(flagName).append(": ").append(string).toString());
         return null;
     }
 }

@@ -8,7 +8,7 @@ public final class BottomSheetInsetsListener implements InsetsListener {
 	public final ViewUtil.PaddingListener callback;
 	public final ViewUtil.RelativePadding paddings;
 
-	public BottomSheetInsetsListener(BottomSheetPaddingListener callback, ViewUtil.RelativePadding paddings) {
+	public BottomSheetInsetsListener(BottomSheetStateListener callback, ViewUtil.RelativePadding paddings) {
 		this.callback = callback;
 		this.paddings = paddings;
 	}
@@ -24,7 +24,7 @@ public final class BottomSheetInsetsListener implements InsetsListener {
 		int bottom = paddings.bottom;
 
 		// The top inset is always stored in behavior.r, whatever the flags below say.
-		BottomSheetPaddingListener callbackImpl = (BottomSheetPaddingListener) callback;
+		BottomSheetStateListener callbackImpl = (BottomSheetStateListener) callback;
 		callbackImpl.behavior.r = insets.getTop();
 		boolean isRtl = ViewUtil.isLayoutRtl(view);
 		int leftPadding = view.getPaddingLeft();

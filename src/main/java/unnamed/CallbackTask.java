@@ -29,7 +29,7 @@ public final class CallbackTask implements Runnable {
                 runnable.handleResult((String) payload);
                 break;
             default:
-                ((LocationListener) target).onLocationChanged(LocationCommands.toLocation((ArrayList) payload));
+                ((LocationListener) target).onLocationChanged(LocationCommands.pickBestLocation((ArrayList) payload));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else {
                         // unknown tag: store it as a new group and select it
                         Context dbContext = sheet.storage.context;
-                        SQLiteOpenHelper helper = new PointsDatabaseHelper(dbContext);
+                        SQLiteOpenHelper helper = new TrekDatabaseHelper(dbContext);
                         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("name", tagName);

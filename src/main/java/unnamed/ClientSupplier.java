@@ -5,7 +5,7 @@ public final class ClientSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        ScopeHolder setProducer = CacheHolder.holder;
+        ScopeHolder setProducer = AppContext.scopeHolder;
         // Each call reads the value anew from the provider's flag source.
         return ((FlagSource) FlagSourceProvider.INSTANCE.get()).value();
     }

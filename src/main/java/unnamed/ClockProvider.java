@@ -9,7 +9,7 @@ public final class ClockProvider implements Supplier2 {
     @Override
     public final Object get() {
         // reading the field initialises AppContext
-        Scope scope = AppContext.scope;
+        ScopeHolder scope = AppContext.scope;
         Clock clock = (Clock) ClockHolder.clock.get();
         return clock.now();
     }

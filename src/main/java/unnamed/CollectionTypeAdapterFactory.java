@@ -23,7 +23,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
         if (!Collection.class.isAssignableFrom(cls)) {
             return null;
         }
-        CjkRanges.checkArgument(Collection.class.isAssignableFrom(cls));
+        GsonPreconditions.checkArgument(Collection.class.isAssignableFrom(cls));
         Type collectionType = TypeResolver.resolve(type, cls, TypeResolver.getSupertype(type, cls, Collection.class));
         if (collectionType instanceof WildcardType) {
             collectionType = ((WildcardType) collectionType).getUpperBounds()[0];

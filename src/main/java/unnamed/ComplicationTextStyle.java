@@ -76,6 +76,38 @@ public class ComplicationTextStyle {
         bounds.setEmpty();
     }
 
+    public void getIconBounds(Rect bounds) {
+        bounds.setEmpty();
+    }
+
+    public void getInnerBounds(Rect bounds) {
+        bounds.setEmpty();
+    }
+
+    public void getShortTextBounds(Rect bounds) {
+        bounds.setEmpty();
+    }
+
+    public void getShortTitleBounds(Rect bounds) {
+        bounds.setEmpty();
+    }
+
+    public Layout.Alignment getShortTextAlignment() {
+        return Layout.Alignment.ALIGN_CENTER;
+    }
+
+    public Layout.Alignment getShortTitleAlignment() {
+        return Layout.Alignment.ALIGN_CENTER;
+    }
+
+    public int getShortTextGravity() {
+        return 17;
+    }
+
+    public int getShortTitleGravity() {
+        return 17;
+    }
+
     public void setComplicationData(ComplicationData data) {
         this.complicationData = data;
     }

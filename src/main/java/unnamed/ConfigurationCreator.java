@@ -9,7 +9,7 @@ public final class ConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the position reaches end; ids other than 2 and 3 go to fp0.q.
-        int end = fp0.r(parcel);
+        int end = ParcelUtil.validateObjectHeader(parcel);
         int configuration = 0;
         ConnectionConfiguration[] configurationArr = null;
         while (parcel.dataPosition() < end) {
@@ -17,17 +17,17 @@ public final class ConfigurationCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 2:
-                    configuration = fp0.n(parcel, header);
+                    configuration = ParcelUtil.readInt(parcel, header);
                     break;
                 case 3:
-                    configurationArr = fp0.f(parcel, header, ConnectionConfiguration.CREATOR);
+                    configurationArr = ParcelUtil.createTypedArray(parcel, header, ConnectionConfiguration.CREATOR);
                     break;
                 default:
-                    fp0.q(parcel, header);
+                    ParcelUtil.skipUnknownField(parcel, header);
                     break;
             }
         }
-        fp0.h(parcel, end);
+        ParcelUtil.ensureAtEnd(parcel, end);
         // A missing field leaves configuration at 0 and configurationArr null.
         return new yu1(configuration, configurationArr);
     }

@@ -23,8 +23,8 @@ public class ConicProjection extends ProjectionBase {
     }
 
     @Override
-    public final void setup() {
-        super.setup();
+    public final void initialize() {
+        super.initialize();
         // theta is half the gap between the two standard latitudes, and centralLatitude is their
         // mean. For example, 30° and 60° give 15° and 45°.
         double theta = (this.projectionLatitude2 - this.projectionLatitude1) * 0.5;

@@ -17,7 +17,7 @@ public final class ConnectionPool {
     public final long b;
     public final Runnable cleanupRunnable;
     public final ArrayDeque connections;
-    public final CipherStore routeDatabase;
+    public final RouteDatabase routeDatabase;
     public boolean cleanupRunning;
     public static final ThreadPoolExecutor g;
 
@@ -32,7 +32,7 @@ public final class ConnectionPool {
             }
             else {
                 final ConnectionAllocation.AllocationReference referenceWithStackTrace = (ConnectionAllocation.AllocationReference)reference;
-                final StringBuilder sb = TextBuilders.create("A connection to ");
+                final StringBuilder sb = StringBuilders.create("A connection to ");
                 sb.append(realConnection.route.address.url);
                 sb.append(" was leaked. Did you forget to close a response body?");
                 Platform.a.m(referenceWithStackTrace.callStackTrace, sb.toString());
@@ -137,7 +137,7 @@ public final class ConnectionPool {
             }
         };
         this.connections = new ArrayDeque();
-        this.routeDatabase = new CipherStore();
+        this.routeDatabase = new RouteDatabase();
         this.maxIdleConnections = 5;
         this.b = TimeUnit.MINUTES.toNanos(5L);
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Listener that defers handling of a finished task to executor, along with continuation and
  * nextTask.
  */
-public final class ContinuationCompletion<TResult, TContinuationResult> implements TaskCompletionListener<TResult> {
+public final class ContinuationCompletion<TResult, TContinuationResult> implements TaskListener<TResult> {
     public final Executor executor;
 
     public final Continuation<TResult, TContinuationResult> continuation;

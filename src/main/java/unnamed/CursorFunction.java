@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import java.util.ArrayList;
 
-public final class CursorFunction implements EventStore.Function, Consumer {
+public final class CursorFunction implements CursorSource.Function, Consumer {
     public final int mode;
 
     @Override
@@ -15,7 +15,7 @@ public final class CursorFunction implements EventStore.Function, Consumer {
                 Cursor cursor = (Cursor) obj;
                 ArrayList arrayList = new ArrayList();
                 while (cursor.moveToNext()) {
-                    TransportTarget.Builder builder = TargetFactory.newBuilder();
+                    TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
                     builder.setPriority(PriorityCodes.fromValue(cursor.getInt(2)));
                     String string = cursor.getString(3);
@@ -31,7 +31,7 @@ public final class CursorFunction implements EventStore.Function, Consumer {
     @Override
     public final void accept(Object obj) {
         int i = RouteDescriptionFragment.MODE_EDIT;
-        Util.postCode(9, EventBus.getDefault());
+        SharedHelpers.postCode(9, EventBus.getDefault());
     }
 
     public CursorFunction(int i) {

@@ -35,8 +35,8 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
     TrekRepository repository = (TrekRepository) target;
     // Treks that already have an entry in overlays are skipped, so each trek is read from the
     // database at most once.
-    for (String position : (HashSet<String>) App.trekState.visibleTreks) {
-      if (!repository.overlays.containsKey(position)) {
+    for (String position : (HashSet<String>) App.instance.visibleTreks) {
+      if (!repository.trackLines.containsKey(position)) {
         long startTime = System.currentTimeMillis();
         // Each trek opens its own database handle and closes it after both of its queries.
         SQLiteDatabase database = repository.dbHelper.getWritableDatabase();
@@ -61,11 +61,11 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
           int latitudeIndex = pointsCursor.getColumnIndex("latitude");
           int longitudeIndex = pointsCursor.getColumnIndex("longlitude");
           line = new TrackLineOptions();
-          line.color = TrekVisualizerView.resolveColor(repository.activity, color);
+          line.color = TrekVisualizerView.colorForCode(repository.activity, color);
           line.width = width;
           line.zIndex = 1.0F;
           do {
-            line.add(new LatLng(pointsCursor.getDouble(latitudeIndex), pointsCursor.getDouble(longitudeIndex)));
+            line.addPoint(new LatLng(pointsCursor.getDouble(latitudeIndex), pointsCursor.getDouble(longitudeIndex)));
           } while (pointsCursor.moveToNext());
         } else {
           // A trek with no stored points is still emitted, with a null line, so consumers must
@@ -81,7 +81,7 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
     MainActivity activity = repository.activity;
     // Routes go through routeCallback rather than straight to the emitter.
     CallbackAdapter routeCallback = new CallbackAdapter(2, emitter);
-    SQLiteOpenHelper helper = new RouteDbHelper(activity);
+    SQLiteOpenHelper helper = new TrekDatabaseHelper(activity);
     SQLiteDatabase database = helper.getWritableDatabase();
     Cursor routeCursor = database.query("ROUTE_DESCRIPTION_TABLE", new String[]{"id", "color", "width"},
         "visible = ?", new String[]{String.valueOf(1)}, null, null, null);
@@ -100,13 +100,13 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
           int latitudeIndex = pointsCursor.getColumnIndex("latitude");
           int longitudeIndex = pointsCursor.getColumnIndex("longlitude");
           TrackLineOptions line = new TrackLineOptions();
-          line.color = TrekVisualizerView.resolveColor(activity, color);
+          line.color = TrekVisualizerView.colorForCode(activity, color);
           line.width = width;
           line.zIndex = 1.0F;
           do {
-            line.add(new LatLng(pointsCursor.getDouble(latitudeIndex), pointsCursor.getDouble(longitudeIndex)));
+            line.addPoint(new LatLng(pointsCursor.getDouble(latitudeIndex), pointsCursor.getDouble(longitudeIndex)));
           } while (pointsCursor.moveToNext());
-          routeCallback.accept(new Pair<>(Outlines.concat("route", id), line));
+          routeCallback.accept(new Pair<>(SharedHelpers.concatInt("route", id), line));
         }
         pointsCursor.close();
       } while (routeCursor.moveToNext());
@@ -133,8 +133,8 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
         androidx.fragment.app.p fragment = (androidx.fragment.app.p) target;
         Long id = (Long) object;
         // The id is narrowed to int for addTrek, but the event carries the full Long.
-        App.trekState.addTrek((int) id.longValue(), fragment, null);
-        EventHub.getDefault().post(new TrekIdEvent(id));
+        App.instance.addTrek((int) id.longValue(), fragment, null);
+        EventBus.getDefault().post(new TrekIdEvent(id));
         return;
       }
       case (8): {
@@ -149,7 +149,7 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
         TrekListFragment fragment = (TrekListFragment) target;
         // A null list only posts the event and logs; an empty list shows the empty state.
         ArrayList list = (ArrayList) object;
-        Outlines.post(9, EventHub.getDefault());
+        SharedHelpers.postCode(9, EventBus.getDefault());
         Log.d(fragment.tag, "onLoadFinished: ");
         if (list != null) {
           Log.d(fragment.tag, TextBuilders.of("onLoadFinished: data != null data size = ").append(list.size()).toString());

@@ -9,6 +9,7 @@ public final class DataEncoder {
     public final Map<Class<?>, ObjectEncoder<?>> encoders;
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final ObjectEncoder<Object> fallbackEncoder;
+    public final EncoderConfig config;
 
     public static final class Config implements Chained<Config> {
         public static final DefaultObjectEncoder DEFAULT = new DefaultObjectEncoder();
@@ -21,6 +22,7 @@ public final class DataEncoder {
         this.encoders = map;
         this.valueEncoders = map2;
         this.fallbackEncoder = fallback;
+        this.config = new EncoderConfig(map, map2, fallback, false);
     }
 
     public final void encode(EncodableMessage obj, ByteArrayOutputStream stream) throws IOException {

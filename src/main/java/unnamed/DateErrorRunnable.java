@@ -27,7 +27,7 @@ public final class DateErrorRunnable implements Runnable {
                                              + "\n"
                                              + String.format(context.getString(R.string.mtrl_picker_invalid_format_use), this.pattern)
                                              + "\n"
-                                             + String.format(context.getString(R.string.mtrl_picker_invalid_format_example), dateFormat.format(new Date(CalendarUtil.todayCalendar().getTimeInMillis())));
+                                             + String.format(context.getString(R.string.mtrl_picker_invalid_format_example), dateFormat.format(new Date(CalendarUtil.today().getTimeInMillis())));
         layout.setError(errorString);
         this.picker.a();
     }

@@ -26,8 +26,8 @@ public final class DateFilterListener implements PositiveButtonListener {
         // Adds 86,400,000 ms; an end of 1,000,000 becomes 87,400,000.
         final Long endMillis = TimeUnit.DAYS.toMillis(1) + second;
         Pair2<Long, Long> range = new Pair2<>(startMillis, endMillis);
-        fragment.filterState.mode = 5;
-        fragment.filterState.range = range;
+        fragment.filterState.interval = 5;
+        fragment.filterState.dateRange = range;
         fragment.intervalText.setVisibility(View.VISIBLE);
         fragment.intervalText.setText(fragment.formatDateRange(startMillis, endMillis));
     }

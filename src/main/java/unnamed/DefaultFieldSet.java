@@ -2,13 +2,13 @@ package unnamed;
 
 public final class DefaultFieldSet extends MessageBuilderBase {
     public DefaultFieldSet() {
-        super(LocationNameMessage.defaultInstance());
+        super(LocationNameMessage.getDefaultInstance());
     }
 
     /**
      * parsingType is ignored, so this behaves like the no-argument constructor.
      */
     public DefaultFieldSet(int parsingType) {
-        super(LocationNameMessage.defaultInstance());
+        super(LocationNameMessage.getDefaultInstance());
     }
 }

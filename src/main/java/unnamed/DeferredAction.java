@@ -64,12 +64,12 @@ public final class DeferredAction implements DeferredTask, Consumer {
                     database.close();
                     helper.close();
                     MainActivity.importInProgress = false;
-                    EventDispatcher.getInstance().post(new SimpleEvent(9));
-                    EventDispatcher.getInstance().post(new SimpleEvent(18));
+                    EventDispatcher.getInstance().post(new TaggedValue(9));
+                    EventDispatcher.getInstance().post(new TaggedValue(18));
                     EventDispatcher dispatcher = EventDispatcher.getInstance();
                     boolean hasTreks = counts[0] > 0;
                     boolean hasRoutes = counts[2] > 0;
-                    dispatcher.post(new ImportResultEvent(hasTreks, hasRoutes));
+                    dispatcher.post(new RefreshRequestEvent(hasTreks, hasRoutes));
                     Toast.makeText(context,
                             context.getString(R.string.imported_treks) + " " + counts[0] + " " + context.getString(R.string.points)
                             + " " + counts[1] + " " + context.getString(R.string.routes) + " " + counts[2], Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DenoyerSemiEllipticProjection extends Projection {
     @Override
-    public final void project(double x, double y, Projection2.Point2 ret) {
+    public final void forward(double x, double y, Coordinates.Point2 ret) {
         ret.y = y;
         ret.x = x;
 

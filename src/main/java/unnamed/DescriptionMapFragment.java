@@ -59,7 +59,7 @@ public class DescriptionMapFragment extends androidx.fragment.app.l {
         ((TextView)view.findViewById(R.id.regionValueTv)).setText(data.regionRes==null?"-":B(data.regionRes));
         ((TextView)view.findViewById(R.id.scaleValueTv)).setText(data.scaleRes==null?"-":B(data.scaleRes));
         ((TextView)view.findViewById(R.id.formatValueTv)).setText(data.formatRes==null?"-":B(data.formatRes));
-        ((TextView)view.findViewById(R.id.countValueTv)).setText(data.count==null?"-":String.valueOf(data.count));
+        ((TextView)view.findViewById(R.id.countValueTv)).setText(data.tileCount==null?"-":String.valueOf(data.tileCount));
         ((TextView)view.findViewById(R.id.sizeValueTv)).setText(String.valueOf(data.sizeRes==null?"-":B(data.sizeRes)));
         ((TextView)view.findViewById(R.id.descriptionTv)).setText(data.descriptionRes==null?"-":B(data.descriptionRes));
         ((TextView)view.findViewById(R.id.sourceTv)).setText(data.sourceRes==null?"-":B(data.sourceRes));

@@ -176,7 +176,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
             this.pointName = getResources().getString(R.string.no_name);
         }
         // Поиск аудио-заметки по имени файла, содержащему ID точки, в папке Audio
-        File audioDir = StorageUtils.getAudioDir(this.getContext(), false);
+        File audioDir = StorageUtils.getSoundsDir(this.getContext(), false);
         String audioPathTmp = null;
         // Skipped when the read permission is still needed or the folder is absent. That leaves
         // audioPath null, and the audio block stays hidden.
@@ -254,10 +254,10 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
             // formatted to 4 decimals.
             int latDeg = (int) absLat;
             coordArr[0] = (lat < 0.0 ? "-" : "") + latDeg + "\u00b0"
-                    + GeoUtils.formatPrecision((absLat - latDeg) * 60.0, 4) + "\u2032";
+                    + GeoUtils.formatDecimal((absLat - latDeg) * 60.0, 4) + "\u2032";
             int lonDeg = (int) absLon;
             coordArr[1] = (lon < 0.0 ? "-" : "") + lonDeg + "\u00b0"
-                    + GeoUtils.formatPrecision((absLon - lonDeg) * 60.0, 4) + "\u2032";
+                    + GeoUtils.formatDecimal((absLon - lonDeg) * 60.0, 4) + "\u2032";
         } else {
             // Градусы, минуты и секунды
             double absLat = Math.abs(lat);
@@ -269,12 +269,12 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
             double latMinutes = absLat * 60.0;
             coordArr[0] = (lat < 0.0 ? "-" : "") + latDeg + "\u00b0"
                     + (int) ((absLat - latDeg) * 60.0) + "\u2032"
-                    + GeoUtils.formatPrecision((latMinutes - (int) latMinutes) * 60.0, 2) + "\u2033";
+                    + GeoUtils.formatDecimal((latMinutes - (int) latMinutes) * 60.0, 2) + "\u2033";
             int lonDeg = (int) absLon;
             double lonMinutes = absLon * 60.0;
             coordArr[1] = (lon < 0.0 ? "-" : "") + lonDeg + "\u00b0"
                     + (int) ((absLon - lonDeg) * 60.0) + "\u2032"
-                    + GeoUtils.formatPrecision((lonMinutes - (int) lonMinutes) * 60.0, 2) + "\u2033";
+                    + GeoUtils.formatDecimal((lonMinutes - (int) lonMinutes) * 60.0, 2) + "\u2033";
         }
         String latStr = coordArr[0];
         String lonStr = coordArr[1];
@@ -438,7 +438,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
             database.close();
             helper.close();
 
-            MarkerStyleUpdatedEvent event = new MarkerStyleUpdatedEvent(pointId,
+            PointRenamedEvent event = new PointRenamedEvent(pointId,
                     pointStyle.size,
                     pointStyle.color,
                     pointStyle.shape,
@@ -463,7 +463,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         }
         // Posted on every pause, whether or not anything was saved, and paired with LongEvent(17,
         // true) from onResume.
-        EventDispatcher.getInstance().post(new LongEvent(17,false));
+        EventDispatcher.getInstance().post(new TaggedValue(17,false));
         super.onPause();
     }
 
@@ -478,7 +478,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         long id = this.pointId;
         ArrayList<File> photos = new ArrayList<>();
 
-        File dir = StorageUtils.getPhotoDir(ctx, false);
+        File dir = StorageUtils.getPhotosDir(ctx, false);
         // Without the folder or the read permission the database is not queried, and the result is
         // an empty list.
         if (dir.exists() && !StoragePermissionHelper.needsReadStoragePermission(ctx)) {
@@ -605,7 +605,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
             if (!photoPaths.isEmpty())
                 showPhotos(photoPaths);
         }
-        EventDispatcher.getInstance().post(new LongEvent(17,true));
+        EventDispatcher.getInstance().post(new TaggedValue(17,true));
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class DeviceFeature extends AbstractSafeParcelable {
     @Override
     public final String toString() {
         ObjectEquality.ToStringHelper helper = new ObjectEquality.ToStringHelper(this);
-        helper.a(this.name, "name");
-        helper.a(getVersion(), "version");
+        helper.addField(this.name, "name");
+        helper.addField(getVersion(), "version");
         return helper.toString();
     }
 

@@ -32,7 +32,7 @@ public final class DeviceInfoTask extends ServiceComponent {
         // An empty country still leaves a trailing hyphen, e.g. "en-".
         String language = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         String country = locale.getCountry().toLowerCase(Locale.ENGLISH);
-        int capacity = PreferenceUtil.addLength(country, PreferenceUtil.addLength(language, 1));
+        int capacity = LengthOutlines.lengthPlus(country, LengthOutlines.lengthPlus(language, 1));
         StringBuilder sb = new StringBuilder(capacity);
         sb.append(language).append("-").append(country);
         this.localeTag = sb.toString();

@@ -72,7 +72,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                   Log.d("rv", "exportAllPointsAsync: ");
                   // isLoading is set and code 8 is posted before the export is subscribed.
                   MainActivity.isLoading = true;
-                  EventDispatcher.getDefault().post(new CodeEvent(8));
+                  EventDispatcher.getDefault().post(new TaggedValue(8));
                   // Work runs on ServiceRegistry.registry; results are delivered on the main
                   // scheduler.
                   EventStream pointsStream = new EmitterStream<>(new PointsExportSource(context)).runOn(ServiceRegistry.registry).deliverOn(MainScheduler.getMainScheduler());
@@ -88,7 +88,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                   activity = (MainActivity) parent.s();
                   context = parent.u();
                   MainActivity.isLoading = true;
-                  EventDispatcher.getDefault().post(new CodeEvent(8));
+                  EventDispatcher.getDefault().post(new TaggedValue(8));
                   EventStream exportStream = new EmitterStream<>(new DataExportSource(context)).runOn(ServiceRegistry.registry).deliverOn(MainScheduler.getMainScheduler());
                   ToastResultConsumer resultHandler = new ToastResultConsumer(context, 1);
                   Callbacks.ErrorHandler errorHandler = Callbacks.ERROR_HANDLER;

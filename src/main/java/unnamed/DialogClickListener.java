@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 ActionModeHelper helper = (ActionModeHelper) target;
-                helper.callback.accept(new ProgressEvent(helper.payload, 1));
+                helper.callback.accept(new ActionModeListPointEvent(helper.payload, 1));
                 // Set after the callback has received the event and before finish(), so the flag
                 // is already true while the activity closes.
                 helper.confirmed = true;

@@ -32,8 +32,8 @@ public final class DispatchConsumer implements Callback2 {
                 // measured from the trek writer's start time.
                 if (trekSession != null) {
                     int trekSessionId = trekPointEvent.value;
-                    long pointsSec = System.currentTimeMillis() - myService.trekWriter.startTimeMillis;
-                    trekSession.update(trekSessionId, pointsSec, true);
+                    long pointsSec = System.currentTimeMillis() - myService.trekWriter.startTime;
+                    trekSession.sendTrekState(trekSessionId, pointsSec, true);
                     return;
                 }
                 break;

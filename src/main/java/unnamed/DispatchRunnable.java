@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
 				Map.Entry e = (Map.Entry) first;
 				Event event = (Event) second;
 				
-				((EventHandler) e.getKey()).handle(event);
+				((ComponentEventHandler) e.getKey()).handle(event);
 
 				break;
 			}

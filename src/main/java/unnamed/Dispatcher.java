@@ -91,7 +91,7 @@ public final class Dispatcher
                 // limit and a 60 s keep-alive. Its SynchronousQueue hands each task straight to a
                 // thread, so idle threads end after 60 s.
                 if(this.executorService == null) {
-                    byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
+                    byte[] emptyByteArray = HttpUtil.EMPTY_BYTE_ARRAY;
                     this.executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new NamedThreadFactory("OkHttp Dispatcher", false));
                 }
                 executorService = this.executorService;

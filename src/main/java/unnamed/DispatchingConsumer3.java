@@ -110,7 +110,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 							"description", // 1
 							"color_point", // 2
 							"size_point", // 3
-							"shape_point"}, "id = ?", new String[]{String.valueOf(point2.point.idDb)}, null, null, null);
+							"shape_point"}, "id = ?", new String[]{String.valueOf(point2.point.id)}, null, null, null);
 							if (c.moveToFirst()) {
 								// Columns are looked up by name, so the order of the projection
 								// above does not matter.
@@ -124,7 +124,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 								int shape1 = c.getInt(rawValue);
 								c.close();
 								db.close();
-								int id2 = point2.point.idDb;
+								int id2 = point2.point.id;
 								Marker titleMarker = map.marker;
 								try {
 									String title1 = titleMarker.a.getTitle();
@@ -164,7 +164,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						}
 						MapActionsHandler.PointEntry point1 = map.findSelectedPoint();
 						if (point1 != null && point1.marker.a().equals(map.markerId)) {
-							GpxUtils.exportPoint(map.context, point1.point.idDb, false);
+							GpxUtils.exportPoint(map.context, point1.point.id, false);
 							Toast toast = Toast.makeText(map.context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG);
 							toast.show();
 						}
@@ -237,21 +237,21 @@ public final class DispatchingConsumer3 implements Consumer2 {
 				// Whatever the event type, including unlisted ones, action mode is ended on both
 				// lists afterwards.
 				ListTrekFragment trekFragment = (ListTrekFragment) target;
-				ProgressEvent errorConsumer = (ProgressEvent) result;
+				ActionModeListPointEvent<GridLayoutManagerRef> errorConsumer = (ActionModeListPointEvent<GridLayoutManagerRef>) result;
 				boolean editing;
 				// Event types: 0 export, 1 remove, 2 share, 3 add to group, 5 rename
-				switch (errorConsumer.type) {
+				switch (errorConsumer.action) {
 					case 3:
 						Log.d(trekFragment.logTag, "onEvent: ActionModeListPointEvent.ADD_TO_GROUP");
-						trekFragment.selectedItems = errorConsumer.items;
+						trekFragment.selectedItems = errorConsumer.checkedMap;
 						trekFragment.showGroupDialog("ACTION_MODE_TAG");
 						break;
 					case 5:
 						Log.d(trekFragment.logTag, "onEvent: ActionModeListPointEvent.RENAME");
-						Set<String> list23 = errorConsumer.items.keySet();
+						Set<String> list23 = errorConsumer.checkedMap.keySet();
 						// Rename takes only the first key of the selection; an empty selection
 						// throws NoSuchElementException.
-						GridLayoutManagerRef refInfos5 = errorConsumer.items.get(list23.iterator().next());
+						GridLayoutManagerRef refInfos5 = errorConsumer.checkedMap.get(list23.iterator().next());
 						String title1 = refInfos5.title;
 						int position12 = refInfos5.position;
 						View v2 = View.inflate(trekFragment.s(), R.layout.input_dialog,null);
@@ -271,8 +271,8 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						break;
 					case 1:
 						Log.d(trekFragment.logTag, "onEvent: ActionModeListPointEvent.REMOVE");
-						Set<String> strings = errorConsumer.items.keySet();
-						int[] ids = new int[errorConsumer.items.size()];
+						Set<String> strings = errorConsumer.checkedMap.keySet();
+						int[] ids = new int[errorConsumer.checkedMap.size()];
 						int num = 0;
 						// Keys must be decimal integer strings or parseInt throws
 						// NumberFormatException. After sorting, keys "7" and "3" give [3, 7].

@@ -27,13 +27,13 @@ public final class DoOnEachObservable<T> extends UpstreamOperator<T, T> {
                         onCompleteAction, onAfterTerminate));
     }
 
-    public static final class DoOnEachObserver<T> implements ResultCallback<T>, Disposable {
+    public static final class DoOnEachObserver<T> implements ResultCallback<T>, Callback2 {
         public final ResultCallback<? super T> downstream;
         public final Consumer<? super T> onNextAction;
         public final Consumer<? super Throwable> onErrorAction;
         public final Action onCompleteAction;
         public final Action onAfterTerminate;
-        public Disposable upstream;
+        public Callback2 upstream;
         public boolean done;
 
         public DoOnEachObserver(ResultCallback<? super T> actual, Consumer<? super T> onNext,
@@ -48,7 +48,7 @@ public final class DoOnEachObservable<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable disposable) {
+        public final void onSubscribe(Callback2 disposable) {
             // Only an upstream that passes validate is stored and announced downstream.
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.RandomAccess;
 
 public final class DoubleArrayList
-extends ProtoListBase
+extends ModifiableListBase
 implements DoubleList,
 RandomAccess {
     public double[] elements;
@@ -20,7 +20,7 @@ RandomAccess {
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Charset charset = ProtoInternal.UTF_8;
+        Charset charset = Internal.UTF_8;
         // getClass() throws NullPointerException on a null collection before anything changes.
         collection.getClass();
         if (!(collection instanceof DoubleArrayList)) {
@@ -132,7 +132,7 @@ RandomAccess {
     public final int hashCode() {
         int hash = 1;
         for (int i = 0; i < this.size; ++i) {
-            hash = hash * 31 + ProtoInternal.hashLong(Double.doubleToLongBits(this.elements[i]));
+            hash = hash * 31 + Internal.hashLong(Double.doubleToLongBits(this.elements[i]));
         }
         return hash;
     }

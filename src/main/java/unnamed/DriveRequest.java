@@ -6,7 +6,7 @@ public abstract class DriveRequest<T> extends JsonClientRequest<T> {
     private Boolean prettyPrint;
 
     @Override
-    public final ApiClient getClient() {
+    public final JsonApiClient getClient() {
         // The constructor accepts only a DriveService, so this cast holds.
         return (DriveService) client;
     }

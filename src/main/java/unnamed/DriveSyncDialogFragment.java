@@ -107,7 +107,7 @@ public class DriveSyncDialogFragment extends BaseFragment {
     }
 
     public final void postOptionChange(int event, boolean checked) {
-        EventDispatcher.getDefault().post(new OptionChangeEvent(B(event), checked));
+        EventDispatcher.getDefault().post(new ProgressEvent(B(event), checked));
     }
 
     @Override

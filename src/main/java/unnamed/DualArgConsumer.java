@@ -79,7 +79,7 @@ implements Callback2 {
                 Boolean result = (Boolean)object;
                 listTrekFragment.getClass();
                 // Event 9 is posted before anything is removed, whatever the result.
-                SharedHelpers.postEvent(9, EventBus.getDefault());
+                SharedHelpers.postCode(9, EventBus.getDefault());
                 if (result != null && result.booleanValue()) {
                     ((MainActivity)listTrekFragment.k0()).toggleTrekRecording();
                 }

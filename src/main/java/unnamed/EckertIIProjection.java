@@ -6,7 +6,7 @@ public final class EckertIIProjection extends Projection {
     private static final double HALF_PI = 1.5707963267948966;
 
     @Override
-    public final void project(double lambda, double phi, Projection2.Point2 dest) {
+    public final void forward(double lambda, double phi, Coordinates.Point2 dest) {
         double c = Math.sqrt(4 - 3 * Math.sin(Math.abs(phi)));
         dest.x = lambda * FXC * c;
         dest.y = FYC * (2 - c);
@@ -16,7 +16,7 @@ public final class EckertIIProjection extends Projection {
     }
 
     @Override
-    public final void unproject(double x, double y, Projection2.Point2 dest) {
+    public final void inverse(double x, double y, Coordinates.Point2 dest) {
         double c = 2 - Math.abs(y) / FYC;
         dest.x = x / (FXC * c);
         dest.y = (4 - c * c) * 0.3333333333333333;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class EckertIVProjection extends Projection {
     @Override
-    public final void project(final double lambda, final double phi, final Coordinates.Point2 out) {
+    public final void forward(final double lambda, final double phi, final Coordinates.Point2 out) {
         final double p = 3.5707963267948966 * Math.sin(phi);
         final double phi2 = phi * phi;
         // The polynomial gives a starting guess near the root, so Newton's method needs only a few
@@ -34,7 +34,7 @@ public final class EckertIVProjection extends Projection {
     }
 
     @Override
-    public final void projectInverse(final double x, final double y, final Coordinates.Point2 out) {
+    public final void inverse(final double x, final double y, final Coordinates.Point2 out) {
         // The inverse is closed-form: v is recovered from y, then latitude from the same relation
         // as the forward step.
         out.y = MathUtil.asin(y / 1.3265004281770023);

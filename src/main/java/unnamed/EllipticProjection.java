@@ -10,7 +10,7 @@ public abstract class EllipticProjection extends Projection {
     public final double flattening;
 
     @Override
-    public final void project(double lambda, double phi, ProjectionSupport.Point2 point) {
+    public final void forward(double lambda, double phi, Coordinates.Point2 point) {
         point.y = this.yScale * phi;
         double lambda2 = this.xScale * lambda;
         double doubleValue = this.baseTerm;
@@ -21,11 +21,11 @@ public abstract class EllipticProjection extends Projection {
     }
 
     @Override
-    public final void inverse(double x, double y, ProjectionSupport.Point2 point) {
+    public final void inverse(double x, double y, Coordinates.Point2 point) {
         point.y = y / this.yScale;
         double lambda = this.xScale;
         double doubleValue = this.baseTerm;
-        double sqrt = 1.0d - (this.flattening * y * y);
+        double sqrt = 1.0d - (this.flattening * point.y * point.y);
         point.x = x / ((doubleValue + (sqrt <= 0.0d ? 0.0d : Math.sqrt(sqrt))) * lambda);
     }
 

@@ -60,7 +60,7 @@ public final class EntryIterator implements Iterator
         else
         {
             canRemove = false;
-            owner.checkPropertyChangeSupported();
+            owner.checkMutable();
             if (index < owner.entryList.size())
             {
                 // Steps the index back one so that the following next() increments onto the same

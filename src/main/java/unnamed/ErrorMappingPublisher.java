@@ -41,7 +41,7 @@ public final class ErrorMappingPublisher<T> extends BaseObservable<T> {
             try {
                 onErrorHandler.accept(e);
             } catch (Throwable t) {
-                FormatUtils.throwIfFatal(t);
+                ApiExceptionMapper.throwIfFatal(t);
                 // If the handler itself fails, its throwable passes throwIfFatal, then is combined
                 // with the original error.
                 errorToPropagate = new CompositeException(e, t);

@@ -54,7 +54,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
                     // on the first call that is not excluded.
                     TypeAdapter<T> delegate = this.delegate;
                     if (delegate == null) {
-                        delegate = AssertionHelper.instance.getDelegateAdapter(gson, Excluder.this, type);
+                        delegate = gson.getDelegateAdapter(Excluder.this, type);
                         this.delegate = delegate;
                     }
                     return delegate.read(in);
@@ -69,7 +69,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
                     }
                     TypeAdapter<T> delegate = this.delegate;
                     if (delegate == null) {
-                        delegate = AssertionHelper.instance.getDelegateAdapter(gson, Excluder.this, type);
+                        delegate = gson.getDelegateAdapter(Excluder.this, type);
                         this.delegate = delegate;
                     }
                     delegate.write(out, value);

@@ -4,7 +4,7 @@ package unnamed;
  * Two argument-free boolean queries, each answered independently by implementations.
  */
 public interface ExclusionStrategy {
-    boolean isExperimentActsHere();
+    boolean isAvailable();
 
-    boolean isUnsupported();
+    boolean shouldSkipField();
 }

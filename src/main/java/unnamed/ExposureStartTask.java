@@ -17,6 +17,6 @@ public final class ExposureStartTask extends SavedStateHost.SaveStateCallback {
 
     @Override
     public final void execute() {
-        this.owner.measurementService.beginAdUnitExposure(this.adUnitId, timestamp);
+        this.owner.manager.beginAdUnitExposure(this.adUnitId, timestamp);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldAccessor extends ExtensionHandler {
+public final class FieldAccessor extends ExtensionSchema {
     @Override
     public final MessageFieldSet getFieldValue(Object obj) {
         MessageFieldSet extensions = ((BaseSharedState) obj).extensions;
@@ -14,7 +14,7 @@ public final class FieldAccessor extends ExtensionHandler {
     }
 
     @Override
-    public final boolean isInstance(Message2 message) {
+    public final boolean isInstance(MessageLite message) {
         // Only BaseSharedState messages carry the extensions this accessor handles.
         return message instanceof BaseSharedState;
     }

@@ -6,5 +6,5 @@ import java.lang.reflect.Field;
  * Turns a reflected field into a name string, with the format left to the implementation.
  */
 public interface FieldNamer {
-    String toString(Field field);
+    String nameOf(Field field);
 }

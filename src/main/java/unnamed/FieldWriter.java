@@ -6,7 +6,7 @@ public final class FieldWriter {
     public final mv1 output;
 
     public FieldWriter(mv1 output) {
-        Charset charset = wy1.a_3;
+        Charset charset = Internal.UTF_8;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -79,27 +79,27 @@ public final class FieldWriter {
     }
 
     public final void writeObject(int fieldNumber, Object value) throws mv1.b {
-        if (!(value instanceof ys1)) {
-            // Anything that isn't a ys1 must be an o42, or the cast throws ClassCastException.
-            this.output.Y(fieldNumber, (o42) value);
+        if (!(value instanceof ByteString)) {
+            // Anything that isn't a ByteString must be an MessageLite, or the cast throws ClassCastException.
+            this.output.Y(fieldNumber, (MessageLite) value);
         } else {
-            this.output.X(fieldNumber, (ys1) value);
+            this.output.X(fieldNumber, (ByteString) value);
         }
     }
 
-    public final void writeBytes(int fieldNumber, ys1 value) throws mv1.b {
+    public final void writeBytes(int fieldNumber, ByteString value) throws mv1.b {
         this.output.Q(fieldNumber, value);
     }
 
-    public final void writeMessage(int fieldNumber, f62 schema, Object value) throws mv1.b {
-        this.output.S(fieldNumber, (o42) value, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object value) throws mv1.b {
+        this.output.S(fieldNumber, (MessageLite) value, schema);
     }
 
-    public final void writeGroup(int fieldNumber, f62 schema, Object value) throws mv1.b {
-        o42 message = (o42) value;
+    public final void writeGroup(int fieldNumber, Schema schema, Object value) throws mv1.b {
+        MessageLite message = (MessageLite) value;
         // wire types 3 and 4 open and close the group
         this.output.V(fieldNumber, 3);
-        schema.d(message, this.output.f);
+        schema.writeTo(message, this.output.f);
         // The end marker must carry the same fieldNumber as the start marker.
         this.output.V(fieldNumber, 4);
     }

@@ -31,11 +31,11 @@ public final class FileDescriptorHolderCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object's recorded end.
         ParcelUtil.ensureAtEnd(parcel, end);
-        return new FileDescriptorHolder(value, descriptor);
+        return new FileDescriptorParcel(value, descriptor);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new FileDescriptorHolder[i];
+        return new FileDescriptorParcel[i];
     }
 }

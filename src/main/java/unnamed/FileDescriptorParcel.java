@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 public final class FileDescriptorParcel extends AbstractSafeParcelable {
 
-	public static final Parcelable.Creator<FileDescriptorParcel> CREATOR = new FileDescriptorCreator();
+	public static final Parcelable.Creator<FileDescriptorParcel> CREATOR = new FileDescriptorHolderCreator();
 
 	public final ParcelFileDescriptor fileDescriptor;
 	public final int code;

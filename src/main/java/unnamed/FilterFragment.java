@@ -151,7 +151,7 @@ public class FilterFragment extends BaseFragment3 implements BackPressHandler
 		calendarBuilder.setValidator(constraints);
 		CalendarConstraints calendarConstraints = calendarBuilder.build();
 
-		Pair<Long, Long> selection = filterState.dateRange;
+		Pair2<Long, Long> selection = filterState.dateRange;
 		if (selection != null)
 			dateSelector.setSelection(selection);
 

@@ -5,7 +5,7 @@ public final class FirstSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        ScopeHolder scopeHolder = CacheHolder.DEFAULT;
+        ScopeHolder scopeHolder = AppContext.scopeHolder;
         FirstValueSource firstSource = (FirstValueSource) FirstValueSourceHolder.INSTANCE.get();
         return firstSource.value();
     }

@@ -6,10 +6,10 @@ import java.io.IOException;
  * Forwards close and timeout to the wrapped source. Subclasses may override close, but not timeout
  * or toString.
  */
-public abstract class ForwardingSource implements Source {
-  public final Source delegate;
+public abstract class ForwardingSource implements IoSource {
+  public final IoSource delegate;
 
-  public ForwardingSource(DataStream.StreamSource delegate) {
+  public ForwardingSource(IoSource delegate) {
     if (delegate == null) throw new IllegalArgumentException("delegate == null");
     this.delegate = delegate;
   }

@@ -58,7 +58,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         ensureMutable();
-        Charset charset = Encodings.CHARSET;
+        Charset charset = Internal.UTF_8;
         Objects.requireNonNull(key);
         Objects.requireNonNull(value);
         return super.put(key, value);
@@ -68,7 +68,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
     public final void putAll(Map from) {
         ensureMutable();
         for (Object key : from.keySet()) {
-            Charset charset = Encodings.CHARSET;
+            Charset charset = Internal.UTF_8;
             Objects.requireNonNull(key);
             Objects.requireNonNull(from.get(key));
         }
@@ -93,7 +93,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
             int keyHash;
             if (key instanceof byte[]) {
                 byte[] bytes = (byte[]) key;
-                Charset charset = Encodings.CHARSET;
+                Charset charset = Internal.UTF_8;
                 keyHash = bytes.length;
                 for (int i = 0; i < bytes.length; i++) {
                     keyHash = keyHash * 31 + bytes[i];
@@ -108,7 +108,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
             int valueHash = 1;
             if (value instanceof byte[]) {
                 byte[] bytes = (byte[]) value;
-                Charset charset = Encodings.CHARSET;
+                Charset charset = Internal.UTF_8;
                 int hash = bytes.length;
                 for (int i = 0; i < bytes.length; i++) {
                     hash = hash * 31 + bytes[i];

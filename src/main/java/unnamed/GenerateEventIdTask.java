@@ -13,7 +13,7 @@ public final class GenerateEventIdTask extends SavedStateHost.SaveStateCallback 
     @Override
     public final void execute() {
         // The generated ID is delivered to resultSink.
-        this.owner.service.generateEventId(this.resultSink);
+        this.owner.manager.generateEventId(this.resultSink);
     }
 
     @Override

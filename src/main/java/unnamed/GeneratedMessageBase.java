@@ -4,8 +4,8 @@ package unnamed;
  * These bounds make each message type and its builder type refer to each other.
  */
 public abstract class GeneratedMessageBase<
-        MessageType extends ns1<MessageType, BuilderType>,
+        MessageType extends AbstractMessage<MessageType, BuilderType>,
         BuilderType extends GeneratedMessageBase<MessageType, BuilderType>>
-        implements Cloneable, t12 {
+        implements Cloneable, MessageLite.Builder {
 
 }

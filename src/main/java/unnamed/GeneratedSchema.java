@@ -9,23 +9,23 @@ public final class GeneratedSchema implements Schema {
     public final UnknownFieldSchema factory;
     public final boolean hasExtensions;
     public final ExtensionSchema extensionSchema;
-    public final Message2 defaultInstance;
+    public final MessageLite defaultInstance;
 
     @Override
     public final GeneratedMessage newInstance() {
-        Message2 message = this.defaultInstance;
+        MessageLite message = this.defaultInstance;
         // Generated messages create a fresh instance through invokeMethod(4). Other messages fall
         // back to an empty builder's partial build, which skips the required-field check.
         if (message instanceof GeneratedMessage) {
-            return (GeneratedMessage) ((GeneratedMessage) message).invokeMethod(4);
+            return (GeneratedMessage) ((GeneratedMessage) message).dynamicMethod(4);
         }
-        return message.newBuilder().buildPartial();
+        return message.newBuilderForType().buildPartial();
     }
 
     @Override
     public final void mergeFrom(Object message, Object other) {
         UnknownFieldSchema schema = this.factory;
-        Class<?> clazz = SchemaSupport.messageClass;
+        Class<?> clazz = Unsafes.generatedMessageClass;
         // The unknown fields of both messages are merged, and the result is stored back on
         // message. other is only read.
         schema.setToMessage(message, schema.merge(schema.getFromMessage(message), schema.getFromMessage(other)));
@@ -35,7 +35,7 @@ public final class GeneratedSchema implements Schema {
         }
     }
 
-    public GeneratedSchema(UnknownFieldSchema schema, ExtensionSchema extensions, Message2 message) {
+    public GeneratedSchema(UnknownFieldSchema schema, ExtensionSchema extensions, MessageLite message) {
         this.factory = schema;
         this.hasExtensions = extensions.hasExtensions(message);
         this.extensionSchema = extensions;
@@ -71,7 +71,7 @@ public final class GeneratedSchema implements Schema {
     }
 
     @Override
-    public final void writeTo(Object message, ProtoWriter writer) {
+    public final void writeTo(Object message, FieldWriter writer) {
         this.extensionSchema.getExtensions(message);
         throw null;
     }
@@ -95,10 +95,10 @@ public final class GeneratedSchema implements Schema {
         GeneratedMessage generatedMessage = (GeneratedMessage) message;
         // The shared default unknown-field set is swapped for a fresh one before parsing, so
         // parsing does not write into the shared default.
-        if (generatedMessage.unknownFields == UnknownFieldSet2.DEFAULT_INSTANCE) {
-            generatedMessage.unknownFields = UnknownFieldSet2.newInstance();
+        if (generatedMessage.unknownFields == UnknownFieldSet.EMPTY) {
+            generatedMessage.unknownFields = new UnknownFieldSet();
         }
-        ExtendableMessage extendable = (ExtendableMessage) message;
+        BaseSharedState extendable = (BaseSharedState) message;
         throw null;
     }
 

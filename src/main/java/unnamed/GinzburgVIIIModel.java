@@ -6,7 +6,7 @@ package unnamed;
 public final class GinzburgVIIIModel extends Projection
 {
 	@Override
-	public final void compute(double lam, double phi, Projection2.Point2 dest) {
+	public final void forward(double lam, double phi, Coordinates.Point2 dest) {
 		double phiSq = phi * phi;
 		dest.y = (1.0D + 0.08333333333333333D * phiSq) * phi;
 		double lamSq = lam * lam;

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * What sink holds depends on the constructor. It is either the flags SharedPreferences or a
  * request or callback target.
  */
-public final class GmsFlagsProvider implements ResultListener, Callback {
+public final class GmsFlagsProvider implements PendingResultCallback, RemoteCall {
 
     public Object sink;
 
@@ -59,7 +59,7 @@ public final class GmsFlagsProvider implements ResultListener, Callback {
             RemoteClient client = (ServiceClient) obj;
             ResultCallbackTarget target = (ResultCallbackTarget) obj2;
             ApiInfo<ApiOptions> api = ServiceApi.API;
-            RemoteProxy proxy = (ServiceProxy) client.getService();
+            ServiceProxy proxy = (ServiceProxy) client.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
             int initFlag = ParcelCompat.initFlag;
@@ -73,7 +73,7 @@ public final class GmsFlagsProvider implements ResultListener, Callback {
             try {
                 // Flag 1 is FLAG_ONEWAY, so there is no reply and the call does not wait for the
                 // remote side.
-                proxy.remote.transact(1, parcel, null, 1);
+                proxy.binder.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }

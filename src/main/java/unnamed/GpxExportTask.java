@@ -55,7 +55,7 @@ public final class GpxExportTask implements Callable {
                     sb.append(dataPoint.accuracy);
                     sb.append("</acc>");
                     sb.append("<time>");
-                    sb.append(DateFormats.timeFormat.format(Long.valueOf(dataPoint.time)));
+                    sb.append(DateFormats.SHORT_DATE_FORMAT.format(Long.valueOf(dataPoint.time)));
                     sb.append("</time>");
                     if (locationTitle != null) {
                         sb.append("<name>");

@@ -53,7 +53,7 @@ public final class GpxExporter implements Callable {
                     Log.d("rv", "exportAllPoints: 3");
                     // The timestamp in the file name gives each export its own file unless two run
                     // within one format unit.
-                    File gpxFile = new File(exportFolder, "export points " + DateFormats.fileNameFormat.format(System.currentTimeMillis()) + ".gpx");
+                    File gpxFile = new File(exportFolder, "export points " + DateFormats.FILE_DATE_FORMAT.format(System.currentTimeMillis()) + ".gpx");
                     FileWriter fileWriter = new FileWriter(gpxFile);
                     BufferedWriter out = new BufferedWriter(fileWriter);
                     out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + "<gpx version=\"1.0\">\n");
@@ -71,7 +71,7 @@ public final class GpxExporter implements Callable {
                             description = "";
                         }
 
-                        StringBuilder dataString = new StringBuilder().append("<wpt lat=\"").append(cursor.getDouble(latitudeColumn)).append("\" lon=\"").append(cursor.getDouble(longitudeColumn)).append("\"><acc>").append(cursor.getFloat(accuracyColumn)).append("</acc><time>").append(DateFormats.timeFormat.format(cursor.getLong(timeColumn))).append("</time><name>").append(name).append("</name>");
+                        StringBuilder dataString = new StringBuilder().append("<wpt lat=\"").append(cursor.getDouble(latitudeColumn)).append("\" lon=\"").append(cursor.getDouble(longitudeColumn)).append("\"><acc>").append(cursor.getFloat(accuracyColumn)).append("</acc><time>").append(DateFormats.SHORT_DATE_FORMAT.format(cursor.getLong(timeColumn))).append("</time><name>").append(name).append("</name>");
                         if (!description.isEmpty()) {
                             String desc = description;
                             dataString.append("\n<desc>").append(desc).append("</desc>\n");

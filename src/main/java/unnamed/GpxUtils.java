@@ -233,7 +233,7 @@ public final class GpxUtils {
     Log.d("rv", "importGpxAsync: uri " + uri.getPath());
     // Set before the work starts, so the loading state is already visible while the task runs.
     MainActivity.isLoading = true;
-    EventHub.getDefault().post(new TaggedValue(8));
+    EventBus.getDefault().post(new TaggedValue(8));
     TrekDatabaseHelper dbHelper = new TrekDatabaseHelper(context);
     SQLiteDatabase db = dbHelper.getWritableDatabase();
     ImportGpxTask importGpxTask = new ImportGpxTask(context, uri, db);

@@ -91,7 +91,7 @@ public abstract class GroupListAdapter extends RecyclerView.Adapter<GroupListAda
                         EventDispatcher.getDefault().post(new ValueHolder(holder.item));
                         break;
                     case "MAP_TAG":
-                        EventDispatcher.getDefault().post(new MapGroupEvent(holder.item));
+                        EventDispatcher.getDefault().post(new ValueHolder(holder.item));
                         break;
                     case "description":
                         EventDispatcher.getDefault().post(new GroupIdEvent(category));

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class GroupPointLoader extends BaseLoader {
 
     public final String allTitle;
-    public ArrayList<PointsEntry> points;
+    public ArrayList<GroupItemEvent> points;
 
     public GroupPointLoader(Context context) {
         super(context);
@@ -67,13 +67,13 @@ public final class GroupPointLoader extends BaseLoader {
     public final Object loadInBackground() {
         Context context = this.context;
         Log.d("ew", "getPoints: ");
-        ArrayList<PointsEntry> points = new ArrayList<>();
+        ArrayList<GroupItemEvent> points = new ArrayList<>();
         SQLiteOpenHelper databaseHelper = new TrekDatabaseHelper(context);
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
         Cursor cursor = database.query("savedpoints", null, null, null, null, null, null);
 
         // The -1 id marks the entry that counts every saved point, whatever its group.
-        PointsEntry all = new PointsEntry(allTitle, -1, cursor.getCount());
+        GroupItemEvent all = new GroupItemEvent(allTitle, -1, cursor.getCount());
         points.add(all);
         cursor.close();
 
@@ -97,7 +97,7 @@ public final class GroupPointLoader extends BaseLoader {
                     pointCursor.close();
                 }
 
-                PointsEntry point = new PointsEntry(pointTitle, groupId, count);
+                GroupItemEvent point = new GroupItemEvent(pointTitle, groupId, count);
                 points.add(point);
             } while (cursor.moveToNext());
         }
@@ -114,7 +114,7 @@ public final class GroupPointLoader extends BaseLoader {
     @Override
     @SuppressWarnings("unchecked")
     public final void deliverResult(Object data) {
-        points = (ArrayList<PointsEntry>) data;
+        points = (ArrayList<GroupItemEvent>) data;
         // Results that arrive while stopped are kept and delivered at the next start.
         if (started) {
             super.deliverResult(points);

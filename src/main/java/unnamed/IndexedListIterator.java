@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Bidirectional cursor whose bound is the list size at construction; the index sits between
  * elements, from 0 to size.
  */
-public final class IndexedListIterator extends ReadOnlyListIterator {
+public final class IndexedListIterator extends ProductListIterator {
     public final int size;
     public int index;
     public final ProductListCollection list;
@@ -15,7 +15,7 @@ public final class IndexedListIterator extends ReadOnlyListIterator {
         this.list = list;
         final int size = list.size();
         // The start index is validated against size before it is stored.
-        IndexChecks.checkPositionIndex(index, size);
+        CollectionUtils.checkPositionIndex(index, size);
         this.size = size;
         this.index = index;
     }

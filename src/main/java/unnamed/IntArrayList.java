@@ -14,12 +14,12 @@ public final class IntArrayList extends ModifiableListBase implements RandomAcce
         int intValue = ((Integer) obj).intValue();
         ensureMutable();
         if (i < 0 || i > this.count) {
-            throw new IndexOutOfBoundsException(Util.concat("Index:", i, ", Size:", this.count));
+            throw new IndexOutOfBoundsException(SharedHelpers.concatWithInts("Index:", i, ", Size:", this.count));
         }
         if (this.count < this.elements.length) {
             System.arraycopy(this.elements, i, this.elements, i + 1, this.count - i);
         } else {
-            int[] grown = new int[Util.scale(this.count, 3, 2, 1)];
+            int[] grown = new int[SharedHelpers.scaleAdd(this.count, 3, 2, 1)];
             System.arraycopy(this.elements, 0, grown, 0, i);
             System.arraycopy(this.elements, i, grown, i + 1, this.count - i);
             this.elements = grown;
@@ -32,7 +32,7 @@ public final class IntArrayList extends ModifiableListBase implements RandomAcce
     public final void addInt(int i) {
         ensureMutable();
         if (this.count == this.elements.length) {
-            int[] grown = new int[Util.scale(this.count, 3, 2, 1)];
+            int[] grown = new int[SharedHelpers.scaleAdd(this.count, 3, 2, 1)];
             System.arraycopy(this.elements, 0, grown, 0, this.count);
             this.elements = grown;
         }
@@ -44,7 +44,7 @@ public final class IntArrayList extends ModifiableListBase implements RandomAcce
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.count) {
-            throw new IndexOutOfBoundsException(Util.concat("Index:", i, ", Size:", this.count));
+            throw new IndexOutOfBoundsException(SharedHelpers.concatWithInts("Index:", i, ", Size:", this.count));
         }
     }
 
@@ -63,7 +63,7 @@ public final class IntArrayList extends ModifiableListBase implements RandomAcce
     }
 
     @Override
-    public final ProtoList mutableCopyWithCapacity(int i) {
+    public final ProtoList withCapacity(int i) {
         if (i >= this.count) {
             return new IntArrayList(Arrays.copyOf(this.elements, i), this.count, true);
         }
@@ -79,7 +79,7 @@ public final class IntArrayList extends ModifiableListBase implements RandomAcce
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Charset charset = TextEncoding.charset;
+        Charset charset = Internal.UTF_8;
         if (collection == null) {
             throw new NullPointerException();
         } else if (!(collection instanceof IntArrayList)) {

@@ -5,7 +5,7 @@ final class BoxedIntSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        ScopeHolder scopeHolder = CacheHolder.scopeHolder;
+        ScopeHolder scopeHolder = AppContext.scopeHolder;
         return (int) ((StageHolder) SessionHolder.session.get()).readValue();
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ItemInfo {
     int getId();
-    MessageLiteValue getValue();
+    MessageLite getValue();
     boolean isEnabled();
 }

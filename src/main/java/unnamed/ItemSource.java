@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ItemSource
 {
-    Message2 getPrimary();
+    MessageLite getPrimary();
 
     boolean isReady();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class JsonPrimitive extends JsonElementBase {
+public final class JsonPrimitive extends JsonNode {
     public static final Class<?>[] PRIMITIVE_TYPES = {int.class, long.class, short.class, float.class, double.class, byte.class,
                 boolean.class, char.class, Integer.class, Long.class, Short.class, Float.class, Double.class, Byte.class,
                 Boolean.class, Character.class};
@@ -116,7 +116,7 @@ public final class JsonPrimitive extends JsonElementBase {
                 }
             }
         }
-        CjkRanges.checkArgument(z);
+        GsonPreconditions.checkArgument(z);
         this.value = value2;
     }
 

@@ -32,13 +32,13 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
 
     @Override
     public final Object setValue(Object obj) {
-        if (!(obj instanceof MessageLiteValue)) {
+        if (!(obj instanceof MessageLite)) {
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         }
-        LazyFieldBase lazyFieldValue = (LazyFieldValue) entry.getValue();
-        MessageLiteValue newValue = (MessageLiteValue) obj;
-        MessageLiteValue oldValue = lazyFieldValue.value;
-        lazyFieldValue.cached = null;
+        LazyValue lazyFieldValue = (LazyFieldValue) entry.getValue();
+        MessageLite newValue = (MessageLite) obj;
+        MessageLite oldValue = lazyFieldValue.value;
+        lazyFieldValue.bytes = null;
         lazyFieldValue.value = newValue;
         return oldValue;
     }

@@ -3,10 +3,10 @@ package unnamed;
 public class LazyValue {
     static {
         // Reading the shared empty registry makes sure it is initialized.
-        ExtensionLookup registry = ExtensionLookup.EMPTY;
+        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
     }
 
-    public volatile Message2 value;
+    public volatile MessageLite value;
     public volatile ByteString bytes;
 
     public final ByteString toByteString() {
@@ -28,7 +28,7 @@ public class LazyValue {
         }
     }
 
-    public final void ensureInitialized(Message2 message2) {
+    public final void ensureInitialized(MessageLite message2) {
         if (this.value == null) {
             synchronized (this) {
                 if (this.value == null) {

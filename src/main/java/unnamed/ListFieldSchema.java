@@ -18,7 +18,7 @@ final class ProtoListMerger extends ListFieldHandler {
             if (!protoList.isModifiable()) {
                 // An unmodifiable target is swapped for a copy sized for both lists, so the
                 // original list is never written to.
-                protoList = protoList.copyWithCapacity(listSize2 + listSize);
+                protoList = (ProtoList) protoList.withCapacity(listSize2 + listSize);
             }
             protoList.addAll(protoList2);
         }

@@ -121,7 +121,7 @@ public class LiteralByteString extends ByteString
     @Override
     public final int i(int h, int length) {
         byte[] data = this.bytes;
-        Charset charset = Internal.a;
+        Charset charset = Internal.UTF_8;
 
         for (int index = 0; index < length; ++index) {
             h = h * 31 + data[index];
@@ -134,6 +134,6 @@ public class LiteralByteString extends ByteString
     public final boolean isValidUtf8() {
         byte[] data = this.bytes;
         // Checks the whole array, from index 0 to size.
-        return Utf8.a(0, data, this.size());
+        return Utf8.isWellFormedRange(0, data, this.size());
     }
 }

@@ -35,10 +35,10 @@ public final class LoadPointsTask implements Callable {
         App app = App.instance;
         // The filter is created lazily on the shared App instance, and its selection becomes the
         // query's WHERE clause.
-        if (app.pointFilter == null) {
-            app.pointFilter = new PointFilter(app);
+        if (app.filterState == null) {
+            app.filterState = new FilterState(app);
         }
-        Cursor query = readableDatabase.query("savedpoints", new String[]{"id", "latitude", "longlitude", "accuracy", "name", "time", "color_point", "size_point", "shape_point"}, app.pointFilter.getSelection(), null, null, null, null);
+        Cursor query = readableDatabase.query("savedpoints", new String[]{"id", "latitude", "longlitude", "accuracy", "name", "time", "color_point", "size_point", "shape_point"}, app.filterState.getSelection(), app.filterState.getSelectionArgs(), null, null, null);
         HashSet hashSet = new HashSet();
         HashSet hashSet2 = new HashSet();
         // Works on a copy, so the overlay's loadedIds is never modified here.

@@ -30,6 +30,6 @@ public final class LogEventTask extends SavedStateHost.SaveStateCallback {
         Long l = this.timestamp;
         // Without an explicit timestamp, the task's startTime is logged as the event time.
         long j = l == null ? this.startTime : l.longValue();
-        this.owner.service.logEvent(this.eventName, this.origin, this.params, this.realtime, this.internal, j);
+        this.owner.manager.logEvent(this.eventName, this.origin, this.params, this.realtime, this.internal, j);
     }
 }

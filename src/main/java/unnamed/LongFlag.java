@@ -25,7 +25,7 @@ public final class LongFlag extends FlagBase
         // Any other type, a null, or an unparsable string is logged and yields null.
         String mName = prefixedName("");
         String value = String.valueOf(obj);
-        StringBuilder localStringBuilder = new StringBuilder(value.length() + StringUtils2.lengthPlus(mName, 25));
+        StringBuilder localStringBuilder = new StringBuilder(value.length() + LengthOutlines.lengthPlus(mName, 25));
         localStringBuilder.append("Invalid long value for ");
         localStringBuilder.append(mName);
         localStringBuilder.append(": ");

@@ -28,6 +28,8 @@ public final class MainScheduler {
         throw new NullPointerException("scheduler == null");
     }
 
+    public static Scheduler2 get() { return getMainScheduler(); }
+
     public static final class MainSchedulerHolder {
 
         /**

@@ -5,27 +5,27 @@ import java.util.Map;
 
 public final class MapCopyOps implements StateOps {
     @Override
-    public final StateMap newEmpty() {
-        StateMap stateMap = StateMap.EMPTY;
+    public final FrozenLinkedMap newEmpty() {
+        FrozenLinkedMap stateMap = FrozenLinkedMap.EMPTY_BYTES;
         if (stateMap.isEmpty()) {
-            return new StateMap();
+            return new FrozenLinkedMap();
         }
-        return new StateMap(stateMap);
+        return new FrozenLinkedMap(stateMap);
     }
 
     @Override
-    public final StateMap merge(Object obj, Object obj2) {
-        StateMap stateMap = (StateMap) obj;
-        StateMap stateMap2 = (StateMap) obj2;
+    public final FrozenLinkedMap merge(Object obj, Object obj2) {
+        FrozenLinkedMap stateMap = (FrozenLinkedMap) obj;
+        FrozenLinkedMap stateMap2 = (FrozenLinkedMap) obj2;
         // An empty second map returns the first map unchanged, even if it is not mutable.
         if (!stateMap2.isEmpty()) {
             // A map whose flag is false is never written in place. It is copied first, so the
             // returned map may be a new instance and the argument stays as it was.
             if (!stateMap.mutable) {
                 if (stateMap.isEmpty()) {
-                    stateMap = new StateMap();
+                    stateMap = new FrozenLinkedMap();
                 } else {
-                    stateMap = new StateMap(stateMap);
+                    stateMap = new FrozenLinkedMap(stateMap);
                 }
             }
             stateMap.ensureMutable();
@@ -37,13 +37,13 @@ public final class MapCopyOps implements StateOps {
     }
 
     @Override
-    public final StateMap copy(Object obj) {
-        return (StateMap) obj;
+    public final FrozenLinkedMap copy(Object obj) {
+        return (FrozenLinkedMap) obj;
     }
 
     @Override
     public final void verifyEmpty(Object obj) {
-        StateMap stateMap = (StateMap) obj;
+        FrozenLinkedMap stateMap = (FrozenLinkedMap) obj;
         if (!stateMap.isEmpty()) {
             Iterator it = stateMap.entrySet().iterator();
             if (it.hasNext()) {
@@ -57,8 +57,8 @@ public final class MapCopyOps implements StateOps {
     }
 
     @Override
-    public final StateMap freeze(Object obj) {
-        return (StateMap) obj;
+    public final FrozenLinkedMap freeze(Object obj) {
+        return (FrozenLinkedMap) obj;
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class MapCopyOps implements StateOps {
      */
     @Override
     public final Object markMutable(Object obj) {
-        ((StateMap) obj).mutable = false;
+        ((FrozenLinkedMap) obj).mutable = false;
         return obj;
     }
 
     @Override
     public final boolean isMutable(Object obj) {
         // True when the flag is false.
-        return !((StateMap) obj).mutable;
+        return !((FrozenLinkedMap) obj).mutable;
     }
 }

@@ -188,7 +188,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
             // Positions starting with "route" have no accuracy circles and are skipped.
             if (!pos.startsWith("route")) {
-                TrekRepository.TrekEntry entry = (TrekRepository.TrekEntry) repository.treks.get(pos);
+                TrekRepository.PolylineEntry entry = repository.trackLines.get(pos);
                 if (entry != null) {
                     ArrayList<CircleHandle> circles = entry.accuracyCircles;
                     // A null list means circles are off, so the call toggles them: a null list
@@ -250,7 +250,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     // Null entries and points with zero accuracy get no circle.
                     if (point != null && point.point.accuracy != 0) {
                         options.center = new LatLng(
-                                point.point.location[0], point.point.location[1]);
+                                point.point.coordinates[0], point.point.coordinates[1]);
                         options.radius = point.point.accuracy;
                         layer.accuracyCircles.add(layer.map.addCircle(options));
                     }
@@ -467,7 +467,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
             case 7:
                 this.googleMap.setMapType(0);
 
-                tileProvider = new OfflineTileProvider(StorageUtils.getTilesSource(), y().getDisplayMetrics().density, false);
+                tileProvider = new OfflineTileProvider(OfflineTileCache.getDatabaseFile(), y().getDisplayMetrics().density, false);
 
                 googleMap = this.googleMap;
                 TileLayer tileLayer1 = new TileLayer();
@@ -873,7 +873,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
     }
 
 
-    @Subscribe
+    @EventSubscriber
     public void onEvent(TaggedValue c) {
         switch (c.type) {
             case 1:
@@ -949,14 +949,14 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     if (region.bounds.h0(new LatLng(location[0], location[1]))) {
                         pointMarker = new PointsLayer.PointMarker();
                         SavedPoint point = new SavedPoint();
-                        point.location = location;
+                        point.coordinates = location;
                         point.name = cursor.getString(cursor.getColumnIndex("name"));
                         point.accuracy = cursor.getFloat(cursor.getColumnIndex("accuracy"));
                         point.size = cursor.getInt(cursor.getColumnIndex("size_point"));
                         point.color = cursor.getInt(cursor.getColumnIndex("color_point"));
                         point.shape = cursor.getInt(cursor.getColumnIndex("shape_point"));
                         point.time = cursor.getLong(cursor.getColumnIndex("time"));
-                        point.idDb = pointId;
+                        point.id = pointId;
                         pointMarker.point = point;
                     } else {
                         pointMarker = null;
@@ -968,7 +968,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 db.close();
                 if (pointMarker != null) {
                     LayerFactory map = layer.map;
-                    LatLng latLng = new LatLng(pointMarker.point.location[0], pointMarker.point.location[1]);
+                    LatLng latLng = new LatLng(pointMarker.point.coordinates[0], pointMarker.point.coordinates[1]);
                     SavedPoint point = pointMarker.point;
                     pointMarker.marker = map.addMarker(MarkerFactory.createOptions(latLng, point.time,
                             point.color, point.size, point.shape, point.name, layer.context));
@@ -1304,7 +1304,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         }
     }
 
-    @Subscribe
+    @EventSubscriber
     public void onEvent(CenterModeEvent mode) {
         handleCenterMode(mode);
     }
@@ -1364,7 +1364,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         }
     }
 
-    @Subscribe
+    @EventSubscriber
     public void onEvent(LayerEvent l) {
         LayerManager manager = layerManager;
         if (null == manager) return;
@@ -1400,7 +1400,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         }
     }
 
-    @Subscribe
+    @EventSubscriber
     public void onEvent(TrekPointEvent event) {
         if (FragmentStates.isReady(this) && googleMap != null) {
             TrekRepository repository = getTrekRepository();
@@ -1442,7 +1442,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 options.color = TrekVisualizerView.colorForCode(repository.context, iColor);
                 options.width = iWidth;
                 options.zIndex = 1;
-                options.add(from, to);
+                options.addPoints(from, to);
                 repository.livePolylines.add(repository.map.addPolyline(options));
             }
 
@@ -1452,13 +1452,13 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         }
     }
 
-    @Subscribe
+    @EventSubscriber
     public void onEvent(LocationUpdateEvent u) {
         Log.d(TAG, "onEvent: LocationForPointerEvent ");
         searchPanel.updateLocation(u.location);
     }
 
-    @Subscribe
+    @EventSubscriber
     public void onEvent(PointRenamedEvent d) {
         PointsLayer layer = pointsLayer;
         int pointId = d.pointId;
@@ -1469,7 +1469,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
             PointsLayer.PointMarker markerTest = it.next();
 
             // Only the first marker with this database id is updated.
-            if (markerTest.point.idDb == pointId) {
+            if (markerTest.point.id == pointId) {
                 pm = markerTest;
                 break;
             }

@@ -243,7 +243,7 @@ public final class MapLoadTask extends AsyncTask<String, Void, MapCacherBase> {
     	
     	String message = context.getResources().getString(R.string.map_preared_message);
     	// true start indicator
-    	final MapProgressEvent loadMapEvent = new MapProgressEvent(message, true);
+    	final ProgressEvent loadMapEvent = new ProgressEvent(message, true);
     	
     	EventBus.getDefault().post(loadMapEvent);
     }
@@ -260,7 +260,7 @@ public final class MapLoadTask extends AsyncTask<String, Void, MapCacherBase> {
             
             OfflineMap createdMap = new OfflineMap(mapCacher, context.getResources().getDisplayMetrics().density);
             
-            MapLoadedEvent loadedMapEvent = new MapLoadedEvent(source, createdMap, mapPath);
+            LayerEvent loadedMapEvent = new LayerEvent(source, createdMap, mapPath);
             
             EventBus.getDefault().post(loadedMapEvent);
         } else {
@@ -282,7 +282,7 @@ public final class MapLoadTask extends AsyncTask<String, Void, MapCacherBase> {
             String message = context.getResources().getString(R.string.map_preared_message);
 
             // false means 'stop progres'
-            MapProgressEvent loadMapEvent = new MapProgressEvent(message, false);
+            ProgressEvent loadMapEvent = new ProgressEvent(message, false);
 
             EventBus.getDefault().post(loadMapEvent);
             

@@ -60,7 +60,7 @@ public final class MapLoadedCallback implements MapCallback {
             TrekRepository trekRepository = mapFragment.getTrekRepository();
             MapFragmentConsumer trekConsumer = new MapFragmentConsumer(mapFragment, 1);
             CompositeDisposable compositeDisposable2 = new CompositeDisposable(0);
-            Integer trekId = App.instance.activeTrekId;
+            Integer trekId = App.instance.recordingTrekPosition;
             if (trekId != null) {
                 compositeDisposable2.add(trekRepository.loadTrek(String.valueOf(trekId), false, trekConsumer));
             }

@@ -11,6 +11,6 @@ public final class MapReadyNotifier implements Runnable {
 
     @Override
     public final void run() {
-        EventBus.getDefault().post(new MessageEvent(this.task.context.getResources().getString(R.string.map_preared_message), false));
+        EventBus.getDefault().post(new ProgressEvent(this.task.context.getResources().getString(R.string.map_preared_message), false));
     }
 }

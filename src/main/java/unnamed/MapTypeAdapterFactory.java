@@ -34,7 +34,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory
         }
         else {
             final boolean assignableFrom = Map.class.isAssignableFrom(rawType);
-            CjkRanges.checkArgument(assignableFrom);
+            GsonPreconditions.checkArgument(assignableFrom);
             final Type resolve = TypeResolver.resolve(type, rawType, TypeResolver.getGenericSupertype(type, rawType, Map.class));
             if (resolve instanceof ParameterizedType) {
                 array = ((ParameterizedType)resolve).getActualTypeArguments();
@@ -136,9 +136,9 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory
                     for (int j = 0; j < list.size(); ++j) {
                         final JsonNode keyNode = list.get(j);
                         String s;
-                        if (keyNode instanceof JsonPrimitiveNode) {
-                            if (keyNode instanceof JsonPrimitiveNode) {
-                                final JsonPrimitiveNode primitive = (JsonPrimitiveNode)keyNode;
+                        if (keyNode instanceof JsonPrimitive) {
+                            if (keyNode instanceof JsonPrimitive) {
+                                final JsonPrimitive primitive = (JsonPrimitive)keyNode;
                                 final Object value = primitive.value;
                                 if (value instanceof Number) {
                                     s = String.valueOf(primitive.getAsNumber());
@@ -217,7 +217,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory
                 while (reader.hasNext()) {
                     // Lets the key adapter read the member name as a value, so a name like "3" can
                     // become a numeric key.
-                    BillingClientInterface.readerAccess.promoteNameToValue(reader);
+                    reader.promoteNameToValue();
                     final Object key2 = this.keyAdapter.read(reader);
                     if (map.put(key2, this.valueAdapter.read(reader)) != null) {
                         throw new JsonFormatException("duplicate key: " + key2);

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Calls may cross a binder boundary, so every method declares RemoteException.
  */
-public interface MarkerDelegate extends IInterface {
+public interface MarkerDelegate extends RemoteItemService {
     String getId() throws RemoteException;
 
     int getZIndex() throws RemoteException;

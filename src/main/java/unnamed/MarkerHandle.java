@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class MarkerHandle {
+public class MarkerHandle {
 
   public final RemoteItemService delegate;
 

@@ -76,9 +76,9 @@ public final class MaterialButtonHelper {
     ShapeBackgroundDrawable materialShapeDrawable =
             new ShapeBackgroundDrawable(shapeAppearance);
     materialShapeDrawable.initElevationOverlay(button.getContext());
-    DrawableTintCompat.setTintList(materialShapeDrawable, backgroundTint);
+    DrawableHelper.setTintList(materialShapeDrawable, backgroundTint);
     if (tintMode != null) {
-      DrawableTintCompat.setTintMode(materialShapeDrawable, tintMode);
+      DrawableHelper.setTintMode(materialShapeDrawable, tintMode);
     }
     materialShapeDrawable.state.strokeWidth = strokeWidth;
     materialShapeDrawable.invalidateSelf();
@@ -92,7 +92,7 @@ public final class MaterialButtonHelper {
     materialInsetDrawable.setTint(Color.TRANSPARENT);
     // The overlay's stroke uses colorSurface only when useSurfaceColor is set; otherwise it is
     // transparent.
-    int foregroundColor = useSurfaceColor ? ScopeHolder.getThemeColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
+    int foregroundColor = useSurfaceColor ? new ElevationOverlayHelper(button.getContext()).surfaceColor : Color.TRANSPARENT;
     materialInsetDrawable.state.strokeWidth = strokeWidth;
     materialInsetDrawable.invalidateSelf();
     ColorStateList foregroundStrokeColor = ColorStateList.valueOf(foregroundColor);
@@ -105,7 +105,7 @@ public final class MaterialButtonHelper {
     Drawable rippleBackgroundDrawable;
     if (isLollipopOrLater) {
       maskDrawable = new ShapeBackgroundDrawable(shapeAppearance);
-      DrawableTintCompat.setTint(maskDrawable, Color.WHITE);
+      DrawableHelper.setTint(maskDrawable, Color.WHITE);
       ColorStateList rippleColorStateList = RippleColorUtils.toRippleColor(rippleColor);
       rippleBackgroundDrawable =
               new RippleDrawable(
@@ -122,7 +122,7 @@ public final class MaterialButtonHelper {
       layerDrawable = (LayerDrawable) rippleBackgroundDrawable;
     } else {
       maskDrawable = new CompatRippleDrawable(shapeAppearance);
-      DrawableTintCompat.setTintList(maskDrawable, RippleColorUtils.toRippleColor(rippleColor));
+      DrawableHelper.setTintList(maskDrawable, RippleColorUtils.toRippleColor(rippleColor));
       layerDrawable =
               new LayerDrawable(new Drawable[] {materialInsetDrawable, materialShapeDrawable, maskDrawable});
       rippleBackgroundDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
@@ -152,7 +152,7 @@ public final class MaterialButtonHelper {
         backgroundDrawable.onStateChange(backgroundDrawable.getState());
       }
       if (maskDrawable != null) {
-        int foregroundColor = useSurfaceColor ? ScopeHolder.getThemeColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
+        int foregroundColor = useSurfaceColor ? new ElevationOverlayHelper(button.getContext()).surfaceColor : Color.TRANSPARENT;
         maskDrawable.state.strokeWidth = strokeWidth;
         maskDrawable.invalidateSelf();
         ColorStateList foregroundStrokeColor = ColorStateList.valueOf(foregroundColor);

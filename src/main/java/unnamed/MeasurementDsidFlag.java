@@ -7,7 +7,7 @@ public final class MeasurementDsidFlag implements ConditionChecker {
     static {
         // Both flags are registered when the class loads. check() reads only the boolean one,
         // which defaults to false.
-        UriFlagFactory factory = new UriFlagFactory(ParcelWriter.flagsUri());
+        UriFlagFactory factory = new UriFlagFactory(GservicesUris.flagsUri());
         flag = factory.booleanFlag("measurement.upload_dsid_enabled", false);
         factory.longFlag("measurement.id.upload_dsid_enabled", 0L);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MessageBuilderBase<MessageType extends GeneratedMessage<MessageType, BuilderType>, BuilderType extends MessageBuilderBase<MessageType, BuilderType>>
-    extends AbstractMessageBuilder<MessageType, BuilderType> {
+    extends GeneratedMessageBase<MessageType, BuilderType> {
   public final GeneratedMessage defaultInstance;
 
   public GeneratedMessage mutableInstance;

@@ -40,10 +40,10 @@ public final class MessageFieldSet {
     public final void makeImmutable() {
         if (!this.immutable) {
             // Nested messages are frozen only among array entries; the map is frozen afterwards.
-            for (int i = 0; i < this.fields.arrayEntryCount(); i++) {
-                Map.Entry entry = (Map.Entry) this.fields.arrayEntries.get(i);
-                if (entry.getValue() instanceof LiteMessage) {
-                    LiteMessage message = (LiteMessage) entry.getValue();
+            for (int i = 0; i < this.fields.getNumArrayEntries(); i++) {
+                Map.Entry entry = (Map.Entry) this.fields.entryList.get(i);
+                if (entry.getValue() instanceof GeneratedMessage) {
+                    GeneratedMessage message = (GeneratedMessage) entry.getValue();
                     message.getClass();
                     SchemaRegistry.INSTANCE.schemaFor(message.getClass()).makeImmutable(message);
                     message.markImmutable();
@@ -59,8 +59,8 @@ public final class MessageFieldSet {
         // The copy is always mutable, capacity 16. Values go through setField, so lists are copied
         // again and types rechecked.
         MessageFieldSet copy = new MessageFieldSet();
-        for (int i = 0; i < this.fields.arrayEntryCount(); i++) {
-            Map.Entry entry = (Map.Entry) this.fields.arrayEntries.get(i);
+        for (int i = 0; i < this.fields.getNumArrayEntries(); i++) {
+            Map.Entry entry = (Map.Entry) this.fields.entryList.get(i);
             copy.setField((FieldDescriptor) entry.getKey(), entry.getValue());
         }
         FieldMap fieldMap = this.fields;
@@ -74,13 +74,13 @@ public final class MessageFieldSet {
 
     /**
      * Value's class must match the kind ordinal: 0 Integer, 1 Long, 2 Float, 3 Double, 4 Boolean,
-     * 5 String, 6 ByteSequence or byte[], 7 Integer, 8 Message2; anything else throws
+     * 5 String, 6 ByteString or byte[], 7 Integer, 8 MessageLite; anything else throws
      * IllegalArgumentException.
      */
     public static final void checkFieldType(FieldDescriptor fieldDescriptor, Object typeByte) {
         ValueKind intKind = ValueKind.INT;
         WireType wireType = fieldDescriptor.getWireType();
-        Charset charset = Encodings.UTF_8;
+        Charset charset = Internal.UTF_8;
         // A null value fails here with NullPointerException before any type check.
         typeByte.getClass();
         // Relies on the kind enum's declaration order; reordering it changes this mapping.
@@ -116,7 +116,7 @@ public final class MessageFieldSet {
                 }
                 break;
             case 6:
-                if ((typeByte instanceof ByteSequence) || (typeByte instanceof byte[])) {
+                if ((typeByte instanceof ByteString) || (typeByte instanceof byte[])) {
                     return;
                 }
                 break;
@@ -126,7 +126,7 @@ public final class MessageFieldSet {
                 }
                 break;
             case 8:
-                if (typeByte instanceof Message2) {
+                if (typeByte instanceof MessageLite) {
                     return;
                 }
                 break;

@@ -19,7 +19,7 @@ public final class MessageSchema<T> implements Schema<T> {
 
     @Override
     public final T newInstance() {
-        return (T) ((MessageBuilder) ((GeneratedMessageInfo) this.messageInfo).getInstance(5)).newInstance();
+        return (T) ((MessageBuilderBase) ((GeneratedMessage) this.messageInfo).dynamicMethod(5)).buildPartial();
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class MessageSchema<T> implements Schema<T> {
 
     @Override
     public final void mergeFromBytes(T message, byte[] buffer, int startPos, int endPos, ExtensionRegistryLite extensionRegistry) {
-        GeneratedMessageInfo generatedMessage = (GeneratedMessageInfo) message;
-        if (generatedMessage.unknownFields == UnknownFieldSet.DEFAULT_INSTANCE) {
-            generatedMessage.unknownFields = UnknownFieldSet.create();
+        GeneratedMessage generatedMessage = (GeneratedMessage) message;
+        if (generatedMessage.unknownFields == UnknownFieldSet.EMPTY) {
+            generatedMessage.unknownFields = new UnknownFieldSet();
         }
-        ExtendableMessage extendable = (ExtendableMessage) message;
+        BaseSharedState extendable = (BaseSharedState) message;
         throw null;
     }
 
     @Override
     public final void mergeFrom(T targetMessage, T message) {
         UnknownFieldSchema<?, ?> schema = this.unknownFieldSchema;
-        Class<?> cls = SchemaUtil.generatedMessageClass;
+        Class<?> cls = Unsafes.generatedMessageClass;
         ((UnknownFieldSchema) schema).setToMessage(targetMessage, ((UnknownFieldSchema) schema).merge(schema.getFromMessage(targetMessage), schema.getFromMessage(message)));
     }
 }

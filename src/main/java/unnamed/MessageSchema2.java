@@ -12,9 +12,9 @@ public interface MessageSchema2<T> {
      * Takes Object rather than T, so the compiler does not check that the message matches this
      * schema's type.
      */
-    void writeTo(Object message, FieldWriter writer) throws OutputEncoder.OutOfSpaceException;
+    void writeTo(Object message, FieldWriter writer) throws mv1.b;
 
-    void mergeFrom(T obj, StreamReader streamReader, ExtensionRegistry extensionRegistry) throws InvalidProtocolException;
+    void mergeFrom(T obj, StreamReader streamReader, ExtensionRegistryLite extensionRegistry) throws ProtocolException;
 
     boolean messagesEqual(T a, T b);
 
@@ -22,7 +22,7 @@ public interface MessageSchema2<T> {
 
     T newInstance();
 
-    void mergeFromBytes(T message, byte[] buffer, int offset, int len, ParseOptions options) throws InvalidProtocolException;
+    void mergeFromBytes(T message, byte[] buffer, int offset, int len, DecoderState options) throws ProtocolException;
 
     int getSerializedSize(T message);
 }

@@ -26,7 +26,7 @@ public final class MessageTextPrinter {
     /**
      * Getters sit in a TreeMap, so fields print in getter-name order and the output is repeatable.
      */
-    public static void printMessage(Message2 message, StringBuilder out, int indent) {
+    public static void printMessage(MessageLite message, StringBuilder out, int indent) {
         HashSet<String> setters = new HashSet<>();
         HashMap<String, Method> hazzers = new HashMap<>();
         TreeMap<String, Method> getters = new TreeMap<>();
@@ -62,13 +62,13 @@ public final class MessageTextPrinter {
             if (info.endsWith("List") && !info.endsWith("OrBuilderList") && !info.equals("List")) {
                 Method getter = entry.getValue();
                 if (getter != null && getter.getReturnType().equals(List.class)) {
-                    printField(out, indent, info.substring(0, info.length() - 4), GeneratedMessageLite.invokeMethod(message, getter));
+                    printField(out, indent, info.substring(0, info.length() - 4), GeneratedMessage.invokeMethod(message, getter));
                     continue;
                 }
             } else if (info.endsWith("Map") && !info.equals("Map")) {
                 Method getter = entry.getValue();
                 if (getter != null && getter.getReturnType().equals(Map.class) && !getter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(getter.getModifiers())) {
-                    printField(out, indent, info.substring(0, info.length() - 3), GeneratedMessageLite.invokeMethod(message, getter));
+                    printField(out, indent, info.substring(0, info.length() - 3), GeneratedMessage.invokeMethod(message, getter));
                     continue;
                 }
             }
@@ -78,7 +78,7 @@ public final class MessageTextPrinter {
                 Method getter = entry.getValue();
                 Method hazzer = hazzers.get("has" + info);
                 if (getter != null) {
-                    Object value = GeneratedMessageLite.invokeMethod(message, getter);
+                    Object value = GeneratedMessage.invokeMethod(message, getter);
                     boolean printTheField = false;
                     // Without a has method, a field prints only if it differs from its default.
                     // Types not listed here, such as Long, always print.
@@ -97,8 +97,8 @@ public final class MessageTextPrinter {
                             printTheField = !value.equals("");
                         } else if (value instanceof ByteString) {
                             printTheField = !value.equals(ByteString.EMPTY);
-                        } else if (value instanceof Message2) {
-                            printTheField = value != ((Message2) value).getDefaultInstance();
+                        } else if (value instanceof MessageLite) {
+                            printTheField = value != ((MessageLite) value).defaultInstance();
                         } else if (value instanceof Enum) {
                             printTheField = ((Enum) value).ordinal() != 0;
                         } else {
@@ -106,7 +106,7 @@ public final class MessageTextPrinter {
                         }
                     } else {
                         // When a has method exists, its result alone decides.
-                        printTheField = (Boolean) GeneratedMessageLite.invokeMethod(message, hazzer);
+                        printTheField = (Boolean) GeneratedMessage.invokeMethod(message, hazzer);
                     }
                     if (printTheField) {
                         printField(out, indent, info, value);
@@ -118,10 +118,10 @@ public final class MessageTextPrinter {
             BaseSharedState extendableMessage = (BaseSharedState) message;
             throw null;
         }
-        // The cast requires every message to be a GeneratedMessageLite. An unknown field prints
+        // The cast requires every message to be a GeneratedMessage. An unknown field prints
         // under its field number: tag >>> 3 drops the wire type, so tag 18 gives 2.
-        UnknownFieldSet2 unknownFields =
-                ((GeneratedMessageLite) message).unknownFields;
+        UnknownFieldSet unknownFields =
+                ((GeneratedMessage) message).unknownFields;
         if (unknownFields != null) {
             for (int i = 0; i < unknownFields.count; ++i) {
                 int tag = unknownFields.tags[i];
@@ -171,15 +171,15 @@ public final class MessageTextPrinter {
         if (object instanceof String) {
             buffer.append(": \"");
             // Strings are encoded to UTF-8 and escaped in the same way as byte strings.
-            buffer.append(SingletonFactory.escapeBytes(new LiteralByteString2(((String) object).getBytes(ProtoInternal.UTF_8))));
+            buffer.append(TextFormatEscaper.escapeBytes(new LiteralByteString(((String) object).getBytes(Internal.UTF_8))));
             buffer.append('"');
         } else if (object instanceof ByteString) {
             buffer.append(": \"");
-            buffer.append(SingletonFactory.escapeBytes((ByteString) object));
+            buffer.append(TextFormatEscaper.escapeBytes((ByteString) object));
             buffer.append('"');
-        } else if (object instanceof GeneratedMessageLite) {
+        } else if (object instanceof GeneratedMessage) {
             buffer.append(" {");
-            printMessage((GeneratedMessageLite) object, buffer, indent + 2);
+            printMessage((GeneratedMessage) object, buffer, indent + 2);
             buffer.append("\n");
             appendIndent(buffer, indent);
             buffer.append("}");

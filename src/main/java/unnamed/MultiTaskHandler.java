@@ -328,7 +328,7 @@ public final class MultiTaskHandler implements RequestRunner.Step, CursorSource.
         int i = TrekListFragment.DEFAULT_POSITION;
         if (intValue == 0) {
             Log.d(fragment.tag, "onEvent: ActionModeListPointEvent.EXPORT");
-            if (!StorageUtils.hasPermission(fragment.s())) {
+            if (!StorageUtils.hasStoragePermission(fragment.s())) {
                 // Without storage permission a permission dialog is shown with request code 5. SDK
                 // 30 and up asks for read access; older versions ask for write access.
                 ProgressDialogOwner.newInstance(fragment.B(R.string.request_message_export_import), new String[]{Build.VERSION.SDK_INT >= 30 ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.WRITE_EXTERNAL_STORAGE"}, 5).z0(fragment.d0, null);
@@ -439,9 +439,9 @@ public final class MultiTaskHandler implements RequestRunner.Step, CursorSource.
         FilterFragment fragment = (FilterFragment) target;
         int defaultOption = FilterFragment.DEFAULT_OPTION;
         Log.d("FilterFragment", "setupTags: checkedId " + i);
-        FilterDatabase filterDatabase = fragment.filterState;
+        FilterState filterDatabase = fragment.filterState;
         // The show chip maps to mode 0; any other checked id maps to 1.
-        filterDatabase.mode = i == R.id.chipOptionShow ? 0 : 1;
+        filterDatabase.option = i == R.id.chipOptionShow ? 0 : 1;
     }
 
     @Override

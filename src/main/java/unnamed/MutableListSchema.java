@@ -17,13 +17,13 @@ public final class MutableListSchema extends ListSchemaBase {
      * list of 3 with capacity 5 becomes an ArrayList sized 8.
      */
     public static <L> List<L> newListWithCapacity(int capacity, long infoKey, Object message) {
-        List<L> list = (List<L>) Utf8Support.getObject(infoKey, message);
+        List<L> list = (List<L>) UnsafeFields.getObject(infoKey, message);
         // Empty lists are always replaced, keeping the lazy-text or flexible kind where possible.
         if (list.isEmpty()) {
-            if (list instanceof LazyTextList) {
-                list = new LazyTextArrayList(capacity);
+            if (list instanceof StringListSource) {
+                list = new MutableStringList(capacity);
             } else if ((list instanceof NonBoxingList) && (list instanceof FlexibleList)) {
-                list = (List<L>) ((FlexibleList) list).copyWithCapacity(capacity);
+                list = (List<L>) ((FlexibleList) list).withCapacity(capacity);
             } else {
                 list = new ArrayList<>(capacity);
             }
@@ -31,20 +31,20 @@ public final class MutableListSchema extends ListSchemaBase {
             ArrayList<L> arrayList = new ArrayList<>(list.size() + capacity);
             arrayList.addAll(list);
             list = arrayList;
-        } else if (list instanceof UnmodifiableLazyTextList) {
-            LazyTextArrayList lazyCopy = new LazyTextArrayList(list.size() + capacity);
-            lazyCopy.addAll((UnmodifiableLazyTextList) list);
+        } else if (list instanceof StringListWrapper) {
+            MutableStringList lazyCopy = new MutableStringList(list.size() + capacity);
+            lazyCopy.addAll((StringListWrapper) list);
             list = (List<L>) lazyCopy;
         } else if ((list instanceof NonBoxingList) && (list instanceof FlexibleList)) {
             FlexibleList flexible = (FlexibleList) list;
             if (flexible.isModifiable()) {
                 return list;
             }
-            list = (List<L>) flexible.copyWithCapacity(list.size() + capacity);
+            list = (List<L>) flexible.withCapacity(list.size() + capacity);
         } else {
             return list;
         }
-        Utf8Support.putObject(infoKey, message, list);
+        UnsafeFields.putObject(infoKey, message, list);
         return list;
     }
 
@@ -57,7 +57,7 @@ public final class MutableListSchema extends ListSchemaBase {
     @Override
     public final void mergeLists(long infoKey, Object to, Object from) {
         List lhsList;
-        List rhsList = (List) Utf8Support.getObject(infoKey, from);
+        List rhsList = (List) UnsafeFields.getObject(infoKey, from);
         // Makes to's list writable, with room for every item of from.
         lhsList = newListWithCapacity(rhsList.size(), infoKey, to);
         int lhsSize = lhsList.size();
@@ -67,14 +67,14 @@ public final class MutableListSchema extends ListSchemaBase {
         }
         // When to was empty, from's list object itself is stored in to, so both messages share one
         // instance.
-        Utf8Support.putObject(infoKey, to, lhsSize > 0 ? lhsList : rhsList);
+        UnsafeFields.putObject(infoKey, to, lhsSize > 0 ? lhsList : rhsList);
     }
 
     @Override
     public final void makeImmutable(long infoKey, Object message) {
-        List<?> list = (List) Utf8Support.getObject(infoKey, message);
-        if (list instanceof LazyTextList) {
-            list = ((LazyTextList) list).unmodifiableView();
+        List<?> list = (List) UnsafeFields.getObject(infoKey, message);
+        if (list instanceof StringListSource) {
+            list = ((StringListSource) list).asView();
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
             return;
         } else {
@@ -89,6 +89,6 @@ public final class MutableListSchema extends ListSchemaBase {
             }
             list = Collections.unmodifiableList(list);
         }
-        Utf8Support.putObject(infoKey, message, list);
+        UnsafeFields.putObject(infoKey, message, list);
     }
 }

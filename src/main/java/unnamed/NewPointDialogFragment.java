@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class NewPointDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public EditText etName;
-    public PointsEntry group;
+    public GroupItemEvent group;
     public PointEditorHelper helper;
     public int pointColor = 0;
     public int pointSize;
@@ -165,7 +165,7 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
         if (obj.isEmpty()) {
             obj = null;
         }
-        PointsEntry pointsEntry = this.group;
+        GroupItemEvent pointsEntry = this.group;
         Integer valueOf = pointsEntry == null ? null : pointsEntry.id;
         TrekDatabaseHelper trekDatabaseHelper = new TrekDatabaseHelper(u());
         SQLiteDatabase writableDatabase = trekDatabaseHelper.getWritableDatabase();
@@ -189,10 +189,10 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
         // The last used style is saved here so a dialog opened without SELECTED_KEY starts from
         // it.
         edit.putInt("PREF_LAST_POINT_SIZE", this.pointSize).putInt("PREF_LAST_POINT_COLOR", this.pointColor).putInt("PREF_LAST_POINT_SHAPE", this.pointType);
-        PointsEntry pointsEntry2 = this.group;
+        GroupItemEvent pointsEntry2 = this.group;
         // With no group, putString(null) removes the stored key instead of writing a value.
         edit.putString("PREF_LAST_POINT_GROUP", pointsEntry2 != null ? String.valueOf(pointsEntry2.id) : null).apply();
-        AppEventBus.getDefault().post(new PointRenamedEvent(pointId, this.pointSize, this.pointColor, this.pointType, obj));
+        EventBus.getDefault().post(new PointRenamedEvent(pointId, this.pointSize, this.pointColor, this.pointType, obj));
         int i = this.pointType;
         RecentPointShapes.add(u(), i);
         ParcelWriter.writePointStyle(u(), this.pointType, this.pointColor, this.pointSize);

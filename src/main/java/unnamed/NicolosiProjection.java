@@ -8,7 +8,7 @@ extends GeoStyle {
     }
 
     @Override
-    public final void forward(double d, double d2, GeoTransform.Point2 point2) {
+    public final void forward(double d, double d2, Coordinates.Point2 point2) {
         super.forwardDefault(d, d2, point2);
     }
 
@@ -18,7 +18,7 @@ extends GeoStyle {
      * within 1e-10 of π/2.
      */
     @Override
-    public final void inverse(double d, double d2, GeoTransform.Point2 point2) {
+    public final void inverse(double d, double d2, Coordinates.Point2 point2) {
         if (!(Math.abs(d) < 1.0E-10)) {
             if (Math.abs(d2) < 1.0E-10) {
                 point2.x = d;

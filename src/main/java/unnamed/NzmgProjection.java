@@ -39,7 +39,7 @@ public final class NzmgProjection extends BaseProjection {
    };
 
   @Override
-  public final void project(final double x, final double y, final Projection.Point2 result) {
+  public final void forward(final double x, final double y, final Projection.Point2 result) {
     final double [] tmp = new double[2];
     final double [] dDdE = new double[2];
     double i;
@@ -68,7 +68,7 @@ public final class NzmgProjection extends BaseProjection {
   }
 
   @Override
-  public final void projectInverse(final double x, final double y, final Projection.Point2 result) {
+  public final void inverse(final double x, final double y, final Projection.Point2 result) {
     final double [] q = new double[2];
     final double [] qp = new double[2];
     final double [] tmp = new double[2];

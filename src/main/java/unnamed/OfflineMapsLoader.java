@@ -43,7 +43,7 @@ public final class OfflineMapsLoader {
      * results reach consumer2 on the main scheduler.
      */
     public static void loadNearbyMaps(int radiusKm, Context context, Consumer2 consumer2, CompositeDisposable compositeDisposable) {
-        if (App.instance.location != null) {
+        if (App.instance.lastLocation != null) {
             BaseObservable observable;
             Consumer successConsumer;
             Consumer errorConsumer;
@@ -78,10 +78,10 @@ public final class OfflineMapsLoader {
 
     // Counts, per offline map, the areas that lie within radiusKm of the current location or contain it.
     public static LinkedHashMap countNearbyMaps(Context context, int radiusKm, OfflineMapsInfo mapsInfo) throws IOException {
-        // Requires App.instance.location to be non-null. loadNearbyMaps checks this before
+        // Requires App.instance.lastLocation to be non-null. loadNearbyMaps checks this before
         // scheduling the work.
-        double latitude = App.instance.location.getLatitude();
-        double longitude = App.instance.location.getLongitude();
+        double latitude = App.instance.lastLocation.getLatitude();
+        double longitude = App.instance.lastLocation.getLongitude();
         float[] fArr = new float[2];
         // Keys keep insertion order: pack keys in MAP_FILES order, then the fixed regions,
         // "sat-offline-here" and "osm-offline".

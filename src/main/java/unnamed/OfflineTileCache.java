@@ -251,7 +251,7 @@ public final class OfflineTileCache {
                 }
             }
 
-            Request request = new Request.Builder()
+            HttpRequest request = new HttpRequest.Builder()
                     .url(url)
                     .get()
                     .build();

@@ -16,7 +16,7 @@ public final class OrteliusOvalProjection extends GeoStyle {
      * lown and lat are in radians, and y is the latitude unchanged. 2.4674011002723395 is (π/2)².
      */
     @Override
-    public final void forward(double lown, double lat, Projection2.Coordinates point) {
+    public final void forward(double lown, double lat, Coordinates.Point2 point) {
         point.y = lat;
         double abs = Math.abs(lown);
         // Near the central meridian x is 0, which also keeps abs out of the division below.
@@ -40,7 +40,7 @@ public final class OrteliusOvalProjection extends GeoStyle {
     }
 
     @Override
-    public final void inverse(double x, double y, Projection2.Coordinates lp) {
+    public final void inverse(double x, double y, Coordinates.Point2 lp) {
         inverseNumerically(x, y, lp);
     }
 }

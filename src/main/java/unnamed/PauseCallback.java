@@ -7,15 +7,15 @@ public final class PauseCallback extends SavedStateHost.SaveStateCallback {
     public final Activity activity;
 
     @Override
-    public final void onPause() {
+    public final void execute() {
         SavedStateManager manager =
-                (this.owner.outer).manager;
+                (this.owner.host).manager;
         Activity activity = this.activity;
         manager.onActivityPaused(new StateBundleWrapper<>(activity), timestamp);
     }
 
     public PauseCallback(SavedStateHost.SaveStateOwner owner, Activity activity) {
-        owner.outer.super(true);
+        owner.host.super(true);
         this.owner = owner;
         this.activity = activity;
     }

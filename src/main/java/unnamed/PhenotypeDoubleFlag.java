@@ -8,7 +8,7 @@ public final class PhenotypeDoubleFlag extends FlagBase {
   }
 
   @Override
-  public final Object castValue(Object object) {
+  public final Object parseValue(Object object) {
     Double d;
     if (object instanceof Double) {
       d = (Double) object;

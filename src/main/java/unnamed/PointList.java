@@ -9,7 +9,7 @@ public final class PointList
 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PointList> CREATOR = new PointListCreator();
     public final int id;
-    public List<PointsEntry> points;
+    public List<GroupItemEvent> points;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -21,7 +21,7 @@ extends AbstractSafeParcelable {
         ParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public PointList(int id, List<PointsEntry> points) {
+    public PointList(int id, List<GroupItemEvent> points) {
         this.id = id;
         this.points = points;
     }

@@ -556,7 +556,7 @@ public final class PointerNavigator {
             TrekSession trekSession = App.instance.trekSession;
             int soundState = this.soundHelpEnabled ? 1 : 0;
             Context appContext = trekSession.context;
-            String sessionId = trekSession.sessionId;
+            String sessionId = trekSession.nodeId;
             int converterValue = LocationConverter.value;
             if ((event == 1) || (event == 2) || (event == 3)) {
 

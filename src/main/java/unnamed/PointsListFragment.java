@@ -223,7 +223,7 @@ public abstract class PointsListFragment extends Fragment implements BackPressHa
   /**
    * Обработка непосредственно выбора групп в списке групп
    */
-  @EventHandler
+  @EventSubscriber
   public void onEvent(GroupSelectionEvent event) {
     boolean selectionMode = event.flag;
     GroupItemEvent item = event.item;
@@ -269,7 +269,7 @@ public abstract class PointsListFragment extends Fragment implements BackPressHa
     v.S();
   }
 
-  @EventHandler
+  @EventSubscriber
   public void onEvent(GroupItemEvent event) {
     GroupCallback callback = groupCallback;
     // Without a callback the picked group is ignored. With one, the callback must be a

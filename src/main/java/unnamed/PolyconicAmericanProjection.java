@@ -14,7 +14,7 @@ public final class PolyconicAmericanProjection extends GeoStyle {
     }
 
     @Override
-    public final void project(double lam, double phi, Coordinates.Point2 dst) {
+    public final void forward(double lam, double phi, Coordinates.Point2 dst) {
         boolean spherical = this.spherical;
         double absPhi = Math.abs(phi);
         double y;
@@ -45,7 +45,7 @@ public final class PolyconicAmericanProjection extends GeoStyle {
     }
 
     @Override
-    public final void projectInverse(double x, double y, Coordinates.Point2 dst) {
+    public final void inverse(double x, double y, Coordinates.Point2 dst) {
         double phi;
         if (spherical) {
             double yShifted = this.projectionLatitude + y;

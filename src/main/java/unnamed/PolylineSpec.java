@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class PolylineSpec extends SafeParcelableBase {
+public class PolylineSpec extends SafeParcelableBase {
   public static final Parcelable.Creator<PolylineSpec> CREATOR = new PolylineSpecCreator();
   public boolean clickable;
   public int color;
@@ -17,7 +17,7 @@ public final class PolylineSpec extends SafeParcelableBase {
   public boolean geodesic;
 
   public int jointType;
-  public List<PatternElement> pattern;
+  public List<DotBase> pattern;
 
   public final List<LatLng> points;
   public LineCap startCap;

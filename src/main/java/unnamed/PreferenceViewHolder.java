@@ -11,6 +11,7 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder {
     public final SparseArray<View> viewCache;
     public boolean checked;
     public boolean enabled;
+    public boolean u;
 
     public PreferenceViewHolder(final View view) {
         super(view);
@@ -30,7 +31,7 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder {
      * A cache miss, including a stored null, falls back to findViewById. Only non-null results are
      * cached, so absent ids are searched again on every call.
      */
-    public final View findViewByIdCached(final int id) {
+    public final View findViewById(final int id) {
         View v = this.viewCache.get(id);
         if (v != null) {
             return v;

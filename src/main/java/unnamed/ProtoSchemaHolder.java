@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ProtoSchemaHolder {
     public static final FieldAccessor liteSchema = new FieldAccessor();
-    public static final ExtensionHandler fullSchema;
+    public static final ExtensionSchema fullSchema;
 
     static {
-        ExtensionHandler handler = null;
+        ExtensionSchema handler = null;
         try {
-            handler = (ExtensionHandler) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor().newInstance();
+            handler = (ExtensionSchema) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception ignored) {
         }
         fullSchema = handler;

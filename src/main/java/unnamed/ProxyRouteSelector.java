@@ -14,7 +14,7 @@ import java.util.Set;
 public final class ProxyRouteSelector {
     public final HttpAddress config;
     public final ConnectionEventListener listener;
-    public final CipherStore routeDatabase;
+    public final RouteDatabase routeDatabase;
 
     public List<Proxy> proxies = Collections.emptyList();
 
@@ -23,7 +23,7 @@ public final class ProxyRouteSelector {
 
     public final ArrayList failedRoutes = new ArrayList();
 
-    public ProxyRouteSelector(HttpAddress address, CipherStore routeDatabase, HttpCall call, ConnectionEventListener eventListener) {
+    public ProxyRouteSelector(HttpAddress address, RouteDatabase routeDatabase, HttpCall call, ConnectionEventListener eventListener) {
         this.config = address;
         this.routeDatabase = routeDatabase;
         this.listener = eventListener;
@@ -54,7 +54,7 @@ public final class ProxyRouteSelector {
             HttpAddress address = this.config;
             address.proxySelector.connectFailed(address.url.uri(), subscription.proxy.address(), iOException);
         }
-        final CipherStore routeDatabase = this.routeDatabase;
+        final RouteDatabase routeDatabase = this.routeDatabase;
         // The failed route is added to the shared store while holding the database's lock.
         synchronized (routeDatabase) {
             ((Set<Subscription>) routeDatabase.store).add(subscription);

@@ -293,7 +293,7 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
     public final void runWithStoragePermission(Runnable action, int requestCode)
     {
         if( u() == null ) return;
-        if( StorageUtils.hasPermission( u() ) )
+        if( StorageUtils.hasStoragePermission( u() ) )
         {
             action.run();
         }

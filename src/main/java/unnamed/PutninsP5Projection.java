@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The Class PutninsP5Projection.
  */
-public final class PutninsP5Projection extends Projection {
+public final class PutninsP5Projection extends PutninsP5Base {
     
     /**
      * Instantiates a new putnins p5 projection.

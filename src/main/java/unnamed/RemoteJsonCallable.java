@@ -12,7 +12,7 @@ public final class RemoteJsonCallable
 
         HttpRequest request = requestBuilder.build();
 
-        CacheRecord body = HttpClientHelper.newCall(new ClientConfig(), request, false).execute().body;
+        CacheRecord body = HttpCall.newCall(new HttpClient(), request, false).execute().body;
         if (body == null) {
             throw new Exception("Response body is null");
         }

@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * The order and codes must match the receiving side, so reordering a write breaks the call.
  * Leading ints such as 3, 9 and 10 are sent as written.
  */
-public final class RemoteServiceProxy extends BinderProxyBase implements RemoteService {
+public final class RemoteServiceProxy extends BinderProxyBase implements BillingService {
 
     /** Прокси-клиент binder-интерфейса {@link RemoteService} */
     public RemoteServiceProxy(IBinder base) {

@@ -65,8 +65,8 @@ public class RouteDescriptionFragment extends BaseFragment3 implements BackPress
         pointsCountText.setText(getString(R.string.points_count_f, route.flagsC));
         TextView t;
         t = view.findViewById(R.id.textViewCreated);
-        t.setText(getString(R.string.created_f, DateFormats.DATE_TIME.format(route.createdTime)));
-        updatedText.setText(getString(R.string.updated_f, DateFormats.DATE_TIME.format(route.updatedTime)));
+        t.setText(getString(R.string.created_f, DateFormats.dateTime.format(route.createdTime)));
+        updatedText.setText(getString(R.string.updated_f, DateFormats.dateTime.format(route.updatedTime)));
 
         trekPropertyChooser = view.findViewById(R.id.viewTrekPropertyChooser);
         trekPropertyChooser.setColor(route.flagsB);

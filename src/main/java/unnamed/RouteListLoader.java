@@ -141,7 +141,7 @@ public final class RouteListLoader implements Callable {
 
                 // Distance mode reads every point of the route, so this path costs one query per
                 // route.
-                if (sortby == 1 && App.state.location != null) {
+                if (sortby == 1 && App.instance.lastLocation != null) {
 
                     int routeId = stored.id;
 
@@ -167,7 +167,7 @@ public final class RouteListLoader implements Callable {
                     }
                     cursor2.close();
 
-                    Float distToTr = RouteMath.distanceToRoute(arrayOfPointsToSort, new LatLng(App.state.location.getLatitude(), App.state.location.getLongitude()));
+                    Float distToTr = RouteMath.distanceToRoute(arrayOfPointsToSort, new LatLng(App.instance.lastLocation.getLatitude(), App.instance.lastLocation.getLongitude()));
                     distList.add(new Pair<>(stored, distToTr));
 
                 } else {
@@ -181,7 +181,7 @@ public final class RouteListLoader implements Callable {
         sQLiteOpenHelper.close();
         database.close();
 
-        if (sortby == 1 && App.state.location != null) {
+        if (sortby == 1 && App.instance.lastLocation != null) {
 
             // Routes with a computed distance are ordered here and then appended after any routes
             // already in routeList.

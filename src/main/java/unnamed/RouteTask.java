@@ -46,7 +46,7 @@ public final class RouteTask implements Callable {
             if(cacheDir.exists() || cacheDir.mkdirs()) {
                // The timestamp keeps export names distinct, but only down to the formatter's
                // resolution.
-               file = new File(cacheDir, "export_route " + DateFormats.timestamp.format(Long.valueOf(System.currentTimeMillis())) + ".gpx");
+               file = new File(cacheDir, "export_route " + DateFormats.FILE_DATE_FORMAT.format(Long.valueOf(System.currentTimeMillis())) + ".gpx");
                FileWriter fileWriter = new FileWriter(file);
                BufferedWriter writer = new BufferedWriter(fileWriter);
                writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.0\">\n");
@@ -110,8 +110,8 @@ public final class RouteTask implements Callable {
             StringBuilder whereClause = new StringBuilder("position = ");
             whereClause.append(position);
             database.delete("treksDescriptionTable", whereClause.toString(), null);
-            App.instance.treks.remove(String.valueOf(position));
-            Integer currentTrek = App.instance.currentTrek;
+            App.instance.visibleTreks.remove(String.valueOf(position));
+            Integer currentTrek = App.instance.recordingTrekPosition;
             if(currentTrek != null && position == currentTrek.intValue()) {
                currentDeleted = true;
             }

@@ -156,7 +156,7 @@ public final class RoutingConsumer implements Callback2 {
                     routeDescriptionFragment.changed = true;
                     routeDescriptionFragment.lengthText.setText(routeDescriptionFragment.C(R.string.trek_lenngth_f, GeoUtils.formatDistance(String.valueOf(storedRecord2.sortOrder))));
                     routeDescriptionFragment.pointsCountText.setText(routeDescriptionFragment.C(R.string.points_count_f, storedRecord2.flagsC));
-                    routeDescriptionFragment.updatedText.setText(routeDescriptionFragment.C(R.string.updated_f, DateFormats.dateTimeFormat.format(Long.valueOf(storedRecord2.updatedTime))));
+                    routeDescriptionFragment.updatedText.setText(routeDescriptionFragment.C(R.string.updated_f, DateFormats.dateTime.format(Long.valueOf(storedRecord2.updatedTime))));
                     return;
                 }
                 Callback2<StoredRecord> callback2 = routeDescriptionFragment.saveListener;

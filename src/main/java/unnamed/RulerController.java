@@ -523,7 +523,7 @@ public final class RulerController {
         float scale = RouteHelper.scale;
         RouteModel model = new RouteModel();
         Object[] formatArgs = new Object[1];
-        SQLiteOpenHelper helper = new RoutesDbHelper(context);
+        SQLiteOpenHelper helper = new TrekDatabaseHelper(context);
         SQLiteDatabase database = helper.getWritableDatabase();
         Cursor cursor = database.query("ROUTE_DESCRIPTION_TABLE", new String[]{"id"}, null, null, null, null,
                 null);

@@ -128,7 +128,7 @@ public final class SavePointClickListener implements View.OnClickListener
                 point[3] = Double.parseDouble(accuracy);
                 // 0 is Toast.LENGTH_SHORT. The toast is shown before the insert runs.
                 Toast.makeText(host.requireContext(), R.string.saved_point, 0).show();
-                SQLiteOpenHelper helper = new SavedPointsDbHelper(host.requireContext());
+                SQLiteOpenHelper helper = new TrekDatabaseHelper(host.requireContext());
                 SQLiteDatabase db = helper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("name", name);
@@ -142,7 +142,7 @@ public final class SavePointClickListener implements View.OnClickListener
                 // whatever id comes back.
                 long id = db.insert("savedpoints", null, values);
                 helper.close();
-                EventDispatcher.getDefault().post(new PointSavedEvent(Long.valueOf(id)));
+                EventDispatcher.getDefault().post(new TaggedValue(Long.valueOf(id), false));
                 dialog.dismiss();
             } else {
                 new AlertDialog.Builder(host.requireContext()).setTitle(R.string.storage_is_possible)

@@ -13,13 +13,13 @@ public final class SaveStateTask extends SavedStateHost.SaveStateCallback {
     public SaveStateTask(
             final SavedStateHost.SaveStateOwner pluginActivity, final Activity activity, final StateRegistry registry) {
         // The inner superclass needs an enclosing instance, which is taken from the owner.
-        pluginActivity.this$0.super(true);
+        pluginActivity.host.super(true);
         this.pluginActivity = pluginActivity;
         this.activity = activity;
         this.registry = registry;
     }
 
     @Override public final void run() {
-        this.pluginActivity.this$0.service.onActivitySaveInstanceState(new StateBundleWrapper<>(this.activity), this.registry, timestamp);
+        this.pluginActivity.host.manager.onActivitySaveInstanceState(new StateBundleWrapper<>(this.activity), this.registry, timestamp);
     }
 }

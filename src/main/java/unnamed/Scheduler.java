@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class Scheduler {
+public abstract class Scheduler implements ThreadScheduler, UiScheduler {
 
     static {
         // the drift tolerance setting is read, its value is not kept

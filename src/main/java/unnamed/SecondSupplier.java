@@ -5,7 +5,7 @@ public final class SecondSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        ScopeHolder scopeHolder = CacheHolder.DEFAULT;
+        ScopeHolder scopeHolder = AppContext.scopeHolder;
         SecondValueSource secondSource = (SecondValueSource) SecondValueSourceHolder.INSTANCE.get();
         // Fetches the shared SecondValueSource on every call and returns its current value.
         return secondSource.value();

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A read-only view over buffer segment arrays that avoids copying the bytes. Most conversions
  * flatten through x() first.
  */
-public final class SegmentedByteString extends ByteString {
+public final class SegmentedByteString extends OkioByteString {
     public final transient byte[][] segments;
     // First half: cumulative end offset of each segment; second half: start position of each segment in its array.
     public final transient int[] j;
@@ -17,7 +17,7 @@ public final class SegmentedByteString extends ByteString {
      */
     public SegmentedByteString(Buffer2 buffer, int byteCount) {
         super(null);
-        Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
+        IoUtil.checkOffsetAndCount(buffer.size, 0L, byteCount);
         Segment segment = buffer.head;
         int offset = 0;
         int segmentCount = 0;
@@ -51,7 +51,7 @@ public final class SegmentedByteString extends ByteString {
         }
     }
 
-    public final ByteString x() {
+    public final OkioByteString x() {
         byte[] bytes = new byte[j[segments.length - 1]];
         int count = segments.length;
         int position = 0;
@@ -62,7 +62,7 @@ public final class SegmentedByteString extends ByteString {
             System.arraycopy(segments[index], start, bytes, position, end - position);
             position = end;
         }
-        return new ByteString(bytes);
+        return new OkioByteString(bytes);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class SegmentedByteString extends ByteString {
     public final boolean equals(Object o) {
         if (o == this) return true;
         // Compares by content, so this can equal a flat ByteString with the same bytes.
-        if (o instanceof ByteString) {
-            ByteString other = (ByteString) o;
+        if (o instanceof OkioByteString) {
+            OkioByteString other = (OkioByteString) o;
             if (other.size() == size() && q(other, size())) return true;
         }
         return false;
@@ -108,7 +108,7 @@ public final class SegmentedByteString extends ByteString {
 
     @Override
     public final byte getByte(int pos) {
-        Util.checkOffsetAndCount(this.j[this.segments.length - 1], pos, 1L);
+        IoUtil.checkOffsetAndCount(this.j[this.segments.length - 1], pos, 1L);
         int segment = w(pos);
 
         int segmentOffset;
@@ -158,7 +158,7 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public final boolean q(ByteString other, int byteCount) {
+    public final boolean q(OkioByteString other, int byteCount) {
         if (size() - byteCount < 0) return false;
         int segment = w(0);
         int offset = 0;
@@ -183,12 +183,12 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public final ByteString s() {
+    public final OkioByteString s() {
         return x().s();
     }
 
     @Override
-    public final ByteString t() {
+    public final OkioByteString t() {
         return x().t();
     }
 

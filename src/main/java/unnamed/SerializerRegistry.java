@@ -16,7 +16,7 @@ public abstract class SerializerRegistry {
         HashMap hashMap2 = new HashMap();
         // DEFAULT is read through a null-typed expression. This works only because the field is
         // static, so no instance is dereferenced.
-        FallbackEncoder fallbackEncoder = ((DataEncoder.EncoderConfig) null).DEFAULT;
+        DefaultObjectEncoder fallbackEncoder = DataEncoder.Config.DEFAULT;
         // Each class goes into the first map and is removed from the second, so it is registered
         // in only one of them.
         hashMap.put(SerializerRegistry.class, RegistryEncoder.INSTANCE);

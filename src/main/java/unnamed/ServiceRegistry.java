@@ -19,6 +19,8 @@ public final class ServiceRegistry {
         SchedulerHooks.initScheduler(new ThirdServiceFactory());
     }
 
+    public static final Scheduler scheduler = registry, backgroundScheduler = registry;
+
     public static final class FirstServiceFactory implements Callable {
         @Override
         public final Object call() {

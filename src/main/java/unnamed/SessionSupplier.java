@@ -10,6 +10,6 @@ public final class SessionSupplier implements Supplier2 {
     public final Object get() {
         // reading the field makes sure the flag class is loaded first
         FlagSource flags = FeatureFlags.source;
-        return ((CacheFlags) CacheHolder.instance.get()).getValue();
+        return ((CacheFlags) CacheFlags.SUPPLIER.get()).getValue();
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * ResponseChannel, get needs two Providers, and queryContentValue needs a ContextHolder and a
  * String key. Any other pairing fails with a ClassCastException.
  */
-public final class SettingValueSupplier implements Delegate, ValueSupplier {
+public final class SettingValueSupplier implements Delegate, ValueSupplier, TaskListener {
 
     public final Object contextSupplier;
     public final Object secondSupplier;

@@ -119,7 +119,7 @@ public final class ShakeDetector implements SensorEventListener {
             // A listener that is not a MyService throws ClassCastException here.
             MyService host = (MyService) this.service;
             // The window is cleared and the cooldown restarted even when shake-to-save is off.
-            if (App.settings.shakeToSave) {
+            if (App.instance.shakeToSave) {
                 Toast.makeText(host, R.string.saved_point, 0).show();
                 Log.d("count", Integer.toString(++host.retryCount));
                 host.savePoint(true);

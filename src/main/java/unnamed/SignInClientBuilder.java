@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class SignInClientBuilder extends ClientApi.Builder<SignInServiceClient, SignInParams> {
+public class SignInClientBuilder extends ClientApi.Builder<SignInServiceClient, SignInParams> {
     @Override
     public final ClientApi.Client buildClient(Context context, Looper looper, ClientConfig config, ClientApi.Options options, StateListener connectionCallbacks, ResultListener onConnectionFailedListener) {
         // options must be a SignInParams; any other Options type fails the cast.

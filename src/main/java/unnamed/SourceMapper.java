@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * the given scheduler.
  */
 public final class SourceMapper extends Completable {
-    public final Scheduler errorMapper;
+    public final UiScheduler errorMapper;
     public final CompletableSource source;
 
-    public SourceMapper(CompletableSource source, Scheduler2 errorMapper) {
+    public SourceMapper(CompletableSource source, UiScheduler errorMapper) {
         this.source = source;
         this.errorMapper = errorMapper;
     }
@@ -20,20 +20,20 @@ public final class SourceMapper extends Completable {
         source.subscribe(new ResultObserver(observer, errorMapper));
     }
 
-    public static final class ResultObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+    public static final class ResultObserver extends AtomicReference<Callback2> implements CompletableObserver, Callback2, Runnable {
 
         public final CompletableObserver downstream;
-        public final Scheduler mapper;
+        public final UiScheduler mapper;
 
         public Throwable error;
 
-        public ResultObserver(CompletableObserver observer, Scheduler mapper) {
+        public ResultObserver(CompletableObserver observer, UiScheduler mapper) {
             this.downstream = observer;
             this.mapper = mapper;
         }
 
         @Override
-        public final void onSubscribe(Disposable d) {
+        public final void onSubscribe(Callback2 d) {
             // setOnce accepts only the first upstream Disposable, so downstream gets onSubscribe
             // once.
             if (DisposableHelper.setOnce(this, d)) {

@@ -30,9 +30,9 @@ public final class StorageMigrationTask implements Callable<Object> {
   @Override
   public Object call() {
     final StorageMigrator migrator = this.migrator;
-    StorageMigrator.moveFiles(primaryDir, StorageUtils.getExternalDir(migrator.context, false));
-    StorageMigrator.moveFiles(secondaryDir, StorageUtils.getCacheDir(migrator.context, false));
-    StorageMigrator.moveFiles(tertiaryDir, StorageUtils.getCustomLayersDir(migrator.context, false));
+    StorageMigrator.moveFiles(primaryDir, StorageUtils.getMapsDir(migrator.context, false));
+    StorageMigrator.moveFiles(secondaryDir, StorageUtils.getSoundsDir(migrator.context, false));
+    StorageMigrator.moveFiles(tertiaryDir, StorageUtils.getPhotosDir(migrator.context, false));
     final SQLiteOpenHelper dbHelper = new TrekDatabaseHelper(migrator.context);
     final SQLiteDatabase db = dbHelper.getWritableDatabase();
     final Cursor cursor = db.query("LAYERSTABLE",
@@ -40,7 +40,7 @@ public final class StorageMigrationTask implements Callable<Object> {
     // An empty table skips the loop, but the done flag is still set.
     if (cursor.moveToFirst()) {
       final String externalStoragePath = Environment.getExternalStorageDirectory().getPath();
-      final String susaninPath = StorageUtils.getRootDir(migrator.context).getPath();
+      final String susaninPath = StorageUtils.getStorageDir(migrator.context).getPath();
       final int idIndex = cursor.getColumnIndex("id");
       final int pathIndex = cursor.getColumnIndex("path");
       final int linkFileIndex = cursor.getColumnIndex("link_file");

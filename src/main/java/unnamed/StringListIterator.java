@@ -9,7 +9,7 @@ import java.util.ListIterator;
 public final class StringListIterator implements ListIterator<String> {
     public ListIterator<String> iterator;
 
-    public StringListIterator(UnmodifiableStringList list, int index) {
+    public StringListIterator(StringListWrapper list, int index) {
         // Starts before index, so the first next() returns the element at index. An index outside
         // 0..size throws.
         this.iterator = list.delegate.listIterator(index);

@@ -9,14 +9,14 @@ import com.pellafen.susanin.R;
 import java.util.HashSet;
 
 public final class TagClickListener implements View.OnClickListener {
-    public final PointsEntry item;
+    public final GroupItemEvent item;
     public final TagPicker.TagAdapter.TagViewHolder holder;
     public final TagPicker.TagAdapter owner;
 
     @Override
     public final void onClick(View view) {
         TagPicker.TagAdapter adapter = this.owner;
-        PointsEntry item = this.item;
+        GroupItemEvent item = this.item;
         TagPicker.TagAdapter.TagViewHolder holder = this.holder;
 
         // Toggles the selection first. The icon and adapter.selectedIds below are then brought in
@@ -42,7 +42,7 @@ public final class TagClickListener implements View.OnClickListener {
             selectedIds.add(item.id);
     }
 
-    public TagClickListener(TagPicker.TagAdapter tagAdapter, PointsEntry entry, TagPicker.TagAdapter.TagViewHolder tagViewHolder) {
+    public TagClickListener(TagPicker.TagAdapter tagAdapter, GroupItemEvent entry, TagPicker.TagAdapter.TagViewHolder tagViewHolder) {
         this.owner = tagAdapter;
         this.item = entry;
         this.holder = tagViewHolder;

@@ -172,7 +172,7 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
         Context prefsContext = requireContext();
         // The default comes from GeoUtils when the preference has never been stored.
         boolean fullOnStart = PreferenceManager.getDefaultSharedPreferences(prefsContext)
-                .getBoolean("PREF_ORIENTATION", GeoUtils.defaultFullOnStart(requireContext()));
+                .getBoolean("PREF_ORIENTATION", GeoUtils.isTablet(requireContext()));
         if (fullOnStart) {
             BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
             if (dialog != null) {

@@ -151,7 +151,7 @@ public final class TaskAction implements Consumer, Action
                 Consumer2 consumer = (Consumer2)this.target;
                 ArrayList list = (ArrayList)this.arg;
                 // The event is posted before the consumer gets the list size.
-                MessageBus.getDefault().post(new TaggedValue(18));
+                EventBus.getDefault().post(new TaggedValue(18));
                 consumer.accept(list.size());
                 return;
             }

@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
                 final FeatureFlags flags = measurementService.flags();
                 final AppInfo appInfo = measurementService.appInfo();
                 appInfo.checkReady();
-                if (flags.isFlagEnabled(appInfo.appId, CacheHolder.RESET_FLAG)) {
+                if (flags.isFlagEnabled(appInfo.appId, FeatureFlags.RESET_FLAG)) {
                     measurementService.prefs().resetTime.set(timestamp);
                 }
                 final boolean enabled = ((MeasurementRuntime) measurementService.runtime).isEnabled();
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 final AppInfo appInfo = sessionState.appInfo();
                 appInfo.checkReady();
                 final String appId = appInfo.appId;
-                if (flags.isFlagEnabled(appId, CacheHolder.PAUSE_FLAG)) {
+                if (flags.isFlagEnabled(appId, FeatureFlags.PAUSE_FLAG)) {
                     sessionState.prefs().activityPaused.set(true);
                 }
                 sessionState.sessionTimer.cancel();

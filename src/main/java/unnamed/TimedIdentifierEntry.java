@@ -4,7 +4,7 @@ package unnamed;
  * Cache record holding the identifier as raw text plus a timestamp; the text is parsed on each
  * call to getIdentifier.
  */
-public final class TimedIdentifierEntry extends CacheRecord {
+public final class TimedIdentifierEntry extends IdentifierCacheRecord {
 
    public final String text;
 

@@ -9,7 +9,7 @@ public final class TimeoutSink implements Sink {
     public final AsyncTimeout timeout;
     public final Sink delegate;
 
-    public TimeoutSink(Timeout2 timeout2, Sink2 sink2) {
+    public TimeoutSink(AsyncTimeout timeout2, Sink sink2) {
         this.timeout = timeout2;
         this.delegate = sink2;
     }

@@ -31,7 +31,7 @@ public final class ToastResultConsumer implements Consumer
             // The loading flag is cleared and event 9 is posted before the toast, whether or not
             // the export succeeded. Duration 1 is Toast.LENGTH_LONG.
             MainActivity.isLoading = false;
-            EventBus.getDefault().post(new LongEvent(9));
+            EventBus.getDefault().post(new TaggedValue(9));
             Toast.makeText(context, boolean1.booleanValue() ? R.string.file_saved_in_folder_GPX_EXPORT : R.string.export_error_no_treks, 1).show();
             break;
         }

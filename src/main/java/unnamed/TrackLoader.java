@@ -75,7 +75,7 @@ public final class TrackLoader implements Callable {
                     // The stored length is recalculated when missing or when the track is still being recorded
                     boolean recalculate = distance == 0;
                     if (!recalculate) {
-                        Integer num3 = App.state.recordingTrackPosition;
+                        Integer num3 = App.instance.recordingTrekPosition;
                         recalculate = num3 != null && position == num3.intValue();
                     }
                     if (recalculate) {
@@ -134,9 +134,9 @@ public final class TrackLoader implements Callable {
                             "1");
                     if (queryPosition.moveToFirst()) {
                         long time = queryPosition.getLong(queryPosition.getColumnIndex("time"));
-                        String format2 = DateFormats.dateFormat.format(new Date(time));
+                        String format2 = DateFormats.dateTime.format(new Date(time));
                         GridLayoutManagerRef jsonGridItem = new GridLayoutManagerRef(name, description, format2, indexColor2, indexWidth2, position, distance);
-                        if (sorting == 1 && App.state.lastLocation != null) {
+                        if (sorting == 1 && App.instance.lastLocation != null) {
                             ArrayList arrayList = new ArrayList();
                             Cursor pointsCursor = db.query(
                                     "trekstable",
@@ -157,8 +157,8 @@ public final class TrackLoader implements Callable {
                                 } while (pointsCursor.moveToNext());
                             }
                             pointsCursor.close();
-                            double latitude = App.state.lastLocation.getLatitude();
-                            double longitude = App.state.lastLocation.getLongitude();
+                            double latitude = App.instance.lastLocation.getLatitude();
+                            double longitude = App.instance.lastLocation.getLongitude();
                             Float routeDistance = RouteMath.distanceToRoute(arrayList, new LatLng(latitude, longitude));
                             currentLocationList.add(new Pair(jsonGridItem, routeDistance));
                         } else {
@@ -177,7 +177,7 @@ public final class TrackLoader implements Callable {
             cursor2.close();
             sqLiteOpenHelper.close();
             db.close();
-            if (sorting == 1 && App.state.lastLocation != null) {
+            if (sorting == 1 && App.instance.lastLocation != null) {
                 Collections.sort(currentLocationList, new RouteDistanceComparator(1));
                 for (Pair pair : (ArrayList<Pair>) currentLocationList) {
 
@@ -190,7 +190,7 @@ public final class TrackLoader implements Callable {
             Iterator it = jsonGridItems.iterator();
             while (it.hasNext()) {
                 GridLayoutManagerRef jsonGridItem = (GridLayoutManagerRef) it.next();
-                if (App.state.shownTracks.contains(String.valueOf(jsonGridItem.position))) {
+                if (App.instance.visibleTreks.contains(String.valueOf(jsonGridItem.position))) {
                     jsonGridItem.shown = true;
                 }
             }

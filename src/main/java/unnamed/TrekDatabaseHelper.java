@@ -174,7 +174,7 @@ public final class TrekDatabaseHelper extends SQLiteOpenHelper {
             // добавляем столбец изображения к сохраненным точкам
             db.execSQL("ALTER TABLE savedpoints ADD COLUMN photos text");
             // проходим по всем файлам в хранилище и привязываем их к точкам в БД
-            String[] files = StorageUtils.getPhotoDir(App.context, false).list();
+            String[] files = StorageUtils.getPhotosDir(App.instance, false).list();
             if (files != null && files.length > 0) {
                 ContentValues cv = new ContentValues();
                 int id;
@@ -294,7 +294,7 @@ public final class TrekDatabaseHelper extends SQLiteOpenHelper {
                 // If either column is missing, no rows are read and the list stays empty.
                 if (-1 < colID && -1 < colName) {
                     do {
-                        res.add(new PointsEntry(cursor.getString(colName), cursor.getInt(colID), NO_FLAGS));
+                        res.add(new GroupItemEvent(cursor.getString(colName), cursor.getInt(colID), NO_FLAGS));
                     } while (cursor.moveToNext());
                 }
             }
@@ -332,7 +332,7 @@ public final class TrekDatabaseHelper extends SQLiteOpenHelper {
         db.close();
         trekDatabaseHelper.close();
         // The event is posted only after the row is deleted and the database is closed.
-        Events.post(18, EventHub.getDefault());
+        SharedHelpers.postCode(18, EventBus.getDefault());
     }
 
     public static void renameSavedPoint(Context context, long idPoint, String name) {
@@ -349,7 +349,7 @@ public final class TrekDatabaseHelper extends SQLiteOpenHelper {
      * The work runs on the ServiceRegistry.registry scheduler and results arrive on the main
      * scheduler. The returned handle is the subscribed observer.
      */
-    public final TaskHandle observeGroups(Callback2 callback2, ArrayList ids) {
+    public final CallbackObserver observeGroups(Callback2 callback2, ArrayList ids) {
         SingleTask single = new CallableSingle<>(
                 new BackgroundTask3(this, ids, 0)
         ).subscribeOn(ServiceRegistry.registry);

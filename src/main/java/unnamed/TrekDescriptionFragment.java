@@ -101,7 +101,7 @@ public class TrekDescriptionFragment extends Fragment implements BackPressHandle
             long trekStartTime = c.getLong(idTimeIndex);
             info.startTime = DateFormats.dateTime.format(new Date(trekStartTime));
 
-            if (info.length == 0 || (App.tracker.activeTrekPosition != null && position == App.tracker.activeTrekPosition)) {
+            if (info.length == 0 || (App.instance.recordingTrekPosition != null && position == App.instance.recordingTrekPosition)) {
                 //активный трек или длина неизвестна - пересчицываем
                 String p = String.valueOf(position);
                 ArrayList<Double[]> coordinatesList = new ArrayList<>();
@@ -272,7 +272,7 @@ public class TrekDescriptionFragment extends Fragment implements BackPressHandle
     @Override
     public final void onPause() {
         // Paired with the post in onResume.
-        AppEventBus.getDefault().post(new TaggedValue(17, false));
+        EventBus.getDefault().post(new TaggedValue(17, false));
         // Writes only when color or width changed; the listener gets {color, width} in that order.
         if (trekInfo.width != propertyChooser.getTrekWidth() || trekInfo.color != propertyChooser.getColor()) {
             Context context = getContext();
@@ -296,7 +296,7 @@ public class TrekDescriptionFragment extends Fragment implements BackPressHandle
     @Override
     public final void onResume() {
         super.onResume();
-        AppEventBus.getDefault().post(new TaggedValue(17, true));
+        EventBus.getDefault().post(new TaggedValue(17, true));
     }
 
     /**

@@ -72,7 +72,7 @@ public class TrekListFragment extends BaseFragment2 {
      * thread. The observer joins disposables so onDestroyView can cancel it.
      */
     public final void loadRoutes(ArrayList list, final Consumer2 callback) {
-        SharedHelpers.postEvent(8, EventBus.getDefault());
+        SharedHelpers.postCode(8, EventBus.getDefault());
         ObserveOnSource source = new ObserveOnSource<>(
             new Observable2<>(new SavedPointsTask2(1, list)).subscribeOn(ServiceRegistry.registry),
             MainScheduler.getMainScheduler());

@@ -63,7 +63,7 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
     }
     // Otherwise the container content is replaced by a new map fragment tagged MAP_TAG.
     // MainActivity, when it is the host, keeps a reference to that fragment.
-    MapScreenFragment map = MapScreenFragment.newInstance(null, App.instance.mapState, false, null, 0);
+    MapFragment map = MapFragment.newInstance(null, App.instance.trekRecording, false, null, 0);
     FragmentManager manager = v;
     if (s() instanceof MainActivity) {
       ((MainActivity) s()).mapFragment = map;

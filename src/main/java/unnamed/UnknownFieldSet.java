@@ -22,7 +22,7 @@ public final class UnknownFieldSet {
 	public Object[] values;
 	public boolean mutable;
 
-	public void writeTo(FieldWriter output) throws OutputEncoder.WriteException {
+	public void writeTo(FieldWriter output) throws mv1.b {
 		if (count != 0) {
 			for (int i = 0; i < count; i++) {
 				int tag = tags[i];
@@ -31,7 +31,7 @@ public final class UnknownFieldSet {
 				// The low three bits of a tag hold the wire type.
 				switch (tag & 7) {
 					// Value types by wire type: 0 and 1 hold Long, 5 holds Integer, 2 holds
-					// ByteSequence, and 3 holds a nested UnknownFieldSet. Any other wire type,
+					// ByteString, and 3 holds a nested UnknownFieldSet. Any other wire type,
 					// including 4, throws.
 					case 0:
 						output.writeInt64(fieldNumber, (Long) value);
@@ -43,17 +43,17 @@ public final class UnknownFieldSet {
 						output.writeFixed64(fieldNumber, (Long) value);
 						break;
 					case 2:
-						output.writeBytes(fieldNumber, (ByteSequence) value);
+						output.writeBytes(fieldNumber, (ByteString) value);
 						break;
 					case 3:
 						// A group is written as a start tag of wire type 3, then its fields, then
 						// an end tag of wire type 4 with the same field number.
-						output.output.writeTag(fieldNumber, 3);
+						output.output.V(fieldNumber, 3);
 						((UnknownFieldSet) value).writeTo(output);
-						output.output.writeTag(fieldNumber, 4);
+						output.output.V(fieldNumber, 4);
 						break;
 					default:
-						throw new RuntimeException(new InvalidProtocolException());
+						throw new RuntimeException(new ProtocolException());
 				}
 			}
 		}
@@ -74,29 +74,29 @@ public final class UnknownFieldSet {
 			switch (tag & 7) {
 				case 0:
 					long longValue = (Long) values[i];
-					size += OutputEncoder.varint64Size(fieldNumber, longValue);
+					size += mv1.varint64Size(fieldNumber, longValue);
 					break;
 				case 5:
 					int memoized32 = (Integer) values[i];
 					// Fixed widths depend only on the field number. The cast still rejects a wrong
 					// value type.
-					size += OutputEncoder.fixed32Size(fieldNumber);
+					size += mv1.fixed32Size(fieldNumber);
 					break;
 				case 1:
 					long memoized64 = (Long) values[i];
-					size += OutputEncoder.fixed64Size(fieldNumber);
+					size += mv1.fixed64Size(fieldNumber);
 					break;
 				case 2:
-					ByteSequence bytes = (ByteSequence) values[i];
-					size += OutputEncoder.bytesSize(fieldNumber, bytes);
+					ByteString bytes = (ByteString) values[i];
+					size += mv1.bytesSize(fieldNumber, bytes);
 					break;
 				case 3:
 					// A group is framed by a start tag and an end tag.
-					size += OutputEncoder.tagSize(fieldNumber) << 1;
+					size += mv1.tagSize(fieldNumber) << 1;
 					size += ((UnknownFieldSet) values[i]).getSerializedSize();
 					break;
 				default:
-					throw new IllegalStateException(new InvalidProtocolException());
+					throw new IllegalStateException(new ProtocolException());
 			}
 		}
 		memoizedSize = size;

@@ -13,11 +13,11 @@ public final class UnsafeAccessor extends OffsetAccessor {
   @Override public boolean getBoolean(long i, Object object) {
     // On big-endian memory the byte sits at a different position in the word, so this case is
     // handled separately.
-    if (UnsafeMemory.bigEndian) { long offset = i;
-      return UnsafeMemory.getBooleanBigEndian(offset, object);
+    if (UnsafeFields.bigEndian) { long offset = i;
+      return UnsafeFields.getBooleanBigEndian(offset, object);
     }
     // Read the aligned int and extract the addressed byte (little-endian layout).
-    return (byte) (UnsafeMemory.accessor.getInt(~3L & i, object)
+    return (byte) (UnsafeFields.accessor.getInt(~3L & i, object)
         >>> (int) ((i & 3L) << 3) & 0xff) != 0;
   }
 
@@ -33,13 +33,13 @@ public final class UnsafeAccessor extends OffsetAccessor {
   }
 
   @Override public void putBoolean(Object object, long i, boolean value) {
-    if (UnsafeMemory.bigEndian) { long offset = i;
-      UnsafeMemory.putBooleanBigEndian(object, offset, value);
+    if (UnsafeFields.bigEndian) { long offset = i;
+      UnsafeFields.putBooleanBigEndian(object, offset, value);
       return;
     }
     // Replace the addressed byte inside the aligned int (little-endian layout).
     long wordOffset = ~3L & i;
-    OffsetAccessor accessor = UnsafeMemory.accessor;
+    OffsetAccessor accessor = UnsafeFields.accessor;
     int word = accessor.getInt(wordOffset, object);
     int shift = ((int) i & 3) << 3;
 

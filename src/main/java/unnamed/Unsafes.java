@@ -6,16 +6,16 @@ import java.util.RandomAccess;
 
 public final class Unsafes {
 
-    public static final UnknownFieldsHandler<?, ?> fullSchema;
-    public static final UnknownFieldsHandler<?, ?> liteSchema;
-    public static final LiteFieldsHandler schema;
+    public static final UnknownFieldSchema<?, ?> fullSchema;
+    public static final UnknownFieldSchema<?, ?> liteSchema;
+    public static final UnknownFieldSchema schema;
     public static final Class<?> generatedMessageClass;
 
     /**
      * Invokes the filter for unknown enum values. May return the {@code unknownFields} parameter if it is {@code null}
      * and no unknown values are found.
      */
-    public static Object filterAndCollectUnknown(int fieldNumber, IntList data, FieldFilter filter, UnknownFieldsBuilder unknownFields, UnknownFieldsHandler schema) {
+    public static Object filterAndCollectUnknown(int fieldNumber, IntList data, FieldFilter filter, UnknownFieldSet unknownFields, UnknownFieldSchema schema) {
         // With a null filter nothing is removed, and unknownFields is returned as it was passed.
         if (filter == null) {
             return unknownFields;
@@ -81,7 +81,7 @@ public final class Unsafes {
      * Any failure, such as a missing class or no boolean constructor, returns null instead of
      * throwing.
      */
-    public static UnknownFieldsHandler<?, ?> createUnknownFieldSchema(boolean proto3) {
+    public static UnknownFieldSchema<?, ?> createUnknownFieldSchema(boolean proto3) {
         Class<?> clazz;
         try {
             clazz = Class.forName("com.google.protobuf.UnknownFieldSetSchema");
@@ -95,7 +95,7 @@ public final class Unsafes {
 
         try {
             Constructor<?> constructor = clazz.getConstructor(new Class[]{boolean.class});
-            return (UnknownFieldsHandler<?, ?>) constructor.newInstance(proto3);
+            return (UnknownFieldSchema<?, ?>) constructor.newInstance(proto3);
         } catch (Throwable e) {
             return null;
         }
@@ -113,6 +113,6 @@ public final class Unsafes {
         generatedMessageClass = clazz;
         liteSchema = createUnknownFieldSchema(false);
         fullSchema = createUnknownFieldSchema(true);
-        schema = new LiteFieldsHandler();
+        schema = new UnknownFieldSchema();
     }
 }

@@ -5,17 +5,17 @@ package unnamed;
  */
 public final class UnsupportedStub implements ItemInfo {
     @Override
-    public final MessageLiteValue getLocation() {
+    public final MessageLite getValue() {
         throw new NoSuchMethodError();
     }
 
     @Override
-    public final boolean isEmpty() {
+    public final boolean isEnabled() {
         throw new NoSuchMethodError();
     }
 
     @Override
-    public final int size() {
+    public final int getId() {
         throw new NoSuchMethodError();
     }
 }

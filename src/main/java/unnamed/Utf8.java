@@ -9,8 +9,8 @@ public final class Utf8
      * The Unsafe-based processor is picked only when Unsafe is available, the platform is
      * little-endian and not Android; every other case uses the safe processor.
      */
-    public static final BillingClientInterface processor =
-        (Utf8Support.unsafeAvailable && Utf8Support.littleEndian && !AndroidEnvironment.isAndroid())
+    public static final Utf8Processor processor =
+        (UnsafeFields.unsafeAvailable && UnsafeFields.littleEndian && !AndroidEnvironment.isAndroid())
             ? new UnsafeUtf8Processor()
             : new SafeUtf8Processor();
 
@@ -20,7 +20,7 @@ public final class Utf8
      */
     public static void encodeUtf8( CharSequence seq, ByteBuffer bytes )
     {
-        BillingClientInterface processor = Utf8.processor;
+        Utf8Processor processor = Utf8.processor;
         // encodeArray works on absolute array indices, so the array offset is added going in and
         // subtracted from the returned index to get the buffer position back.
         if( bytes.hasArray() )
@@ -34,7 +34,7 @@ public final class Utf8
         }
         else
         {
-            BillingClientInterface.encodeHeap(seq, bytes);
+            Utf8Processor.encodeHeap(seq, bytes);
         }
     }
 

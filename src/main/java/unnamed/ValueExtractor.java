@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ValueExtractor implements Extractor {
     @Override
-    public final Object extract(MessageLiteValue messageLiteValue) {
-        return ((RouteType) messageLiteValue).runOperation(4);
+    public final Object extract(MessageLite messageLiteValue) {
+        return ((GeneratedMessage) messageLiteValue).dynamicMethod(4);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds one PointsEntry, fixed at construction.
+ * Holds one GroupItemEvent, fixed at construction.
  */
 public final class ValueHolder {
 
-    public final PointsEntry wrapped;
+    public final GroupItemEvent wrapped;
 
-    public ValueHolder(PointsEntry pointsEntry) {
+    public ValueHolder(GroupItemEvent pointsEntry) {
         wrapped = pointsEntry;
     }
 

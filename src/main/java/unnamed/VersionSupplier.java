@@ -6,7 +6,7 @@ public final class VersionSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        ScopeHolder scopeHolder = CacheHolder.scope;
+        ScopeHolder scopeHolder = AppContext.scopeHolder;
         return (int) ((SessionHelper) SessionHolder.supplier.get()).getVersion();
     }
 }

@@ -799,10 +799,10 @@ public class MainActivity extends BaseActivity implements NavigationView.a, MapF
 
     @EventSubscriber
     public void onEvent(TaggedValue event) {
-        Log.d("MainActivity", "onEvent: ActionEvent " + event.code);
+        Log.d("MainActivity", "onEvent: ActionEvent " + event.type);
         // Code 8 shows the bar and sets isLoading, 9 hides it and clears isLoading, and 15
         // advances the permission queue.
-        switch (event.code) {
+        switch (event.type) {
             case 8:
                 progressBar.setVisibility(View.VISIBLE);
                 isLoading = true;

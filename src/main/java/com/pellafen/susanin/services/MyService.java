@@ -49,7 +49,7 @@ import unnamed.LocationCommands;
 import unnamed.TaggedValue;
 import unnamed.GeoUtils;
 import unnamed.WearMessageSender;
-import unnamed.cq;
+import unnamed.EventBus;
 import unnamed.PointRenamedEvent;
 import unnamed.SpeedEvent;
 import unnamed.CallbackTask;
@@ -76,7 +76,7 @@ import unnamed.TrekWriter;
 
 /**
  * This foreground service keeps location updates running, saves single points, records treks and
- * answers watch commands. It subscribes to cq.b() in onCreate and leaves it in onDestroy. The
+ * answers watch commands. It subscribes to EventBus.b() in onCreate and leaves it in onDestroy. The
  * preference listener is registered on the first start and removed in onDestroy.
  */
 public class MyService extends Service implements ShakeDetector.ShakeListener, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -202,7 +202,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                     successPlayer.setOnCompletionListener(new RecorderStartListener(this, rec));
                 }
             }
-            cq.b().e(new TaggedValue(rowId, fromWear));
+            EventBus.b().e(new TaggedValue(rowId, fromWear));
             return rowId;
         }
     }
@@ -232,7 +232,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
             } else {
                 Toast.makeText(trekContext, R.string.notsing_save, Toast.LENGTH_SHORT).show();
             }
-            App.instance.currentTrek = null;
+            App.instance.recordingTrekPosition = null;
             trekWriter.db.close();
             trekWriter.dbHelper.close();
             trekWriter = null;
@@ -313,7 +313,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
         SharedPreferences sharedPreferences = getSharedPreferences(e.b(this), Context.MODE_PRIVATE);
         int shakeSweetness = sharedPreferences.getInt("seekBarPreferenceShakeSensitivity", 13);
         int number = sharedPreferences.getInt("seekBarPreferenceSignVolume", 12);
-        ShakeDetector.sensitivity = shakeSweetness;
+        ShakeDetector.threshold = shakeSweetness;
         errorPlayer.setVolume(number, number);
         successPlayer.setVolume(number, number);
 
@@ -322,7 +322,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
         if (locationManager != null) {
             startLocationUpdates(locationListener);
         }
-        cq.b().i(this);
+        EventBus.b().i(this);
 
     }
 
@@ -347,7 +347,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
         // Passing true also removes the notification.
         stopForeground(true);
 
-        cq.b().k(this);
+        EventBus.b().k(this);
 
 
         stopLocationUpdates();
@@ -389,7 +389,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                         sensorManager.registerListener(shakeDetector, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
                     }
                 }
-                ShakeDetector.sensitivity = shakeSweetness;
+                ShakeDetector.threshold = shakeSweetness;
             } else {
                 Sensor sensor = shakeDetector.sensor;
                 if (sensor != null) {
@@ -401,7 +401,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
         } else if (event.type == 5) {
             soundCommentsEnabled = event.flag;
             if (soundCommentsEnabled) {
-                File f = StorageUtils.getStorageDir(this, false);
+                File f = StorageUtils.getSoundsDir(this, false);
                 // If the directory can't be created, soundDirectory keeps its previous value.
                 if ((f.exists() || f.mkdirs())) {
                     soundDirectory = f.getPath();
@@ -431,7 +431,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         Log.d("MyService", "onSharedPreferenceChanged " + key);
         if ("seekBarPreferenceShakeSensitivity".equals(key)) {
-            ShakeDetector.sensitivity = sharedPreferences.getInt(key, 13);
+            ShakeDetector.threshold = sharedPreferences.getInt(key, 13);
         } else if ("seekBarPreferenceSignVolume".equals(key)) {
             int sound = sharedPreferences.getInt(key, 12);
             AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -455,7 +455,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                 name = "settings_track_dis";
             }
 
-            ParcelWriter.logEvent(this, name);
+            FirebaseAnalytics.getInstance(this).logEvent(name, null);
 
         }
     }
@@ -491,7 +491,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                         sensorManager.registerListener(shakeDetector, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
                     }
                 }
-                ShakeDetector.sensitivity = shakeSweetness;
+                ShakeDetector.threshold = shakeSweetness;
             }
 
             // The mode is stored as a string. Only "1" turns accurate mode on, and a non-numeric
@@ -510,7 +510,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                 soundCommentsEnabled = sharedPreferences.getBoolean("pref_sound_comments_switch", false);
             }
             if (soundCommentsEnabled) {
-                File f = StorageUtils.getStorageDir(this, false);
+                File f = StorageUtils.getSoundsDir(this, false);
                 if ((f.exists() || f.mkdirs())) {
                     soundDirectory = f.getPath();
                 }
@@ -545,14 +545,14 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                     } else {
                         App.instance.trekSession.sendTrekState(0, 0, false);
                         // With no UI and no trek, the service stops after replying.
-                        if (!App.instance.uiActive) {
+                        if (!App.instance.mainActivityActive) {
                             if (!isTracking) {
                                 stopSelf();
                             }
                         }
                     }
                 } else {
-                    if (App.instance.uiActive) {
+                    if (App.instance.mainActivityActive) {
                         if (mode == 2) {
                             if (intent.hasExtra("WEAR_POINT_ID_BUNDLE")) {
                                 long rowId;
@@ -563,7 +563,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                                     TrekDatabaseHelper.deleteSavedPoint(rowId, this);
                                 } else {
                                     TrekDatabaseHelper.renameSavedPoint(this, rowId, pointName);
-                                    cq.b().e(new PointRenamedEvent((int) rowId, pointName));
+                                    EventBus.b().e(new PointRenamedEvent((int) rowId, pointName));
                                 }
 
                             } else {
@@ -574,15 +574,15 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                                 Long rowId = savePoint(true);
                                 if (rowId == null) {
                                     // A refused point is reported as false with id 0.
-                                    LocationCommands.sendPointSaved(session.client, session.nodeId, false, 0);
+                                    LocationCommands.reportSavedPoint(session.context, session.nodeId, false, 0);
                                 } else {
-                                    LocationCommands.sendPointSaved(session.client, session.nodeId, true, rowId);
+                                    LocationCommands.reportSavedPoint(session.context, session.nodeId, true, rowId);
                                 }
                             }
                         } else if (mode == 3) {
                             Bundle p = BundleBuilder.bundleOf("param", "0");
                             FirebaseAnalytics.getInstance(this).logEvent("wear_p_rec_track", p);
-                            cq.b().e(new TrekRecordEvent(mode));
+                            EventBus.b().e(new TrekRecordEvent(mode));
                         }
                     } else {
                         // With no UI active, a single point is taken through a short-lived
@@ -756,7 +756,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                     // AB + BC.
                     if (writer.started) {
                         // extend the stored trek length by the distance from the previous point
-                        writer.length = GeoUtils.distance(writer.lastPoint, d) + writer.length;
+                        writer.length = GeoUtils.haversineDistance(writer.lastPoint, d) + writer.length;
                         ContentValues lengthValues = new ContentValues();
                         lengthValues.put("length", writer.length);
                         // The position value ties the point rows and the description row to the
@@ -764,7 +764,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                         writer.db.update("treksDescriptionTable", lengthValues, "position = " + writer.position, null);
                         TrekPointEvent pointEvent = new TrekPointEvent((int) writer.length, new LatLng(writer.lastPoint[0], writer.lastPoint[1]), new LatLng(d[0], d[1]));
                         writer.listener.accept(pointEvent);
-                        cq.b().e(pointEvent);
+                        EventBus.b().e(pointEvent);
                     } else {
                         // first point of the trek: create its description row
                         ContentValues descriptionValues = new ContentValues();
@@ -787,7 +787,7 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                 // Only GPS fixes under 100 m are forwarded, and only while sending is switched on.
                 if (d[3] < 100) {
                     if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
-                        cq.b().e(new LocationUpdateEvent(location));
+                        EventBus.b().e(new LocationUpdateEvent(location));
                     }
                 }
             }

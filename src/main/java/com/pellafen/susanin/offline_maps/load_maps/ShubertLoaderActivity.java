@@ -254,7 +254,7 @@ public class ShubertLoaderActivity extends BaseMapDownloadActivity {
         Log.d(TAG, message.append(mapInfo2.name != null ? mapInfo2.name
                 .replaceAll("\n", "") : null).toString());
         DownloadCallback result = new DownloadCallback(2, this);
-        File extFilesDir = StorageUtils.getExternalMapsDir(this, true);
+        File extFilesDir = StorageUtils.getExtraMapsDir(this);
         ArrayList<File> mapsDirs = new ArrayList<>();
         String mapFileURI = getString(R.string.map_link_format, loader.fragmentName);
         // The OZF link also takes the part of the name before the first hyphen, e.g. "22" for

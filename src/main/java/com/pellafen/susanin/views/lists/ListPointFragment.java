@@ -82,7 +82,7 @@ import unnamed.Scheduler2;
 import unnamed.PointsLoader;
 import unnamed.ParcelWriter;
 import unnamed.FilterFragment;
-import unnamed.PointFilter;
+import unnamed.FilterState;
 import unnamed.Observable2;
 import unnamed.BaseActivity;
 import unnamed.TaskRunnable;
@@ -111,7 +111,7 @@ public class ListPointFragment extends BaseListFragment {
     public Map<String, SavedPoint> checkedPoints;
     public Integer movedPointId;
     public String searchQuery;
-    public final PointFilter pointFilter;
+    public final FilterState pointFilter;
     public BadgeDrawable badge;
 
     public ListPointFragment() {
@@ -119,16 +119,16 @@ public class ListPointFragment extends BaseListFragment {
         App app = App.instance;
         // All instances share one PointFilter held on App. It is created on first use, so filter
         // choices outlive this fragment.
-        if (app.pointFilter == null) {
-            app.pointFilter = new PointFilter(app);
+        if (app.filterState == null) {
+            app.filterState = new FilterState(app);
         }
-        this.pointFilter = app.pointFilter;
+        this.pointFilter = app.filterState;
     }
 
     public final void updateFilterBadge() {
         // count of active filters
-        int size = !this.pointFilter.selectedItems.isEmpty() ? 1 : 0;
-        if (this.pointFilter.mode != 0) {
+        int size = !this.pointFilter.tagFilter.isEmpty() ? 1 : 0;
+        if (this.pointFilter.interval != 0) {
             size++;
         }
         if (size > 0) {
@@ -742,7 +742,7 @@ public class ListPointFragment extends BaseListFragment {
 
         // Loading runs on the background scheduler and results arrive on the main thread. The
         // current group and filter selection are captured when the call is made.
-        PointsLoader singleTask = new PointsLoader(currentGroupId, u(), this.pointFilter.toSelection());
+        PointsLoader singleTask = new PointsLoader(currentGroupId, u(), this.pointFilter.getSelection());
         ObservableSubscribeOn subscribeOn = new Observable2<>(singleTask).subscribeOn(ServiceRegistry.backgroundScheduler);
         Scheduler2 mainScheduler = MainScheduler.getMainScheduler();
         BaseObservable observable = new ObservableObserveOn<>(subscribeOn, mainScheduler);
@@ -861,7 +861,7 @@ public class ListPointFragment extends BaseListFragment {
 
                     SavedPoint point = this.points.get(position);
                     String name = point.name;
-                    DescriptionPointFragment fragment = DescriptionPointFragment.newInstance(id, name, description, point.address, point.coordinates[0], point.coordinates[1], point.coordinates[2], point.altitude, point.groupId, point.color);
+                    DescriptionPointFragment fragment = DescriptionPointFragment.newInstance(id, name, description, point.address, point.coordinates[0], point.coordinates[1], point.coordinates[2], point.color, point.size, point.shape);
 					FragmentManager fragmentManager = t();
                     BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
 					fragmentTransaction.f(R.id.container, fragment, "description");
@@ -968,7 +968,7 @@ public class ListPointFragment extends BaseListFragment {
 
     @EventSubscriber
     public void onEvent(GroupIdEvent groupIdEvent){
-        movedPointId = groupIdEvent.id;
+        movedPointId = groupIdEvent.groupId;
     }
 
     /**
@@ -982,7 +982,7 @@ public class ListPointFragment extends BaseListFragment {
 
     @EventSubscriber
     public void onEvent(GroupItemEvent event) {
-        this.actionBar.setTitle(event.groupName);
+        this.actionBar.setTitle(event.name);
         if (this.groupsFragment != null) {
             this.groupsFragment.close();
             this.groupsFragment = null;

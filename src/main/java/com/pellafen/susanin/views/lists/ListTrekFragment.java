@@ -194,7 +194,7 @@ public class ListTrekFragment extends BaseFragment2 {
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void onEvent(ValueHolder event) {
-        final int targetGroupId = event.item.groupId;
+        final int targetGroupId = event.wrapped.id;
         // Only acts while a selection is pending. It is reset to null at the end so a repeated
         // event does not write the group again.
         if (selectedItems != null) {
@@ -311,7 +311,7 @@ public class ListTrekFragment extends BaseFragment2 {
      * The observer is added to disposables so N can cancel it when the view goes away.
      */
     public final void loadTreks(ArrayList list, Consumer2 callback) {
-        SharedHelpers.postEvent(8, EventBus.getDefault());
+        SharedHelpers.postCode(8, EventBus.getDefault());
         BackgroundTask task = new BackgroundTask(2, list);
         ObservableSubscribeOn subscribeOn = new Observable2<>(task).subscribeOn(ServiceRegistry.backgroundScheduler);
         Scheduler2 scheduler = MainScheduler.get();
@@ -412,13 +412,13 @@ public class ListTrekFragment extends BaseFragment2 {
     @EventSubscriber
     public void onEvent(GroupItemEvent event) {
         Log.d(logTag, "onEvent: GroupItemModel");
-        actionBar.setTitle(event.title);
+        actionBar.setTitle(event.name);
         if (groupsFragment != null) {
             groupsFragment.animateSelfRemoving();
             groupsFragment = null;
         }
 
-        groupId = event.groupId;
+        groupId = event.id;
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(u());
         preferences.edit().putInt("PREF_CURRENT_GROUP_TREK_ID", groupId).apply();

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 import unnamed.SyncLock;
+import unnamed.ZlibStream;
 
 /**
  * Little-endian reading and XOR decryption helpers for OZF map data.
@@ -14,6 +15,8 @@ public class OzfDecoder {
     public static final byte[] key = new byte[28];
 
     public static final SyncLock lock = new SyncLock();
+
+    public static final ZlibStream stream = new ZlibStream();
 
     /**
      * readInt is big-endian, so swapping the bytes gives the little-endian value: bytes 01 02 03

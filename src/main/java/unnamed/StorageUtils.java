@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.io.File;
+
+/**
+ * Where the app keeps its files since the Android 11 migration: under the app's files dir, in the
+ * folders that used to lie on external storage (SUSANIN_MAPS, SUSANIN_SOUNDS, SUSANIN/PHOTO). A
+ * create flag makes the folder when it is missing.
+ */
+public final class StorageUtils {
+
+    /** The root that replaced the external storage root in stored paths. */
+    public static File getStorageDir(Context context) {
+        return context.getFilesDir();
+    }
+
+    public static File getMapsDir(Context context) {
+        return getMapsDir(context, false);
+    }
+
+    public static File getMapsDir(Context context, boolean create) {
+        return dir(new File(getStorageDir(context), "SUSANIN_MAPS"), create);
+    }
+
+    /** Voice comments, <point id>.3gp. */
+    public static File getSoundsDir(Context context, boolean create) {
+        return dir(new File(getStorageDir(context), "SUSANIN_SOUNDS"), create);
+    }
+
+    /** Point photos, <point id>.jpg. */
+    public static File getPhotosDir(Context context, boolean create) {
+        return dir(new File(getStorageDir(context), "SUSANIN/PHOTO"), create);
+    }
+
+    /** Maps that are neither OSM, satellite nor HERE tiles. */
+    public static File getOtherDir(Context context, boolean create) {
+        return dir(new File(getMapsDir(context, false), "OTHER"), create);
+    }
+
+    /** Downloaded map sheets kept in the app's external files. */
+    public static File getExtraMapsDir(Context context) {
+        File external = context.getExternalFilesDir("maps");
+        return external != null ? external : new File(getStorageDir(context), "SUSANIN_EXTRA_MAPS");
+    }
+
+    /** Bought maps, one folder per map. */
+    public static File getBackupDir(Context context) {
+        return new File(getStorageDir(context), "SUSANIN/BACKUP");
+    }
+
+    public static File getTempMapDir(Context context, boolean create) {
+        return dir(new File(context.getCacheDir(), "temp_maps"), create);
+    }
+
+    /** The app's folder on shared storage, where the map folder picker starts. */
+    public static File getAppFolder(Context context, boolean create) {
+        File external = context.getExternalFilesDir(null);
+        return dir(external != null ? external : getStorageDir(context), create);
+    }
+
+    /** The app's folder on a removable card, or null without one. */
+    public static File getSdCardFolder(Context context) {
+        File[] dirs = context.getExternalFilesDirs(null);
+        return dirs.length > 1 ? dirs[1] : null;
+    }
+
+    /** Read access from Android 11 on, write access before; granted at install below Android 6. */
+    public static boolean hasStoragePermission(Context context) {
+        if (Build.VERSION.SDK_INT < 23) return true;
+        String permission = Build.VERSION.SDK_INT >= 30 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private static File dir(File dir, boolean create) {
+        if (create && !dir.exists()) dir.mkdirs();
+        return dir;
+    }
+}

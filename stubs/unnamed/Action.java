@@ -1,0 +1,6 @@
+// Stand-in for RxJava's Action: a run() with no value.
+package unnamed;
+
+public interface Action {
+    void run();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an RxJava source type under another bundled name.
+package unnamed;
+
+public interface BaseSingle<T> extends Subscribable<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX ChangeBounds transition: moves views to their new bounds.
+package unnamed;
+
+public class BasicLink extends Transition {
+}

@@ -1,0 +1,4 @@
+// Another name of the Google Maps CameraUpdate stand-in (CameraUpdateCommand).
+package unnamed;
+
+public interface CameraUpdateWrapper extends IObjectWrapper {}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava's CompletableSource.
+package unnamed;
+
+public interface CompletableSource {
+    void subscribe(CompletableObserver observer);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's component descriptor (no components are registered here).
+package unnamed;
+
+public final class Component<T> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a measurement flag group; here every flag holds its default: off.
+package unnamed;
+
+public interface ConfigFlagValues {
+    default boolean value() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's default flag group: every flag off.
+package unnamed;
+
+public final class ConfigSource implements ConfigValues {
+}

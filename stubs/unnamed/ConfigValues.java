@@ -1,0 +1,5 @@
+// Stand-in for a measurement flag group; here every flag holds its default: off.
+package unnamed;
+
+public interface ConfigValues extends SessionHolder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the holder of a measurement flag group (defaults only).
+package unnamed;
+
+public final class CurrentSessionFlags2 {
+    public static final Supplier2 SUPPLIER = () -> new CurrentSessionFlagValues2() { };
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement upload engine's store (empty here).
+package unnamed;
+
+public final class DataStore {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' IDeviceOrientationListener binder interface.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface DeviceOrientationListener extends IInterface {}

@@ -1,0 +1,5 @@
+// Stand-in for the datatransport CCT Android-device record.
+package unnamed;
+
+public class DeviceRecord extends EncodedRecord {
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava's ObservableSource.
+package unnamed;
+
+public interface EventSource<T> {
+    void subscribe(ResultCallback<? super T> observer);
+}

@@ -1,0 +1,4 @@
+// Another name of the Play services task completion listener (TaskListener).
+package unnamed;
+
+public interface ForwardingListener extends TaskListener {}

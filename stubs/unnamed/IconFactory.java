@@ -1,0 +1,4 @@
+// Another name of the Google Maps BitmapDescriptorFactory stand-in (BitmapDescriptors).
+package unnamed;
+
+public class IconFactory extends BitmapDescriptors {}

@@ -1,0 +1,45 @@
+// Stands in for Gson's LazilyParsedNumber: a number kept as its JSON text and parsed on use.
+package unnamed;
+
+import java.math.BigDecimal;
+
+public final class LazyNumber extends Number {
+    public final String value;
+
+    public LazyNumber(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public int intValue() {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return new BigDecimal(value).intValue();
+        }
+    }
+
+    @Override
+    public long longValue() {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return new BigDecimal(value).longValue();
+        }
+    }
+
+    @Override
+    public float floatValue() {
+        return Float.parseFloat(value);
+    }
+
+    @Override
+    public double doubleValue() {
+        return Double.parseDouble(value);
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}

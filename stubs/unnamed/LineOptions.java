@@ -1,0 +1,4 @@
+// Another name of the Google Maps PolylineOptions (PolylineSpec).
+package unnamed;
+
+public class LineOptions extends PolylineSpec {}

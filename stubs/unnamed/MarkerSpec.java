@@ -1,0 +1,4 @@
+// Another name of the Google Maps MarkerOptions stand-in.
+package unnamed;
+
+public class MarkerSpec extends MarkerOptions {}

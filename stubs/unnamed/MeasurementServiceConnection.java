@@ -1,0 +1,10 @@
+// Stand-in for the measurement client's service connection.
+package unnamed;
+
+public final class MeasurementServiceConnection {
+    public final AppMeasurementService client;
+
+    public MeasurementServiceConnection(AppMeasurementService client) {
+        this.client = client;
+    }
+}

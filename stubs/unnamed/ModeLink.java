@@ -1,0 +1,10 @@
+// Stand-in for the AndroidX Fade transition: 1 fades views in, 2 out.
+package unnamed;
+
+public class ModeLink extends Transition {
+    public final int mode;
+
+    public ModeLink(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,4 @@
+// Another name of Play services' AbstractSafeParcelable.
+package unnamed;
+
+public abstract class ParcelableBase extends AbstractSafeParcelable {}

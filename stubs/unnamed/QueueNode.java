@@ -1,0 +1,6 @@
+// Stand-in for a node of the Messenger IPC client's queue.
+package unnamed;
+
+public class QueueNode {
+    public QueueNode next;
+}

@@ -1,0 +1,5 @@
+// Stand-in for where a cached identifier came from.
+package unnamed;
+
+public class RecordHolder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the kind of a built request.
+package unnamed;
+
+public enum RequestType {
+    DEFAULT, ONE_WAY
+}

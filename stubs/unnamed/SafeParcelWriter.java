@@ -1,0 +1,4 @@
+// Another name of the Play services SafeParcelWriter stand-in (ParcelWriter).
+package unnamed;
+
+public class SafeParcelWriter extends ParcelWriter {}

@@ -1,0 +1,6 @@
+// Stand-in for the holder of a measurement flag group (defaults only).
+package unnamed;
+
+public final class SecondValueSourceHolder {
+    public static final Supplier2 INSTANCE = () -> new SecondValueSource() { };
+}

@@ -1,0 +1,6 @@
+// Stand-in for the holder of a measurement flag group (defaults only).
+package unnamed;
+
+public final class ServiceFlagsProvider {
+    public static final Supplier2 supplier = () -> new ServiceFlags() { };
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger provider slot.
+package unnamed;
+
+public final class SlotEntry {
+}

@@ -1,0 +1,4 @@
+// Another name of the Google Maps TileOverlayOptions stand-in (TileLayer).
+package unnamed;
+
+public class TileLayerOptions extends TileLayer {}

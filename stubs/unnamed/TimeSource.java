@@ -1,0 +1,6 @@
+// Stand-in for the bundled libraries' clock.
+package unnamed;
+
+public interface TimeSource {
+    long getCurrentTimeMillis();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Wearable listener interface.
+package unnamed;
+
+public interface WearableCallback {
+}

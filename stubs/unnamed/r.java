@@ -1,0 +1,4 @@
+// Another name of Play services' AbstractSafeParcelable (obfuscated r).
+package unnamed;
+
+public abstract class r extends AbstractSafeParcelable {}

@@ -1,0 +1,5 @@
+// Stand-in for a measurement event handed to a listener (obfuscated name).
+package unnamed;
+
+public final class u02 {
+}
