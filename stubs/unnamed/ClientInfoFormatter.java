@@ -9,4 +9,9 @@ public final class ClientInfoFormatter {
     public static double absDiff(double a, double b) {
         return Math.abs(a - b);
     }
+
+    /** (App's member under this merged name) the string resId formatted with args, shown as a message while a context is there. */
+    public static void showFormatted(Object owner, int resId, Object[] args, android.content.Context context, boolean unused1, boolean unused2) {
+        if (context != null) DialogUtils.showMessage(context, context.getString(resId, args));
+    }
 }

@@ -1,7 +1,7 @@
 // A map file's extent in degrees, as the layer code reads it.
 package unnamed;
 
-public final class LatLngBounds2 {
+public class LatLngBounds2 {
     public final double minLat, minLng, maxLat, maxLng;
 
     public LatLngBounds2(double minLat, double minLng, double maxLat, double maxLng) {

@@ -1,11 +1,11 @@
-// Stand-in for a Wearable reply with a status code and payload.
+// Stand-in for a Wearable reply with a status code and a count.
 package unnamed;
 
 public final class ResponseParcel {
     public final int statusCode;
-    public final Object payload;
+    public final int payload;
 
-    public ResponseParcel(int statusCode, Object payload) {
+    public ResponseParcel(int statusCode, int payload) {
         this.statusCode = statusCode;
         this.payload = payload;
     }

@@ -42,7 +42,7 @@ public final int type;
    * complete() follows step 7.
    */
   private void backupAndMaps(EmitterSource.Emitter emitter) {
-			BackupSizeCalculator backup = (BackupSizeCalculator) target;
+			DateValidator backup = (DateValidator) target;
       File dbFile = backup.context.getDatabasePath("saveTrek");
       emitter.emit(new int[]{R.string.backup_item_title_db, 0});
       // File.length() returns 0 when the database file does not exist.
@@ -55,21 +55,21 @@ public final int type;
 
       emitter.emit(new int[]{R.string.backup_item_title_maps, 2});
       long hereSize = 0L;
-      if (HereSatStorage.exists()) {
-        hereSize = HereSatStorage.getFile().length();
+      if (OfflineTileCache.getDatabaseFile().exists()) {
+        hereSize = OfflineTileCache.getDatabaseFile().length();
       }
       long extraSize = 0L;
       File extraDir = StorageUtils.getExtraMapsDir(backup.context);
       // list() returns null for a non-directory or on an I/O error, so it is checked before the
       // length is read.
       if (extraDir.exists() && extraDir.list() != null && extraDir.list().length > 0) {
-        extraSize = BackupSizeCalculator.sizeOf(extraDir);
+        extraSize = DateValidator.sizeOf(extraDir);
       }
       // The total is the maps dir plus the here and extra sizes. Example: dir 100, here 20, extra
       // 10 gives 130; with osm 40 and sat 30, other is 130-40-30-20-10 = 30.
-      long totalSize = BackupSizeCalculator.sizeOf(StorageUtils.getMapsDir(backup.context, false)) + hereSize + extraSize;
-      long osmSize = BackupSizeCalculator.sizeOf(OsmStorage.getDir());
-      long satSize = BackupSizeCalculator.sizeOf(SatStorage.getDir());
+      long totalSize = DateValidator.sizeOf(StorageUtils.getMapsDir(backup.context, false)) + hereSize + extraSize;
+      long osmSize = DateValidator.sizeOf(TileMath.getOsmDir());
+      long satSize = DateValidator.sizeOf(CjkRanges.getSatDir());
       // whatever is not covered by the known map kinds
       long otherSize = totalSize - osmSize - satSize - hereSize - extraSize;
       // otherSize goes negative when osm and sat together exceed the maps dir size.
@@ -82,13 +82,13 @@ public final int type;
       backup.sizes.put("other", mapsParts[2]);
 
       emitter.emit(new int[]{R.string.backup_item_title_photos, 3});
-      backup.sizes.put("photos", BackupSizeCalculator.sizeOf(StorageUtils.getPhotosDir(backup.context, false)));
+      backup.sizes.put("photos", DateValidator.sizeOf(StorageUtils.getPhotosDir(backup.context, false)));
 
       emitter.emit(new int[]{R.string.backup_item_title_sounds, 4});
-      backup.sizes.put("sounds", BackupSizeCalculator.sizeOf(StorageUtils.getSoundsDir(backup.context, false)));
+      backup.sizes.put("sounds", DateValidator.sizeOf(StorageUtils.getSoundsDir(backup.context, false)));
 
       emitter.emit(new int[]{R.string.backup_item_title_icons, 5});
-      backup.sizes.put("icons", BackupSizeCalculator.sizeOf(backup.getIconsDir(false)));
+      backup.sizes.put("icons", DateValidator.sizeOf(backup.getIconsDir(false)));
 
       // Steps 6 and 7 only report progress; no size is stored for them.
       emitter.emit(new int[]{R.string.backup_item_title_free_space, 6});

@@ -34,7 +34,7 @@ public final class BackupWriter implements
 
     @Override
     public final void writeBackup(ObservableCreate.CreateEmitter emitter) throws IOException {
-        BackupManager backup = (BackupManager) this.backup;
+        DateValidator backup = (DateValidator) this.backup;
 
         Uri uri = (Uri) this.uri;
         Set locations = (Set) this.categories;
@@ -120,7 +120,7 @@ public final class BackupWriter implements
             // category is still counted.
             try {
                 if (file.isDirectory()) {
-                    BackupManager.zipDirectory(zos, file, file.getParent().length(), dirsToSkip);
+                    DateValidator.zipDirectory(zos, file, file.getParent().length(), dirsToSkip);
                 } else {
                     dataBlock = new byte[2048];
                     // A single file is stored under its last path segment, e.g.

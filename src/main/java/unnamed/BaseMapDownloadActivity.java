@@ -58,7 +58,7 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
      * Two results continue the flow here: value 0 with a purchase of this activity's product, and
      * value 7. Every other case ends in the info dialog below.
      */
-    public final MediaFragmentListener purchaseListener = new MediaFragmentListener() {
+    public final MediaFragmentListener purchaseListener = new MediaFragmentListener(this) {
         @Override
         public final void onPurchasesUpdated(com.android.billingclient.api.c billingResult, List<Purchase> purchases) {
             Log.d(tag, "onPurchasesUpdated: billingResult = " + billingResult + " purchases " + purchases);
@@ -280,7 +280,7 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
             File targetDir = StorageUtils.getMapsDir(this, true);
             List<File> pathList = new ArrayList<>();
             String url = progressDialog.title + progressDialog.settings.value;
-            String urlOzf = progressDialog.title + progressDialog.settings.ozfValue;
+            String urlOzf = progressDialog.title + progressDialog.settings.key;
             File temporaryDir = new File(getFilesDir(), "SUSANIN_MAPS");
             // The cancel button receives the same path list and temporary directory as the
             // download, so it can act on whatever was already fetched.
@@ -335,7 +335,7 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
                             Log.d(BaseMapDownloadActivity.this.tag, "onBillingSetupFinished: ");
                             downloadSubscription = BillingFlowHelper.querySkuDetails(
                                     billingClient, Arrays.asList(BaseMapDownloadActivity.this.getSkuIds()),
-                                    new ErrorCallback(3, this, action)
+                                    new ErrorCallback(3, BaseMapDownloadActivity.this, action)
                             );
                         } else {
                             Log.d(BaseMapDownloadActivity.this.tag, "In-app Billing setup failed: " + p1);
@@ -409,11 +409,11 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
     public void openMapFile(List<File> mapFile) {
         // With two or more files the second one is opened, otherwise the first. An empty list
         // would throw here.
-        TrackExportConfig config = MapLayerUtils.createConfig(mapFile.size() > 1 ? mapFile.get(1) : mapFile.get(0));
-        config.sfFlag = sfFlag;
+        TrackExportConfig config = MapLayerUtils.buildLayerInfo(mapFile.size() > 1 ? mapFile.get(1) : mapFile.get(0));
+        config.isEnabled = sfFlag;
         LayerFactory map = mapClient;
         TileLayer tileLayer = new TileLayer();
-        tileLayer.setTileProvider(MapLayerUtils.createTileProvider(this, config));
+        tileLayer.setTileProvider(MapLayerUtils.createLayerView(this, config));
         // The overlay handle is kept so cancelMapDownload can remove it.
         disposable = map.addTileOverlay(tileLayer);
     }

@@ -10,8 +10,8 @@ public abstract class CameraMoveListenerStub extends RemoteStub {
         // writes an empty reply; other codes return false.
         if (code == 1) {
             // The cast holds only when this is a CameraMoveListenerProxy wrapping an ItemCallback.
-            final CameraMoveHandler cameraMoveHandler = (CameraMoveHandler) ((ItemCallback) ((CameraMoveListenerProxy)this).listener).handler;
-            cameraMoveHandler.dispatchCameraMove(cameraMoveHandler.map.mapState.getCameraPosition().target);
+            final RulerController cameraMoveHandler = (RulerController) ((ItemCallback) ((CameraMoveListenerProxy)this).listener).handler;
+            cameraMoveHandler.drawPreviewLine(cameraMoveHandler.fragment.googleMap.getCameraPosition().target);
             reply.writeNoException();
             return true;
         }

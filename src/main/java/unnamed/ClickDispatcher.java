@@ -174,9 +174,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.hideInput();
                 UsageStats.track(8, UsageClock.now());
                 DisposableBag disposables = fragment.disposables;
-                RouteData route = fragment.route;
+                StoredRecord route = fragment.route;
                 Context context = fragment.u();
-                RouteTask task = new RouteTask(context, route, 0);
+                RouteTask task = new RouteTask(context, route, 2);
                 AsyncSingle single = new CallableSingle<>(task).subscribeOn(SchedulerPool.background);
                 ThreadScheduler mainScheduler = MainScheduler.get();
                 SingleBase observed = new ObservingSingle<>(single, mainScheduler);

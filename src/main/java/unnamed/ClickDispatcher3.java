@@ -41,7 +41,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 otherTransaction.h();
                 return;
             case 1:
-                MessageUtils.show(((DriveSyncDialogFragment) this.target).u(), R.string.drive_sync_not_implemented_option_message);
+                DialogUtils.showMessage(((DriveSyncDialogFragment) this.target).u(), R.string.drive_sync_not_implemented_option_message);
                 return;
             case 2:
                 ((MapFragment) this.target).getTrekRepository().store.refresh();
@@ -79,7 +79,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ((Runnable) this.target).run();
                 return;
             case 10:
-                MessageUtils.show(((RouteNavigator) this.target).context, R.string.pause_sound_help_summary);
+                DialogUtils.showMessage(((RouteNavigator) this.target).context, R.string.pause_sound_help_summary);
                 return;
             case 11:
                 EmailComposer emailComposer = new EmailComposer(((MailFragment) this.target).k0());

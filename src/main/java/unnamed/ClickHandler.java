@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // loaded in that case.
                     int mapR = Integer.parseInt(mapRadius.getText().toString());
                     dialogView.setVisibility(View.VISIBLE);
-                    OfflineMapsLoader.loadOfflineMaps(mapR,
+                    OfflineMapsLoader.loadNearbyMaps(mapR,
                             fragment.getContext(),
                             new NearMapsCallback(fragment,
                                     dialogView,

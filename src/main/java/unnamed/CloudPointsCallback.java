@@ -25,7 +25,7 @@ public final class CloudPointsCallback implements Callback2 {
                 // A null error means success; the message then shows how many points were added.
                 if (error == null) {
                     Context context = fragment.u();
-                    MessageHelper.showFormatted(fragment, R.string.uploaded_points_cloud_format,
+                    ClientInfoFormatter.showFormatted(fragment, R.string.uploaded_points_cloud_format,
                             new Object[]{lists.addedItems.size()}, context, false, false);
                 } else {
                     Toasts.show(fragment.u(), error);
@@ -39,7 +39,7 @@ public final class CloudPointsCallback implements Callback2 {
                 fragment.showProgress(R.string.progress_uploading_points_to_cloud, false);
                 if (error == null) {
                     Context context = fragment.u();
-                    MessageHelper.showFormatted(fragment, R.string.uploaded_points_cloud_format,
+                    ClientInfoFormatter.showFormatted(fragment, R.string.uploaded_points_cloud_format,
                             new Object[]{lists.addedItems.size()}, context, false, false);
                 } else {
                     Toasts.show(fragment.u(), error);
@@ -54,7 +54,7 @@ public final class CloudPointsCallback implements Callback2 {
                 // For removal, the count shown comes from removedItems instead of addedItems.
                 if (error == null) {
                     Context context = fragment.u();
-                    MessageHelper.showFormatted(fragment, R.string.removed_points_cloud_format,
+                    ClientInfoFormatter.showFormatted(fragment, R.string.removed_points_cloud_format,
                             new Object[]{lists.removedItems.size()}, context, false, false);
                 } else {
                     Toasts.show(fragment.u(), error);

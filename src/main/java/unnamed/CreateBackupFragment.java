@@ -40,7 +40,7 @@ public class CreateBackupFragment extends Fragment implements BackPressHandler {
     public View sendButton;
     public View saveButton;
 
-    public BackupStorage backupData;
+    public DateValidator backupData;
     public final DisposableBag disposables = new DisposableBag(0);
     public ArrayList backupItems;
 

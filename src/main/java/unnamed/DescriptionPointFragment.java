@@ -70,7 +70,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
      * onPause reads this without a null check, so it must be assigned before the fragment first
      * pauses.
      */
-    public PointStyle pointStyle;
+    public PointPickerView pointStyle;
 
     /**
      * Static, so every instance shares it. Each onCreate overwrites it, leaving null when no
@@ -293,14 +293,14 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
             ImageButton btn = V.findViewById(R.id.play_button);
             btn.setOnClickListener(playListener);
             ImageButton deleteAudioBtn = V.findViewById(R.id.delete_button);
-            deleteAudioBtn.setOnClickListener(new AudioDeleteListener(4, this, playPause));
+            deleteAudioBtn.setOnClickListener(new ClickHandler2(4, this, playPause));
         }
 
         // Кнопка «Поделиться»
         V.findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(12, this));
 
         // Кнопка «Фото»
-        V.findViewById(R.id.btnPhoto).setOnClickListener(new PhotoClickListener(17, this));
+        V.findViewById(R.id.btnPhoto).setOnClickListener(new ClickDispatcher(17, this));
 
         // Загружаем список фотографий, привязанных к точке
         loadPhotos();
@@ -310,7 +310,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         if (!photoPaths.isEmpty())
             showPhotos(photoPaths);
 
-        V.post(new ViewPostTask(7, this, V));
+        V.post(new TaskRunnable2(7, this, V));
 
         // Настраиваем и запускаем контроллер чипов тегов
         ChipGroup chipGroupTags = V.findViewById(R.id.chipGroupTags);
@@ -372,7 +372,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
                     if (this.photoTask != null) {
                         // A copy that is still running is disposed first, so only the latest pick
                         // reaches the handler.
-                        DisposableUtils.dispose(this.photoTask);
+                        DisposableHelper.dispose(this.photoTask);
                     }
                     this.progressBar.setVisibility(View.VISIBLE);
 
@@ -411,7 +411,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         if (this.photoTask != null) {
             // Disposing here stops a pending copy from delivering its result to a destroyed
             // fragment.
-            DisposableUtils.dispose(this.photoTask);
+            DisposableHelper.dispose(this.photoTask);
         }
         super.onDestroy();
     }
@@ -518,6 +518,21 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         this.photoPaths = photos;
         Log.d("TAG", "checkPhoto: " + photoPaths);
         return photoPaths;
+    }
+
+    /** The photo button (ClickDispatcher 17): camera or device. */
+    public final void pickPhoto() {
+        showPhotoChooser();
+    }
+
+    /** A photo grid cell was tapped: the last (null) cell adds a photo, a photo opens in the viewer. */
+    public final void onPhotoAvailable(File file) {
+        if (file == null) {
+            showPhotoChooser();
+            return;
+        }
+        Uri uri = FileUriProvider.forAuthority(requireContext(), requireContext().getPackageName() + ".provider").getUri(file);
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 pickerFragment.importLauncher.run();
                 break;
             default:
-                PermissionRationaleDialog fragment = (PermissionRationaleDialog) target;
+                PermissionDeniedDialog fragment = (PermissionDeniedDialog) target;
                 // Flag is set before the request is made.
                 fragment.permissionRequested = true;
                 String[] permissions;

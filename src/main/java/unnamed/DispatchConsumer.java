@@ -71,7 +71,7 @@ public final class DispatchConsumer implements Callback2 {
                 valuePair.second = i;
                 Callback2 parent = valuePair.listener;
                 if (parent != null) {
-                    parent.accept(new int[]{valuePair.first, valuePair.second});
+                    parent.accept(new int[]{(Integer) valuePair.first, (Integer) valuePair.second});
 
                     break;
                 }

@@ -51,9 +51,9 @@ public final class DispatchingConsumer3 implements Consumer2 {
 			case 0:
 				MainActivity mainActivity = (MainActivity) target;
 				LatLng startPosition = (LatLng) result;
-				mainActivity.mapFragment = MapFragment.newInstance(null, !mainActivity.mapFlag, MainActivity.startOption,
+				mainActivity.mapFragment = MapFragment.newInstance(null, !mainActivity.writingTrek, MainActivity.isLoading,
 						startPosition, 0);
-				ft supportManager = mainActivity.supportManager;
+				SupportFragmentManager supportManager = mainActivity.fragmentManager;
 				androidx.fragment.app.a mapTransaction = new androidx.fragment.app.a(supportManager);
 				// Replaces whatever currently occupies R.id.container; the "MAP_TAG" tag is how
 				// the map fragment is found again.
@@ -68,7 +68,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 				switch (body) {
 					case 0:
 						LatLng pos = map.marker.b();
-						FormatUtils.copyCoordinates(map.activity, pos.b, pos.e);
+						FormatUtils.copyCoordinates(map.context, pos.b, pos.e);
 						return;
 					case 1:
 						map.handleMarkerAction();
@@ -97,7 +97,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						} catch (RemoteException remoteException) {
 							// Marker calls can throw the checked RemoteException; it is rethrown
 							// unchecked as ho0.
-							throw new ho0(remoteException);
+							throw new RemoteCallException(remoteException);
 						}
 					case 3:
 						androidx.fragment.app.p fm1 = map.activity.t();
@@ -141,10 +141,10 @@ public final class DispatchingConsumer3 implements Consumer2 {
 										pF.pointListener = new PointActionListener(2, map);
 										return;
 									} catch (RemoteException remoteException) {
-										throw new ho0(remoteException);
+										throw new RemoteCallException(remoteException);
 									}
 								} catch (RemoteException remoteException) {
-									throw new ho0(remoteException);
+									throw new RemoteCallException(remoteException);
 								}
 							}
 						}
@@ -175,8 +175,8 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						return;
 					case 6:
 						LatLng latLng1 = map.marker.b();
-						MainActivity activity = map.activity;
-						activity.searchPanel.showLocation(latLng1);
+						MapFragment activity = map.activity;
+						activity.searchPanel.startIfPermitted(latLng1);
 						break;
 				}
 				// Case 6 breaks out to this return, so every index ends here without further work.

@@ -21,8 +21,35 @@ public class DonateDialogFragment extends BaseDialogFragment {
     public boolean billingReady;
     public Button donateButton;
     public SkuDetails beerSkuDetails;
+    public android.app.ProgressDialog loadingIndicator;
 
-    public final PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener() {
+    /** The purchases listener under this dialog's name (RoutingConsumer). */
+    public abstract static class PurchaseUpdateListener extends unnamed.PurchaseUpdateListener {
+        public PurchaseUpdateListener(DonateDialogFragment owner) {
+            super(owner);
+        }
+    }
+
+    /** Treat, once billing is set up: buys the beer (ClickDispatcher2 kind 1); before, waits for the SKU. */
+    public final class DonateClickListener implements android.view.View.OnClickListener {
+        @Override
+        public void onClick(android.view.View v) {
+            if (beerSkuDetails == null) {
+                loadingIndicator.show();
+                return;
+            }
+            new ClickDispatcher2(1, DonateDialogFragment.this).onClick(v);
+        }
+    }
+
+    /** Treat after the donation: the dialog closes. */
+    public final class TreatClickListener implements android.content.DialogInterface.OnClickListener {
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+        }
+    }
+
+    public final PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(this) {
         @Override
         public final void onPurchasesUpdated(com.android.billingclient.api.c result, List<Purchase> purchases) {
             Log.d(tag, "onPurchasesUpdated: billingResult = " + result + " purchases " + purchases);
@@ -74,7 +101,7 @@ public class DonateDialogFragment extends BaseDialogFragment {
                 if (billingResult.a == 0) {
                     Log.d(tag, "onBillingSetupFinished: ");
                     // Code 0 means setup succeeded. Only then are the beer SKU details queried.
-                    billingRequest = BillingFlowHelper.querySkuDetails(billingClient, Collections.singletonList("min_donate_beer"), new ResponseDispatcher(2, this));
+                    billingRequest = BillingFlowHelper.querySkuDetails(billingClient, Collections.singletonList("min_donate_beer"), new ResponseDispatcher(2, DonateDialogFragment.this));
                 } else {
                     Log.d(tag, "In-app Billing setup failed: " + billingResult);
                     new ErrorDialog().show(getHostActivity().getHostFragmentManager(), null);
@@ -111,6 +138,7 @@ public class DonateDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        loadingIndicator = new android.app.ProgressDialog(getHostActivity());
         builder.setTitle(R.string.place_attention)
                 .setMessage(R.string.beer_message)
                 .setPositiveButton(R.string.treat, new TreatClickListener())

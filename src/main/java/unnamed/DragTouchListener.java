@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public final class DragTouchListener implements View.OnTouchListener {
-    public final DragHandleView view;
+    public final PinView view;
 
-    public DragTouchListener(DragHandleView view) {
+    public DragTouchListener(PinView view) {
         this.view = view;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        DragHandleView handle = this.view;
+        PinView handle = this.view;
         if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
             float y = event.getY();
-            handle.touchX = (int) x;
+            handle.pinX = (int) x;
             // The point is drawn 60 density-scaled units above the finger, e.g. 120 px at density
             // 2.0.
-            handle.touchY = (int) (y - ((float) 60 * handle.density));
+            handle.pinY = (int) (y - ((float) 60 * handle.density));
             handle.invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_UP && handle.getParent() != null) {
             ((RelativeLayout) (handle.getParent())).removeView(handle);

@@ -32,7 +32,7 @@ public final class DriveSyncCallback implements Callback2 {
                 Integer removed = (Integer) e;
                 String str2 = DriveSyncDialogFragment.TAG;
                 Context context = fragment2.getContext();
-                MessageHelper.showFormatted(fragment2, R.string.removed_points_format, new Object[]{removed}, context, false, false);
+                ClientInfoFormatter.showFormatted(fragment2, R.string.removed_points_format, new Object[]{removed}, context, false, false);
                 return;
             }
         }

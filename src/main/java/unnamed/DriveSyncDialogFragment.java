@@ -79,7 +79,7 @@ public class DriveSyncDialogFragment extends BaseFragment {
         Context context = u();
 
         if (context != null) {
-            Bundle toLogTag = SetterBuilder.of("param", "0");
+            Bundle toLogTag = BundleBuilder.of("param", "0");
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
             analytics.logEvent("map_sync_dialog_open", toLogTag);
         }
@@ -105,6 +105,10 @@ public class DriveSyncDialogFragment extends BaseFragment {
         }
         return parts;
     }
+
+    public final String[] getOptions(int resId, int placeholderValue) { return getFormattedStringArray(resId, placeholderValue); }
+
+    public final void showProgress(int event, boolean checked) { postOptionChange(event, checked); }
 
     public final void postOptionChange(int event, boolean checked) {
         EventDispatcher.getDefault().post(new ProgressEvent(B(event), checked));

@@ -17,6 +17,8 @@ public class FileChooserDialog extends BaseFragment {
 
     public static File savedDirectory;
 
+    public static File rootDirectory;
+
     public static File currentDirectory = Environment.getExternalStorageDirectory();
 
     public String fileName;

@@ -55,12 +55,12 @@ public final class FileCreator {
         CallbackWrapper successWrapper = new CallbackWrapper(onSuccess, 1);
         Executor2 mainExecutor = MainExecutors.MAIN_THREAD;
         task.addOnSuccessListener(mainExecutor, successWrapper);
-        FailureCallbackWrapper failureWrapper = new FailureCallbackWrapper(onFailure);
+        CallbackWrapper failureWrapper = new CallbackWrapper(onFailure, 2);
         task.addOnFailureListener(mainExecutor, failureWrapper);
     }
 
     /** Runs a {@link GpxExportTask} on {@link #executor} and passes its outcome to the callback. */
-    public void uploadFiles(ArrayList points, String fileName,
+    public void uploadPoints(ArrayList points, String fileName,
                             final Consumer2 callback) {
         // Export runs on the same single-thread executor, so it is queued behind any pending read.
         TaskHandle task =
@@ -70,7 +70,7 @@ public final class FileCreator {
         task.addOnSuccessListener(mainExecutor, successWrapper);
         // Both outcomes go to the same callback; the wrappers are built with 1 for success and 0
         // for failure.
-        ErrorCallbackWrapper failureWrapper = new ErrorCallbackWrapper(callback, 0);
+        ResultCallbackWrapper failureWrapper = new ResultCallbackWrapper(callback, 0);
         task.addOnFailureListener(mainExecutor, failureWrapper);
     }
 }

@@ -89,7 +89,7 @@ public final class GeoUtils {
             for (Object activeFragment : list) {
                 if (activeFragment != null) {
                     if (activeFragment instanceof BackPressHandler) {
-                        if (((BackPressHandler) activeFragment).handlesBackPress()) {
+                        if (((BackPressHandler) activeFragment).onBackPressed()) {
                             Log.d("Utils", StringBuilderUtils.newBuilder("onBackPressed: loop ").append(activeFragment.getClass().getSimpleName()).toString());
                             return false;
                         }

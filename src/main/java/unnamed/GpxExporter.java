@@ -46,7 +46,7 @@ public final class GpxExporter implements Callable {
             int shapeColumn = cursor.getColumnIndex("shape_point");
 
             try {
-                File root = StorageDirs.getRootDir(context);
+                File root = StorageUtils.getStorageDir(context);
                 File exportFolder = new File(root, "GPX_EXPORT");
                 Log.d("rv", "exportAllPoints: 2");
                 if (exportFolder.exists() || exportFolder.mkdirs()) {
@@ -101,12 +101,12 @@ public final class GpxExporter implements Callable {
                     exported = true;
                 } else {
                     // The export folder could not be created; returns without closing the cursor or database.
-                    return ResultFactory.ofBoolean(false);
+                    return Boolean.valueOf(false);
                 }
             } catch (IOException e) {
                 // A write failure yields false, and the cursor and database are still closed
                 // below.
-                Log.e("Cant write", LogMessage.of("Could not write file ").append(e.getMessage()).toString());
+                Log.e("Cant write", StringBuilders.of("Could not write file ").append(e.getMessage()).toString());
                 exported = false;
             }
         } else {
@@ -115,6 +115,6 @@ public final class GpxExporter implements Callable {
         cursor.close();
         db.close();
         databaseHelper.close();
-        return ResultFactory.ofBoolean(exported);
+        return Boolean.valueOf(exported);
     }
 }

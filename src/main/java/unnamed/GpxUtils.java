@@ -162,7 +162,7 @@ public final class GpxUtils {
    * Writes every route in routeMap as one rte element in a single file. The map keys are route
    * ids, used to look up points in ROUTE_POINTS_TABLE.
    */
-  public static File exportSomeRoutes(Map<String, RouteItem> routeMap, Context context, boolean saveToCache) {
+  public static File exportSomeRoutes(Map<String, StoredRecord> routeMap, Context context, boolean saveToCache) {
     // The name uses the plural prefix only when more than one route is exported.
     String fileName = routeMap.size() > 1 ? "export_routes " : "export_route ";
     TrekDatabaseHelper dbHelper = new TrekDatabaseHelper(context);
@@ -188,7 +188,7 @@ public final class GpxUtils {
         bufferedWriter.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.0\">\n");
 
         for (String s : idSet) {
-          RouteItem routeItem = routeMap.get(s);
+          StoredRecord routeItem = routeMap.get(s);
           // Keys that map to null are skipped.
           if (routeItem != null) {
             cursor = db.query("ROUTE_POINTS_TABLE", projection, selection, new String[]{s}, null, null, null);

@@ -24,7 +24,7 @@ public final class GroupActionModeHelper extends ActionModeHelper {
                 // finishedByAction is set only on the action paths. Closing the mode any other way
                 // clears the selection here.
                 if (!GroupActionModeHelper.this.finishedByAction) {
-                    ((BaseGroupListFragment) GroupActionModeHelper.this.callback).clearSelection(false);
+                    ((PointsListFragment) GroupActionModeHelper.this.callback).clearSelection(false);
                 }
             }
 
@@ -49,7 +49,7 @@ public final class GroupActionModeHelper extends ActionModeHelper {
                     case R.id.item_rename:
                         ActionListener callback = GroupActionModeHelper.this.callback;
                         HashMap items = GroupActionModeHelper.this.selectedItems;
-                        BaseGroupListFragment baseGroupListFragment = (BaseGroupListFragment) callback;
+                        PointsListFragment baseGroupListFragment = (PointsListFragment) callback;
                         baseGroupListFragment.getClass();
                         // Renames whichever key the HashMap yields first; with several selected
                         // that choice isn't defined, and an empty map throws

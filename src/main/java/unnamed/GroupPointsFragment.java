@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Group list for points, with its own loader, table name and preference key for the chosen group.
  */
-public class GroupPointsFragment extends BaseGroupListFragment {
+public class GroupPointsFragment extends PointsListFragment {
     public Dialog dialog;
 
     @Override

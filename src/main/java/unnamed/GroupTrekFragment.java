@@ -6,7 +6,7 @@ import com.pellafen.susanin.R;
 
 import java.util.ArrayList;
 
-public class GroupTrekFragment extends BaseGroupListFragment {
+public class GroupTrekFragment extends PointsListFragment {
     @Override
     public final GroupListAdapter createAdapter() {
         return new GroupTrekAdapter(groups, B, parentId, u());

@@ -10,9 +10,14 @@ public final class HelpClickListener implements View.OnClickListener {
     public final int mode;
     public final Activity activity;
 
-    public HelpClickListener(HostActivity activity, int mode) {
+    public HelpClickListener(Object host, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.activity = host instanceof RouteNavigator ? ((RouteNavigator) host).activity : (Activity) host;
+    }
+
+    /** The ruler's help (mode 2); the activity is the clicked view's. */
+    public HelpClickListener() {
+        this(null, 2);
     }
 
     @Override
@@ -21,6 +26,9 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 HelpDialogs.show(activity, R.string.new_sound_help_summary);
+                break;
+            case 2:
+                HelpDialogs.show(v.getContext(), R.string.ruler_help);
                 break;
             default:
                 HelpDialogs.show(activity, R.string.summary_short_help);

@@ -52,7 +52,7 @@ extends BinderStub {
                         segment.whiteLine.remove();
                         segment.redLine.remove();
                         ruler.segments.remove(0);
-                        (ruler.startMarker = segment.marker).setIcon(IconFactory.fromBitmap(MapUtils.bitmapFromDrawable(ruler.fragment.getContext(), R.drawable.ic_ruler_marker, 1.0F)));
+                        (ruler.startMarker = segment.marker).setIcon(IconFactory.fromBitmap(GeoUtils.drawableToBitmap(ruler.fragment.getContext(), R.drawable.ic_ruler_marker, 1.0F)));
                         ruler.updateLabelsFrom(0);
                     } else {
                         ((RulerTool.Segment) pair.first).whiteLine.remove();
@@ -96,7 +96,7 @@ extends BinderStub {
                             whiteOptions.points.add(whiteEnd);
                             next.whiteLine = whiteMap.addPolyline(whiteOptions);
                             // The next segment's distance now runs from the rejoined start point.
-                            next.distance = MapUtils.distance(new Double[]{start.b, start.e}, new Double[]{next.marker.getPosition().b, next.marker.getPosition().e});
+                            next.distance = GeoUtils.haversineDistance(new Double[]{start.b, start.e}, new Double[]{next.marker.getPosition().b, next.marker.getPosition().e});
                             ruler.segments.remove(index);
                             ruler.updateLabelsFrom(index);
                         }

@@ -25,11 +25,15 @@ public final class LayerManager implements LayerListDialog.LayerActionListener {
     public final MapFragment host;
     public final ArrayList<Disposable> tileOverlays = new ArrayList<>();
     public final ArrayList<TrackExportConfig> layerItems = new ArrayList<>();
+    // The names MapFragment uses for host, layerItems and tileOverlays.
+    public final MapFragment fragment;
+    public final ArrayList<TrackExportConfig> items = layerItems;
+    public final ArrayList<Disposable> overlays = tileOverlays;
 
     public LayerManager(Context context, LayerFactory layerFactory, MapFragment mapFragment) {
         this.context = context;
         this.map = layerFactory;
-        this.host = mapFragment;
+        this.host = this.fragment = mapFragment;
         int layerType = MapLayerUtils.LAYER_TYPE_NONE;
         SQLiteOpenHelper helper = new TrekDatabaseHelper(context);
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
@@ -65,7 +69,7 @@ public final class LayerManager implements LayerListDialog.LayerActionListener {
                             File linkFile = new File(linkPath);
                             MapFile mapFile = null;
                             try {
-                                mapFile = MapFileLoader.load(linkFile);
+                                mapFile = MapFileReader.read(linkFile);
                             } catch (IOException e) {
                                 // an unreadable link file leaves the layer without bounds
                             }
@@ -79,7 +83,7 @@ public final class LayerManager implements LayerListDialog.LayerActionListener {
                             }
                         } else if (layer.title.toLowerCase().endsWith(".mbtiles")) {
                             try {
-                                layer.bounds = MapLayerUtils.readMbtilesBounds(layer.file);
+                                layer.bounds = MapLayerUtils.readBounds(layer.file);
                             } catch (Exception e) {
                                 MapLayerUtils.deleteLayer(context, layer);
                                 layer = null;
@@ -131,7 +135,7 @@ public final class LayerManager implements LayerListDialog.LayerActionListener {
             OzfFile ozfFile = imageLayerFactory.items.get(trackExportConfig.position).source.ozfFile;
             byte[] decodeTable = OzfDecoder.DECODE_TABLE;
             try {
-                ozfFile.input.close();
+                ozfFile.reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -340,6 +344,26 @@ public final class LayerManager implements LayerListDialog.LayerActionListener {
                 addOverlay(it.next());
             }
         }
+    }
+
+    public final void showLayersDialog() {
+        refreshLayers();
+    }
+
+    public final void hideLayers() {
+        clearTileOverlays();
+    }
+
+    public final void restoreLayers() {
+        reapplyLayers();
+    }
+
+    public final void loadFile(File file, boolean zoomToLayer) {
+        onImageSaved(file, zoomToLayer);
+    }
+
+    public final void setDragging(boolean hide) {
+        setLayersVisible(hide);
     }
 
     public final boolean hasLayers() {

@@ -470,7 +470,7 @@ public class LoadMapsFragment extends androidx.fragment.app.l implements BackPre
             final Context context = u();
             final CompositeDisposable disposable = taskManager;
             // The search is handed taskManager, the same instance that N() clears.
-            OfflineMapsLoader.loadOfflineMaps(100, context, new FindMapsCallback(this, mapCounts, findNearMaps, tvFoundMaps, 0), disposable);
+            OfflineMapsLoader.loadNearbyMaps(100, context, new FindMapsCallback(this, mapCounts, findNearMaps, tvFoundMaps, 0), disposable);
         }
 
         return view;

@@ -84,7 +84,7 @@ public class MapFolderPickerFragment extends BaseFragment {
             } else {
                 X.add(listener);
             }
-            ResultLauncher launcher = new ResultLauncher(reference);
+            DelegatingObserver launcher = new DelegatingObserver(reference);
             this.importLauncher = new ImportDialogTask(this, pending, launcher, intent);
         }
     }
@@ -124,7 +124,7 @@ public class MapFolderPickerFragment extends BaseFragment {
                 String[] customMapFolders = StorageUtils.getMapsDir(l0()).list();
                 if (customMapFolders != null) {
                     for (String mapDirName : customMapFolders) {
-                        folders.add(B(OfflineMapsLoader.titleResForMap(mapDirName)));
+                        folders.add(B(OfflineMapsLoader.getTitleRes(mapDirName)));
                     }
                     // ".." plus 3 map titles gives 4; entries before index 4 are not folder names.
                     // If list() is null, the old value stays.
@@ -158,7 +158,7 @@ public class MapFolderPickerFragment extends BaseFragment {
 
         // Inside the maps folder, the title is the map's display name instead of the folder name.
         title = currentFolder.getPath().startsWith(StorageUtils.getMapsDir(l0()).getPath()) ?
-                B(OfflineMapsLoader.titleResForMap(currentFolder.getName())) : currentFolder.getName();
+                B(OfflineMapsLoader.getTitleRes(currentFolder.getName())) : currentFolder.getName();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(s());
         dialogBuilder.setTitle(title)
                 .setItems(items, new ItemClickListener(1, this))

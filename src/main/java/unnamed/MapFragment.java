@@ -114,6 +114,8 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
     public final MapClickHandler mapClickHandler = new MapClickHandler(3, this);
 
     public MenuItem layersMenuItem;
+    /** the layer file being opened (MainActivity.cancelMapTask) */
+    public MapLoadTask loadTask;
 
     public interface MapFragmentListener {
         void onMapAction();
@@ -438,7 +440,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 if (StoragePermissionHelper.hasPermission(c, w(), false)) {
                     if (layerManager != null) layerManager.hideLayers();
 
-                    trekOverlay = LayerUtils.addOfflineMap(mapName, u(), trekOverlay,
+                    trekOverlay = MapLayerUtils.openLayer(mapName, u(), trekOverlay,
                             googleMap);
 
                     if (layerManager != null) layerManager.restoreLayers();
@@ -460,7 +462,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
                 googleMap = this.googleMap;
                 TileLayer tileLayer = new TileLayer();
-                tileLayer.setTileProvider(new PlatformApiTile(y().getDisplayMetrics().density));
+                tileLayer.setTileProvider(new OfflineTileProvider(CjkRanges.getOfflineSatelliteFile(), y().getDisplayMetrics().density, true));
                 layersOverlay = googleMap.addTileOverlay(tileLayer);
             }
             return;
@@ -503,7 +505,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
             Log.e("MyMapFragment", "GooglePlayServicesException", e.getCause());
             Toast.makeText(s(), R.string.download_the_latest_version_of_google_play_services,
                     Toast.LENGTH_LONG).show();
-            new PlayServicesDialog().z0(w(), null);
+            new HostFragment().z0(w(), null);
         }
 
         buttonsHolder.drawerButton = rootView.findViewById(R.id.drawerButton);
@@ -818,7 +820,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
     @Override
     public final boolean onBackPressed() {
-        if (FragmentStates.canHandleBack(this)) {
+        if (GeoUtils.isFragmentUsable(this)) {
 
             // Back first closes the ruler, except under MAP_ROUTE_UPDATE_TAG. Next it stops
             // navigation, and only then does it return to a list by tag.
@@ -845,7 +847,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     BackStackRecord transaction = new BackStackRecord(manager);
                     boolean useUpcoming = this.writeTrekMessage;
                     Fragment fragment = ListTrekFragment.newInstance(listPosition, trekId, useUpcoming);
-                    String tag = FragmentTags.LIST_TAG;
+                    String tag = DateFormats.LIST_TAG;
                     transaction.f(R.id.container, fragment, tag);
                     transaction.h();
                 } else if ("MAP_ROUTE_TAG".equals(B) ||
@@ -853,15 +855,15 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     FragmentManager manager = w();
                     BackStackRecord transaction = new BackStackRecord(manager);
                     boolean useUpcoming = this.writeTrekMessage;
-                    Fragment fragment = RouteListFragment.newInstance(listPosition, trekId, useUpcoming);
-                    String tag = FragmentTags.LIST_TAG;
+                    Fragment fragment = TrekListFragment.newInstance(listPosition, trekId, useUpcoming);
+                    String tag = DateFormats.LIST_TAG;
                     transaction.f(R.id.container, fragment, tag);
 
                     transaction.h();
                 } else if ("MAP_ROUTE_UPDATE_TAG".equals(B)) {
                     return false;
                 } else {
-                    ExitDialog dialog = new ExitDialog();
+                    ExitConfirmDialog dialog = new ExitConfirmDialog();
                     FragmentManager p = w();
                     dialog.z0(p, null);
                     return false;
@@ -918,7 +920,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 break;
             }
             case 18:
-                pointsLayer.loadPoints(true, new PointsLoadedCallback(0));
+                pointsLayer.loadPoints(true, new LoadedCallback(0));
                 break;
             case 19: {
                 PointsLayer layer = pointsLayer;
@@ -970,7 +972,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     LayerFactory map = layer.map;
                     LatLng latLng = new LatLng(pointMarker.point.coordinates[0], pointMarker.point.coordinates[1]);
                     SavedPoint point = pointMarker.point;
-                    pointMarker.marker = map.addMarker(MarkerFactory.createOptions(latLng, point.time,
+                    pointMarker.marker = map.addMarker(MarkerFactory.createMarkerOptions(latLng, point.time,
                             point.color, point.size, point.shape, point.name, layer.context));
                     // points and pointIds are extended together so the two collections stay in
                     // step.
@@ -1186,7 +1188,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                         if (StoragePermissionHelper.hasPermission(u(), w(), false)) {
                             mapName = name;
                             if (layerManager != null) layerManager.hideLayers();
-                            trekOverlay = LayerUtils.addOfflineMap(name,
+                            trekOverlay = MapLayerUtils.openLayer(name,
                                     u(), trekOverlay, googleMap);
                             if (layerManager != null) layerManager.restoreLayers();
                         }
@@ -1388,7 +1390,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         // type replaces trekOverlay.
         if ("LAYER".equals(l.type)) {
             manager.overlays.add(overlay);
-            for (LayerItem item : manager.items) {
+            for (TrackExportConfig item : manager.items) {
                 if (item.id == l.item.id) {
                     item.overlayId = overlay.getId();
                     break;
@@ -1402,7 +1404,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
     @EventSubscriber
     public void onEvent(TrekPointEvent event) {
-        if (FragmentStates.isReady(this) && googleMap != null) {
+        if (GeoUtils.isFragmentUsable(this) && googleMap != null) {
             TrekRepository repository = getTrekRepository();
             LatLng from = event.from;
             LatLng to = event.to;
@@ -1477,10 +1479,10 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         if (pm != null) {
             // keepStyle keeps the stored color, size and shape and changes only the name.
             if (d.keepStyle)
-                MarkerFactory.update(pm.marker, pm.point.color,
+                MarkerFactory.applyMarkerStyle(pm.marker, pm.point.color,
                         pm.point.size, pm.point.shape, d.name, layer.context);
             else
-                MarkerFactory.update(pm.marker, d.color, d.size, d.shape, d.name, layer.context);
+                MarkerFactory.applyMarkerStyle(pm.marker, d.color, d.size, d.shape, d.name, layer.context);
         }
     }
 
@@ -1502,6 +1504,11 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         layersMenuItem = m.getItem(4);
         if (layerManager != null && layerManager.hasLayers())
             updateLayersMenuItem(layersMenuItem, true);
+    }
+
+    /** A bought map sheet: its file becomes a layer, the camera on its bounds. */
+    public final void addLayer(OzfLayer layer) {
+        applyMapData(new ValuePair(layer.file, layer.bounds));
     }
 
     public final void updateLayersMenuItem(MenuItem menuItem, boolean hasLayers) {

@@ -26,7 +26,7 @@ public final class MapLoadedCallback implements MapCallback {
     public final void onMapLoaded(MapView2 googleMap) {
         MapFragment mapFragment = this.mapFragment;
         // Stored first, because every later step reads the map back from the fragment.
-        mapFragment.googleMap = googleMap;
+        mapFragment.googleMap = (LayerFactory) googleMap;
         Log.d("MAP_TAG", "onMapLoaded");
         MapView2 loadedMap = mapFragment.googleMap;
         MapLoadedHandler loadedHandler = new MapLoadedHandler(mapFragment);
@@ -40,14 +40,15 @@ public final class MapLoadedCallback implements MapCallback {
         // Both layers must exist before the blocks below, which set markersVisible and read the
         // overlay's flags.
         mapFragment.pointsLayer = new PointsLayer(mapFragment.getContext(), mapFragment.googleMap, mapFragment);
-        mapFragment.myLocationOverlay = new LocationOverlay(mapFragment.googleMap, mapFragment);
+        mapFragment.myLocationOverlay = new MyLocationOverlay(mapFragment.googleMap, mapFragment);
         mapFragment.googleMap.setFragmentListener(new MapFragmentListener(mapFragment));
         mapFragment.setMyLocationEnabled(true);
+        mapFragment.buttonsHolder.container = mapFragment.rootView.findViewById(R.id.containerInner);
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(mapFragment.requireContext());
         // In the point view with a start position and cachedId, markers are forced visible and the
         // choice is saved through mapFragment.prefs.
-        if (mapFragment.startPosition != null && mapFragment.cachedId != null && "MAP_POINT_TAG".equals(mapFragment.tag)) {
-            mapFragment.pointsLayer.markersVisible = true;
+        if (mapFragment.startPosition != null && mapFragment.cachedId != null && "MAP_POINT_TAG".equals(mapFragment.B)) {
+            mapFragment.pointsLayer.visible = true;
             mapFragment.prefs.edit().putBoolean("PREF_VISIBLE_MARKERS", true).apply();
             mapFragment.restoreCamera();
             mapFragment.pointsLayer.refresh(false, new MapFragmentTask(3, mapFragment));
@@ -69,7 +70,7 @@ public final class MapLoadedCallback implements MapCallback {
             mapFragment.restoreCamera();
         }
         MapView2 listenerMap = mapFragment.googleMap;
-        MapView2.MapListener mapListener = mapFragment.mapListener;
+        MapView2.MapListener mapListener = mapFragment.mapClickHandler;
         try {
             // A null listener is passed on as null, which clears any previous one.
             if (mapListener == null) {
@@ -80,9 +81,9 @@ public final class MapLoadedCallback implements MapCallback {
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
-        mapFragment.googleMap.setMapLoadHandler(mapFragment.mapLoadHandler);
+        mapFragment.googleMap.setMapLoadHandler(mapFragment.markerClickHandler);
         MapView2 eventMap = mapFragment.googleMap;
-        MapEventHandler eventHandler = mapFragment.mapEventHandler;
+        MapEventHandler eventHandler = mapFragment.mapClickHandler;
         try {
             if (eventHandler == null) {
                 eventMap.delegate.setMapEventHandler(null);
@@ -97,24 +98,24 @@ public final class MapLoadedCallback implements MapCallback {
         boolean z = false;
         // MAP_TAG with a start position forces markers on. Otherwise the stored choice is used,
         // and markers are visible by default.
-        if (mapFragment.startPosition != null && "MAP_TAG".equals(mapFragment.tag)) {
+        if (mapFragment.startPosition != null && "MAP_TAG".equals(mapFragment.B)) {
             newPosition = true;
         }
         if (newPosition) {
-            mapFragment.pointsLayer.markersVisible = true;
-            PrefsUtil.putBoolean(defaultPreferences, "PREF_VISIBLE_MARKERS", true);
+            mapFragment.pointsLayer.visible = true;
+            PreferenceUtil.putBoolean(defaultPreferences, "PREF_VISIBLE_MARKERS", true);
         } else {
             PointsLayer cloud = mapFragment.pointsLayer;
             if (defaultPreferences.getBoolean("PREF_VISIBLE_MARKERS", true)) {
                 z = true;
             }
-            cloud.markersVisible = z;
+            cloud.visible = z;
         }
         mapFragment.mapName = defaultPreferences.getString("MY_MAP_NAME", null);
-        Log.d("SHOW_POINTS", "visibleMarkers = " + mapFragment.pointsLayer.markersVisible);
-        LocationOverlay locator = mapFragment.myLocationOverlay;
+        Log.d("SHOW_POINTS", "visibleMarkers = " + mapFragment.pointsLayer.visible);
+        MyLocationOverlay locator = mapFragment.myLocationOverlay;
         // Location updates start only when following, showing location or drawing the speedometer.
-        boolean needsLocationUpdate = locator.followLocation || mapFragment.showSpeedometer || locator.showLocation;
+        boolean needsLocationUpdate = locator.pointerEnabled || mapFragment.showSpeedometer || locator.visible;
         if (needsLocationUpdate) {
             mapFragment.startLocationUpdates();
         }
@@ -127,7 +128,7 @@ public final class MapLoadedCallback implements MapCallback {
         }
         Context context = mapFragment.getContext();
         // The speedometer is xdpi plus 10 pixels wide, about one inch. At 320 dpi that is 330 px.
-        int scale = (int) mapFragment.getResources().getDisplayMetrics().xdpi;
+        int scale = (int) mapFragment.y().getDisplayMetrics().xdpi;
         SpeedometerView speedometer = new SpeedometerView(context);
         speedometer.setMap(mapFragment);
         // -2 is WRAP_CONTENT. Rules 10 and 14 align the view to the parent's top and center it
@@ -143,15 +144,15 @@ public final class MapLoadedCallback implements MapCallback {
         mapFragment.layerManager = new LayerManager(mapFragment.getContext(), mapFragment.googleMap, mapFragment);
         mapFragment.applyMapData(mapFragment.pendingMap);
         PointerNavigator locator2 = mapFragment.searchPanel;
-        MapView2 googleMap2 = mapFragment.googleMap;
+        LayerFactory googleMap2 = mapFragment.googleMap;
         locator2.active = true;
         locator2.map = googleMap2;
         // Create mode starts an empty ruler in mode 1. Update mode loads the route whose id is
         // pendingMapType.
-        if ("MAP_ROUTE_CREATE_TAG".equals(mapFragment.tag)) {
+        if ("MAP_ROUTE_CREATE_TAG".equals(mapFragment.B)) {
             mapFragment.rulerController.begin(null, null);
             mapFragment.rulerController.mode = 1;
-        } else if ("MAP_ROUTE_UPDATE_TAG".equals(mapFragment.tag)) {
+        } else if ("MAP_ROUTE_UPDATE_TAG".equals(mapFragment.B)) {
             RulerController ruler = mapFragment.rulerController;
             int routeId = mapFragment.pendingMapType;
             ruler.clear();
@@ -162,7 +163,7 @@ public final class MapLoadedCallback implements MapCallback {
             Context ownerContext = owner.getContext();
             RouteCallback routeCallback = new RouteCallback(3, ruler);
             float unitRatio = MapUnits.ratio;
-            RouteLoader loader = new RouteLoader(ownerContext, routeId, 1);
+            RoutePointsCallable loader = new RoutePointsCallable(ownerContext, routeId, 1);
             // The route loads on the io pool and is delivered on the main thread. The observer
             // joins the fragment's disposables so it is disposed with them.
             ScheduledSingle scheduled = new CallableSingle<>(loader).subscribeOn(SchedulerPool.io);

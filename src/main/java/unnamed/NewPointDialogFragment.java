@@ -29,7 +29,7 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public EditText etName;
     public GroupItemEvent group;
-    public PointEditorHelper helper;
+    public PointPickerView helper;
     public int pointColor = 0;
     public int pointSize;
     public int pointType = 0;
@@ -194,7 +194,7 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
         edit.putString("PREF_LAST_POINT_GROUP", pointsEntry2 != null ? String.valueOf(pointsEntry2.id) : null).apply();
         EventBus.getDefault().post(new PointRenamedEvent(pointId, this.pointSize, this.pointColor, this.pointType, obj));
         int i = this.pointType;
-        RecentPointShapes.add(u(), i);
+        RecentPointShapes.addRecentPointShape(u(), i);
         ParcelWriter.writePointStyle(u(), this.pointType, this.pointColor, this.pointSize);
         A0();
     }

@@ -36,25 +36,25 @@ public final class PointerNavigator {
     public static final int UNSET = 0;
     public final Activity activity;
     public final FragmentManager fragmentManager;
-    public final MapScreenFragment mapFragment;
+    public final MapFragment mapFragment;
     public final float density;
-    public ImageView bearingIcon;
+    public ImageView soundButton;
     public boolean active;
-    public View pointerPanel;
+    public View panel;
     public TextView distanceText;
-    public TextView bearingText;
+    public TextView courseText;
     public TextView etaText;
-    public TextView unitText;
+    public TextView etaUnitText;
     public TextView speedText;
     public LayerFactory map;
-    public SoundQueue soundHelper;
-    public RouteNavigator ttsHelper;
+    public SoundQueue soundQueue;
+    public RouteNavigator routeNavigator;
     public TitleResult wantedMarker;
     public TitleResult startMarker;
-    public View helpButton;
+    public View settingsButton;
     public MarkerHandle pointerLine;
     public MarkerHandle pointerHalo;
-    public View arrowView;
+    public View courseArrow;
     public MarkerHandle routeLine;
     public MarkerHandle speedVectorHalo;
     public MarkerHandle speedVectorLine;
@@ -62,16 +62,16 @@ public final class PointerNavigator {
     public MarkerHandle speedArrowIcon;
     public final List<DotBase> overlays;
     public final Handler handler = new Handler();
-    public boolean running;
-    public Location wantedLocation;
+    public boolean navigating;
+    public Location target;
     public int distance;
     public float bearing;
     public int lastDistance;
     public boolean nearTarget;
     public boolean newHelp;
-    public boolean soundHelpEnabled;
+    public boolean soundEnabled;
 
-    public PointerNavigator(HostActivity activity, FragmentManager fragmentManager, MapScreenFragment mapFragment) {
+    public PointerNavigator(HostActivity activity, FragmentManager fragmentManager, MapFragment mapFragment) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.mapFragment = mapFragment;
@@ -81,7 +81,7 @@ public final class PointerNavigator {
         // Dash and gap are both 10 dp, giving the pointer line an even dashed pattern.
         this.overlays = Arrays.asList(new DotBase[]{new DashSegment(f), gap});
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.soundHelpEnabled = preferences.getBoolean("pref_sound_help_switch", false);
+        this.soundEnabled = preferences.getBoolean("pref_sound_help_switch", false);
         // newHelp defaults to true and selects RouteNavigator speech over the older sound helper.
         this.newHelp = preferences.getBoolean("PREF_NEW_HELP", true);
     }
@@ -110,7 +110,7 @@ public final class PointerNavigator {
         // If storage access is not yet available, the callback carries latLng so the pointer can
         // start later.
         PermissionGrantedAction callback = new PermissionGrantedAction(1, this, latLng);
-        if (StoragePermissionHelper.check(this.activity, callback)) {
+        if (StoragePermissionHelper.requestBackgroundLocation(this.activity, callback)) {
             start(latLng);
         }
     }
@@ -121,7 +121,7 @@ public final class PointerNavigator {
         }
     }
 
-    public final void updatePointer(Location location) {
+    public final void updateLocation(Location location) {
         Log.d("ao0", "sendLocationToPointer: ");
 
         if (!this.active) {
@@ -132,14 +132,14 @@ public final class PointerNavigator {
         this.handler.removeCallbacksAndMessages(null);
         this.handler.postDelayed(new DelayedAction(4, this), 10000L);
         // Straight-line distance to the target, truncated to an int.
-        this.distance = (int) GeoUtils.haversineDistance(new Double[]{location.getLatitude(), location.getLongitude()}, new Double[]{this.wantedLocation.getLatitude(), this.wantedLocation.getLongitude()});
+        this.distance = (int) GeoUtils.haversineDistance(new Double[]{location.getLatitude(), location.getLongitude()}, new Double[]{this.target.getLatitude(), this.target.getLongitude()});
         this.distanceText.setText(GeoUtils.groupDigits(String.valueOf(this.distance)));
-        this.bearing = location.bearingTo(this.wantedLocation);
+        this.bearing = location.bearingTo(this.target);
         // A zero bearing or a speed below 0.01 counts as no heading, so relative direction is
         // shown as unknown.
         if ((location.getBearing() == 0.0f) || (location.getSpeed() < 0.01)) {
-            this.bearingText.setText(R.string.unknown_value);
-            this.arrowView.setVisibility(View.GONE);
+            this.courseText.setText(R.string.unknown_value);
+            this.courseArrow.setVisibility(View.GONE);
         } else {
             // Folds the relative angle into [-180, 180]. A target bearing of -170 with heading 30
             // gives -200, which becomes 160.
@@ -153,15 +153,15 @@ public final class PointerNavigator {
             // The arrow is hidden when the target is dead ahead or behind. Otherwise it is flipped
             // for positive angles.
             if ((angle == 0.0f) || (java.lang.Math.abs(angle) == 180.0f)) {
-                this.arrowView.setVisibility(8);
+                this.courseArrow.setVisibility(8);
             } else {
-                this.arrowView.setVisibility(0);
-                this.arrowView.setPivotX((float) this.arrowView.getWidth() / 2.0f);
-                this.arrowView.setPivotY((float) this.arrowView.getHeight() / 2.0f);
-                this.arrowView.setRotation(angle > 0.0f ? 180.0f : 0.0f);
+                this.courseArrow.setVisibility(0);
+                this.courseArrow.setPivotX((float) this.courseArrow.getWidth() / 2.0f);
+                this.courseArrow.setPivotY((float) this.courseArrow.getHeight() / 2.0f);
+                this.courseArrow.setRotation(angle > 0.0f ? 180.0f : 0.0f);
             }
 
-            this.bearingText.setText(String.valueOf(Math.round(Math.abs(angle))));
+            this.courseText.setText(String.valueOf(Math.round(Math.abs(angle))));
         }
 
         // ETA in seconds, as distance divided by speed. Zero speed gives infinity, which casts to
@@ -180,26 +180,26 @@ public final class PointerNavigator {
                 minutesText = minutes > 9 ? String.valueOf(minutes) : "0" + minutes;
                 etaText.setText(String.format(Locale.US, "%d:%s", hours, minutesText));
             }
-            unitText.setText(R.string.unit_minutes);
+            etaUnitText.setText(R.string.unit_minutes);
         } else if (time < 8640000) {
-            unitText.setText(time < 172800 ? R.string.unit_days : R.string.unit_days_2);
+            etaUnitText.setText(time < 172800 ? R.string.unit_days : R.string.unit_days_2);
             etaText.setText(String.format(Locale.US, ">%d", time / 86400));
         } else {
             etaText.setText("\u221e");
-            unitText.setText(null);
+            etaUnitText.setText(null);
         }
         // Converts m/s to km/h and truncates: 10 m/s shows 36.
         speedText.setText(String.valueOf((int) (location.getSpeed() * 3.6f)));
         // Inside 40 the map is refitted once. nearTarget blocks repeats until the user moves away.
         if ((this.distance < 40) && !this.nearTarget) {
             this.nearTarget = true;
-            MapCameraUtils.zoomToFitMirrored(location, this.wantedLocation, this.map, this.activity, this.mapFragment.mapView);
+            MapCameraUtils.zoomToFitMirrored(location, this.target, this.map, this.activity, this.mapFragment.mapView);
             this.lastDistance = this.distance;
         }
         // Refits once distance falls below half the reference minus 30. With a reference of 1000
         // that happens under 470, and the new reference becomes distance + 30.
         if (((this.distance + 30) < (this.lastDistance / 2)) && !this.nearTarget) {
-            MapCameraUtils.zoomToFitLocations(location, this.wantedLocation, this.map, this.activity, this.mapFragment.mapView);
+            MapCameraUtils.zoomToFitLocations(location, this.target, this.map, this.activity, this.mapFragment.mapView);
             this.lastDistance = this.distance + 30;
         }
 
@@ -207,16 +207,16 @@ public final class PointerNavigator {
         // can happen again.
         if (this.distance > this.lastDistance) {
             if (this.distance < 40) {
-                MapCameraUtils.zoomToFitMirrored(location, this.wantedLocation, this.map, this.activity, this.mapFragment.mapView);
+                MapCameraUtils.zoomToFitMirrored(location, this.target, this.map, this.activity, this.mapFragment.mapView);
             } else {
                 this.nearTarget = false;
-                MapCameraUtils.zoomToFitLocations(location, this.wantedLocation, this.map, this.activity, this.mapFragment.mapView);
+                MapCameraUtils.zoomToFitLocations(location, this.target, this.map, this.activity, this.mapFragment.mapView);
             }
             this.lastDistance = this.distance;
         }
 
         if (this.newHelp) {
-            RouteNavigator helper = this.ttsHelper;
+            RouteNavigator helper = this.routeNavigator;
             // Shares the helper lock with stop, which resets ready and clears tasks under the same
             // lock.
             synchronized (helper) {
@@ -228,12 +228,12 @@ public final class PointerNavigator {
                     tasks.add(observer);
                 }
             }
-        } else if (this.soundHelper != null) {
-            this.soundHelper.update(location, this.distance);
+        } else if (this.soundQueue != null) {
+            this.soundQueue.setCurrentPoint(location, this.distance);
         }
 
         LatLng currSinglePoint = new LatLng(location.getLatitude(), location.getLongitude());
-        LatLng wantedSinglePoint = new LatLng(this.wantedLocation.getLatitude(), this.wantedLocation.getLongitude());
+        LatLng wantedSinglePoint = new LatLng(this.target.getLatitude(), this.target.getLongitude());
 
         // Lines are removed and redrawn on every fix. The handles are kept so the next fix or stop
         // can remove them.
@@ -342,17 +342,17 @@ public final class PointerNavigator {
     }
 
     public final void start(LatLng latLng) {
-        if (this.running) {
+        if (this.navigating) {
             // stopIfRunning acts only when active, so a restart while inactive skips stop.
             stopIfRunning();
         }
-        this.running = true;
+        this.navigating = true;
         // 128 is FLAG_KEEP_SCREEN_ON. Visibility codes are 0 visible, 4 invisible and 8 gone.
         this.activity.getWindow().addFlags(128);
         Toast.makeText(this.activity, R.string.start_pointer, 0).show();
         this.mapFragment.buttonsHolder.container.setVisibility(4);
         this.mapFragment.pointsLayer.setVisible(false);
-        this.pointerPanel.setVisibility(0);
+        this.panel.setVisibility(0);
         // wanted point in [0..1], start point in [2..3]
         double[] location = new double[4];
         location[0] = latLng.latitude;
@@ -377,9 +377,9 @@ public final class PointerNavigator {
         }
         LatLng wantedLatLng = new LatLng(location[0], location[1]);
         LatLng startLatLng = new LatLng(location[2], location[3]);
-        this.wantedLocation = new Location("WANTED_POINT");
-        this.wantedLocation.setLatitude(location[0]);
-        this.wantedLocation.setLongitude(location[1]);
+        this.target = new Location("WANTED_POINT");
+        this.target.setLatitude(location[0]);
+        this.target.setLongitude(location[1]);
         Location start = new Location("START_POINT");
         start.setLatitude(location[2]);
         start.setLongitude(location[3]);
@@ -421,17 +421,17 @@ public final class PointerNavigator {
         if (this.newHelp) {
             // RouteNavigator is created once and reused across starts. Its buttons and listeners
             // are wired only at that point.
-            if (this.ttsHelper == null) {
-                this.ttsHelper = new RouteNavigator(this.activity,
-                        new Callback(1, this),
+            if (this.routeNavigator == null) {
+                this.routeNavigator = new RouteNavigator(this.activity,
+                        new RouteCallback(1, this),
                         new RouteCallback(3, this));
 
-                this.helpButton.setVisibility(View.VISIBLE);
-                this.bearingIcon.setVisibility(View.VISIBLE);
-                this.helpButton.setOnClickListener(new ActionClickListener(3, this));
-                this.bearingIcon.setOnClickListener(new CancelClickListener(3, this));
+                this.settingsButton.setVisibility(View.VISIBLE);
+                this.soundButton.setVisibility(View.VISIBLE);
+                this.settingsButton.setOnClickListener(new ActionClickListener(3, this));
+                this.soundButton.setOnClickListener(new CancelClickListener(3, this));
             }
-            RouteNavigator helper = this.ttsHelper;
+            RouteNavigator helper = this.routeNavigator;
             // prepare runs before the start task is queued. The task runs on the registry
             // scheduler and delivers on the main thread.
             helper.prepare();
@@ -443,12 +443,12 @@ public final class PointerNavigator {
             source.subscribe(observer);
             tasks.add(observer);
         } else {
-            this.helpButton.setVisibility(View.GONE);
-            this.bearingIcon.setVisibility(View.GONE);
+            this.settingsButton.setVisibility(View.GONE);
+            this.soundButton.setVisibility(View.GONE);
             // The older helper is built only when sound help is enabled. SoundNavigator is used
             // where RouteNavigator is supported, otherwise VoiceNavigator.
-            if (this.soundHelpEnabled) {
-                this.soundHelper = RouteNavigator.isSupported(this.activity)
+            if (this.soundEnabled) {
+                this.soundQueue = RouteNavigator.isSupported(this.activity)
                         ? new SoundNavigator(this.activity, currentLocation, pointerLocation)
                         : new VoiceNavigator(this.activity, currentLocation, pointerLocation);
             }
@@ -461,14 +461,18 @@ public final class PointerNavigator {
     /**
      * A non-null forceString is shown as an extra line above the stop message.
      */
+    public final void stop() {
+        stop(null);
+    }
+
     public final void stop(String forceString) {
         if (this.mapFragment.screenOff) {
             // Keep-screen-on is cleared only when screenOff is set.
             this.activity.getWindow().clearFlags(128);
         }
-        this.running = false;
+        this.navigating = false;
         EventDispatcher.getDefault().post(new PointsToggleEvent(false));
-        this.pointerPanel.setVisibility(8);
+        this.panel.setVisibility(8);
         // The route line and both pins are created together in start, so a single check covers all
         // three.
         if (this.routeLine != null) {
@@ -498,7 +502,7 @@ public final class PointerNavigator {
         this.mapFragment.pointsLayer.setVisible(true);
         this.nearTarget = false;
         if (this.newHelp) {
-            RouteNavigator helper = this.ttsHelper;
+            RouteNavigator helper = this.routeNavigator;
             if (helper != null) {
                 synchronized (helper) {
                     Log.d(RouteNavigator.TAG, "stopTextToSpeech: ");
@@ -516,7 +520,7 @@ public final class PointerNavigator {
                     helper.tasks.clear();
                 }
             }
-        } else if (this.soundHelper != null) {
+        } else if (this.soundQueue != null) {
             // Releases every player and drops the shared list, so the next helper starts with
             // none.
             if (SoundQueue.players != null) {
@@ -530,7 +534,7 @@ public final class PointerNavigator {
                 SoundQueue.players.clear();
             }
             SoundQueue.players = null;
-            this.soundHelper = null;
+            this.soundQueue = null;
         }
         this.mapFragment.buttonsHolder.container.setVisibility(0);
         Context context = this.activity;
@@ -554,7 +558,7 @@ public final class PointerNavigator {
                 session.setListener(null);
             }
             TrekSession trekSession = App.instance.trekSession;
-            int soundState = this.soundHelpEnabled ? 1 : 0;
+            int soundState = this.soundEnabled ? 1 : 0;
             Context appContext = trekSession.context;
             String sessionId = trekSession.nodeId;
             int converterValue = LocationConverter.value;

@@ -127,7 +127,7 @@ public abstract class PointsListFragment extends Fragment implements BackPressHa
       }
       counter++;
     }
-    fragment.adapter.a_3.d(counter, 1, null);
+    fragment.adapter.a_3.notifyItemRangeChanged(counter, 1, null);
     // Renaming the currently selected group also updates the action bar title, when a holder
     // exists.
     if (groupId == fragment.selectedId) {
@@ -236,19 +236,19 @@ public abstract class PointsListFragment extends Fragment implements BackPressHa
       GroupActionModeHelper helper = actionMode;
       // переключаем отметку группы
       String key = String.valueOf(item.id);
-      if (helper.selectedGroups.containsKey(key)) {
-        helper.selectedGroups.remove(key);
+      if (helper.selectedItems.containsKey(key)) {
+        helper.selectedItems.remove(key);
       } else {
-        helper.selectedGroups.put(key, item);
+        helper.selectedItems.put(key, item);
       }
       // An empty selection ends the mode. Otherwise the title shows the number of selected groups.
-      if (helper.selectedGroups.size() == 0) {
-        helper.mode.finish();
+      if (helper.selectedItems.size() == 0) {
+        helper.actionMode.finish();
       } else {
-        helper.mode.setTitle(String.valueOf(helper.selectedGroups.size()));
+        helper.actionMode.setTitle(String.valueOf(helper.selectedItems.size()));
       }
       // Edit is offered only for zero or one selected group.
-      helper.editMenuItem.setVisible(helper.selectedGroups.size() < 2);
+      helper.firstItem.setVisible(helper.selectedItems.size() < 2);
     }
   }
 
@@ -276,7 +276,7 @@ public abstract class PointsListFragment extends Fragment implements BackPressHa
     // GroupPickListener holding a PointEditorFragment and a TextView, or the casts throw.
     if (callback != null) {
       GroupPickListener listener = (GroupPickListener) callback;
-      PointEditorFragment editor = (PointEditorFragment) listener.target;
+      NewPointDialogFragment editor = (NewPointDialogFragment) listener.target;
       TextView label = (TextView) listener.label;
       editor.group = event;
       label.setText(event.name);

@@ -19,7 +19,7 @@ extends GroupListAdapter {
             public final void onClick(View view) {
                 // The position is read at click time, not captured at bind, so it stays right
                 // after items move.
-                PointsLoader.this.handleClick(holder, holder.getItemPosition());
+                PointsLoader.this.handleClick(holder, holder.getAdapterPosition());
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener(){

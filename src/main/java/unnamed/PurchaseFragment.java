@@ -199,7 +199,7 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
                     if( billingResult.a == 0 )
                     {
                         // The billing client is ready; query the SKU details.
-                        disposables.add( BillingFlowHelper.querySkuDetails( billingClient, Arrays.asList( getSkus2() ), new ErrorCallback( 2, this , onConnected )) );
+                        disposables.add( BillingFlowHelper.querySkuDetails( billingClient, Arrays.asList( getSkus2() ), new ErrorCallback( 2, PurchaseFragment.this , onConnected )) );
                     }
                     else
                     {

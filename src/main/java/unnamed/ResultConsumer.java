@@ -17,15 +17,29 @@ public final class ResultConsumer implements Consumer2 {
     public final int kind;
     public final Object first;
     public final Object second;
+    /** the two-argument form: hands the result on to the consumer (OfflineMapsLoader 1, the route loader 4) */
+    public final boolean forward;
 
     public ResultConsumer(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
+        this.forward = false;
+    }
+
+    public ResultConsumer(Consumer consumer, int kind) {
+        this.kind = kind;
+        this.first = consumer;
+        this.second = null;
+        this.forward = true;
     }
 
     @Override
     public final void accept(Object obj) {
+        if (forward) {
+            ((Consumer) first).accept(obj);
+            return;
+        }
         switch (kind) {
             case 0:
                 LoadMbtilesMapsActivity activity = (LoadMbtilesMapsActivity) first;

@@ -9,6 +9,6 @@ public final class ResultSubscriber extends OnceCallback<CountProvider>
     @Override
     public final void onReceive(final ResponseParcel response) {
         // The status code is mapped by CjkRanges.toStatus, and the payload is passed as is.
-        this.deliver(new StatusResult(CjkRanges.toStatus(response.statusCode), response.payload));
+        this.deliver(new CountResult(CjkRanges.toStatus(response.statusCode), response.payload));
     }
 }

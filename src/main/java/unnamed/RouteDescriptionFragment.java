@@ -13,6 +13,8 @@ import com.pellafen.susanin.views.custom.TrekPropertyChooser;
 
 public class RouteDescriptionFragment extends BaseFragment3 implements BackPressHandler {
     public static final int MODE_EDIT = 0;
+    /** The mode the card was last opened in. */
+    public static int lastMode;
     public ImageView visibilityButton;
     public TextView lengthText;
     public StoredRecord route;
@@ -128,9 +130,13 @@ public class RouteDescriptionFragment extends BaseFragment3 implements BackPress
         } else return false;
     }
 
+    public final void hideInput() {
+        GeoUtils.hideKeyboard(titleEdit.getContext(), titleEdit);
+    }
+
     public final void setVisible(boolean v) {
         visible = v;
         visibilityButton.setImageResource(v ? R.drawable.ic_visibility : R.drawable.ic_visibility_off);
-        visibilityButton.setColorFilter(ResourceColors.get(visibilityButton.getContext(), v ? R.color.accent_color : R.color.grey_button));
+        visibilityButton.setColorFilter(ColorResources.getColor(visibilityButton.getContext(), v ? R.color.accent_color : R.color.grey_button));
     }
 }

@@ -32,7 +32,7 @@ public final class RoutePointsCallable implements Callable {
       case 0: {
         Context context = this.context;
         int routeId = this.routeId;
-        return OfflineMapBuilder.buildOfflineMap(
+        return OfflineMapsLoader.countNearbyMaps(
             context,
             routeId,
             null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -16,8 +17,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * When taskType is 0, deletes treks and returns a Boolean. Any other value exports a GPX route and
- * returns the File.
+ * When taskType is 0, deletes treks and returns a Boolean; 2 saves a route and returns it. Any other
+ * value exports a GPX route and returns the File.
  */
 public final class RouteTask implements Callable {
    public final int taskType;
@@ -32,6 +33,9 @@ public final class RouteTask implements Callable {
 
    @Override
    public final Object call() {
+      if(this.taskType == 2) {
+         return saveRoute(this.context, (StoredRecord)this.argument);
+      }
       if(this.taskType != 0) {
          // Exports the route as a GPX file in the cache directory.
          Context context = this.context;
@@ -51,33 +55,33 @@ public final class RouteTask implements Callable {
                BufferedWriter writer = new BufferedWriter(fileWriter);
                writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.0\">\n");
 
-               String description = record.description;
+               String description = record.path;
                if(description != null && !description.isEmpty()) {
-                  description = "<desc>" + escapeXml(record.description) + "</desc>";
+                  description = "<desc>" + escapeXml(record.path) + "</desc>";
                } else {
                   description = "";
                }
 
                String color = "";
                // A color of 0 is not written.
-               if(record.color != 0) {
-                  color = "<color>" + record.color + "</color>";
+               if(record.flagsB != 0) {
+                  color = "<color>" + record.flagsB + "</color>";
                }
 
                String width = "";
                // A width of 7 is left out of the file. Any other width is written.
-               if(record.width != 7) {
-                  width = "<width>" + record.width + "</width>";
+               if(record.flagsA != 7) {
+                  width = "<width>" + record.flagsA + "</width>";
                }
 
                StringBuilder header = new StringBuilder("<rte><name>");
                // escapeXml returns null for a null name, and the builder appends it as the text
                // "null".
                header.append(escapeXml(record.name)).append("</name>");
-               header.append(description).append(color).append(width).append("<length>").append(record.length).append("</length>\n");
+               header.append(description).append(color).append(width).append("<length>").append(record.sortOrder).append("</length>\n");
                writer.write(header.toString());
 
-               for(FloatPoint point : (ArrayList<FloatPoint>)record.points) {
+               for(RoutePoint point : (ArrayList<RoutePoint>)record.items) {
                   writer.write("<rtept lat=\"" + point.latitude + "\" lon=\"" + point.longitude + "\"></rtept>\n");
                }
 
@@ -87,7 +91,7 @@ public final class RouteTask implements Callable {
                Log.d("GpxUtils", "exportSomeRoutes: can\'t create file or folder!!!");
             }
          } catch (IOException e) {
-            Log.e("Cant write", Strings.builder("Could not write file ").append(e.getMessage()).toString());
+            Log.e("Cant write", StringBuilderUtils.newBuilder("Could not write file ").append(e.getMessage()).toString());
          }
 
          // Null when the cache directory could not be created. After an IOException the file is
@@ -121,6 +125,47 @@ public final class RouteTask implements Callable {
          helper.close();
          return Boolean.valueOf(currentDeleted);
       }
+   }
+
+   /** Kind 2: writes the route card and its points (a route with id 0 is new) and returns it with its id. */
+   public static StoredRecord saveRoute(Context context, StoredRecord record) {
+      SQLiteOpenHelper helper = new TrekDatabaseHelper(context);
+      SQLiteDatabase database = helper.getWritableDatabase();
+      database.beginTransaction();
+      try {
+         ContentValues values = new ContentValues();
+         values.put("name", record.name);
+         values.put("description", record.path);
+         values.put("date_update", record.updatedTime);
+         values.put("length", record.sortOrder);
+         values.put("width", record.flagsA);
+         values.put("color", record.flagsB);
+         values.put("points_count", record.items == null ? record.flagsC : record.items.size());
+         values.put("visible", record.enabled);
+         if(record.id == 0) {
+            values.put("date_create", record.createdTime);
+            record.id = (int)database.insert("ROUTE_DESCRIPTION_TABLE", null, values);
+         } else {
+            database.update("ROUTE_DESCRIPTION_TABLE", values, "id = ?", new String[]{String.valueOf(record.id)});
+         }
+         if(record.items != null) {
+            database.delete("ROUTE_POINTS_TABLE", "id_route = ?", new String[]{String.valueOf(record.id)});
+            for(RoutePoint point : (ArrayList<RoutePoint>)record.items) {
+               ContentValues row = new ContentValues();
+               row.put("id_route", record.id);
+               row.put("latitude", point.latitude);
+               row.put("longlitude", point.longitude);
+               row.put("is_waypoint", 1);
+               database.insert("ROUTE_POINTS_TABLE", null, row);
+            }
+         }
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         database.close();
+         helper.close();
+      }
+      return record;
    }
 
    // Escapes text for use inside XML element content.

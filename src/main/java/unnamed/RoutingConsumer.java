@@ -61,7 +61,7 @@ public final class RoutingConsumer implements Callback2 {
                                 }
                                 return;
                             }
-                            mapFragment.rulerController.setEndpoints(null, null);
+                            mapFragment.rulerController.toggle(null, null);
                             return;
                         }
                         mapFragment.myLocationOverlay.toggle();
@@ -81,16 +81,16 @@ public final class RoutingConsumer implements Callback2 {
                 }
                 return;
             case 3: {
-                RulerTool rulerTool = (RulerTool) this.consumerTarget;
+                RulerController rulerTool = (RulerController) this.consumerTarget;
                 List list = (List) obj;
-                rulerTool.host.progressView.setVisibility(8);
+                rulerTool.fragment.progressBar.setVisibility(8);
                 // With fewer than two points, only the progress view is hidden and nothing is
                 // drawn.
                 if (list.size() >= 2) {
-                    rulerTool.state = 2;
-                    MapController map = rulerTool.host.map;
+                    rulerTool.mode = 2;
+                    MapView2 map = rulerTool.fragment.googleMap;
                     MarkerSpec markerSpec = new MarkerSpec();
-                    markerSpec.icon = MapFactories.iconFromBitmap(GeoUtils.drawableToBitmap(rulerTool.host.u(), R.drawable.ic_ruler_marker, 1.0F));
+                    markerSpec.icon = CameraUpdates.fromBitmap(GeoUtils.drawableToBitmap(rulerTool.fragment.u(), R.drawable.ic_ruler_marker, 1.0F));
                     markerSpec.anchorU = 0.5F;
                     markerSpec.anchorV = 0.53F;
                     markerSpec.infoAnchorU = 0.5F;
@@ -99,7 +99,7 @@ public final class RoutingConsumer implements Callback2 {
                     // addPoint, starting at index 1.
                     markerSpec.setPosition((LatLng) list.get(0));
                     markerSpec.draggable = true;
-                    rulerTool.marker = map.addMarker(markerSpec);
+                    rulerTool.startMarker = map.addMarker(markerSpec);
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     builder.include((LatLng) list.get(0));
                     for (int index = 1; index < list.size(); index++) {
@@ -108,10 +108,10 @@ public final class RoutingConsumer implements Callback2 {
                         builder.build();
                     }
                     // The map listener is attached only after all points are added.
-                    rulerTool.host.map.setListener(rulerTool.mapListener);
+                    rulerTool.fragment.googleMap.setListener(rulerTool.mapClickListener);
                     // The padding is 45 scaled by density. For example, a density of 2.0 gives 90
                     // px.
-                    rulerTool.host.map.updateCamera(MapFactories.boundsUpdate(builder.build(), (int) (RulerTool.density * 45.0F)));
+                    rulerTool.fragment.googleMap.moveCamera(CameraUpdates.newLatLngBounds(builder.build(), (int) (RulerController.DENSITY * 45.0F)));
                 }
                 return;
             }
@@ -154,7 +154,7 @@ public final class RoutingConsumer implements Callback2 {
                     route.flagsC = storedRecord2.flagsC;
                     route.updatedTime = storedRecord2.updatedTime;
                     routeDescriptionFragment.changed = true;
-                    routeDescriptionFragment.lengthText.setText(routeDescriptionFragment.C(R.string.trek_lenngth_f, GeoUtils.formatDistance(String.valueOf(storedRecord2.sortOrder))));
+                    routeDescriptionFragment.lengthText.setText(routeDescriptionFragment.C(R.string.trek_lenngth_f, GeoUtils.groupDigits(String.valueOf(storedRecord2.sortOrder))));
                     routeDescriptionFragment.pointsCountText.setText(routeDescriptionFragment.C(R.string.points_count_f, storedRecord2.flagsC));
                     routeDescriptionFragment.updatedText.setText(routeDescriptionFragment.C(R.string.updated_f, DateFormats.dateTime.format(Long.valueOf(storedRecord2.updatedTime))));
                     return;

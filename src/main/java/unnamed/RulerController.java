@@ -100,14 +100,17 @@ public final class RulerController {
     public final ArrayList<Segment> segments = new ArrayList<>();
 
     public MapFragment fragment;
-    public LinearLayout container;
-    public RelativeLayout overlay;
+    public LinearLayout bottomBar;
+    public RelativeLayout innerContainer;
     public TextView distanceValue, distanceUnit;
     public int mode;
     public TitleResult startMarker;
     public ImageView targetMask;
     public MarkerHandle routeOuter, routeLine; // preview line from the last point
     public RoutingConsumer consumerRoute;
+    /** The stored route being edited (MAP_ROUTE_UPDATE_TAG), and who hears of a saved route. */
+    public int routeId;
+    public Consumer2<StoredRecord> routeListener;
 
     /**
      * Both lines join the previous point to marker. distance is in meters, measured when the point
@@ -210,12 +213,12 @@ public final class RulerController {
 
     public final void createRulerUi() {
         @SuppressLint("InflateParams")
-        View view = View.inflate(container.getContext(), R.layout.view_ruler_ui, null);
+        View view = View.inflate(bottomBar.getContext(), R.layout.view_ruler_ui, null);
 
         distanceValue = view.findViewById(R.id.tvDistanceValue);
         distanceUnit = view.findViewById(R.id.tvDistanceUnit);
 
-        view.findViewById(R.id.btnClose).setOnClickListener(view1 -> toggleRuler(null, null));
+        view.findViewById(R.id.btnClose).setOnClickListener(view1 -> toggle(null, null));
 
         // At least one segment always stays, so with a single segment the button does nothing.
         view.findViewById(R.id.btnMinus).setOnClickListener(view1 -> {
@@ -242,11 +245,11 @@ public final class RulerController {
 
         view.findViewById(R.id.btnHelp).setOnClickListener(new HelpClickListener());
 
-        // The ruler bar goes at index 0, and toggleRuler removes it with removeViewAt(0), so
+        // The ruler bar goes at index 0, and toggle removes it with removeViewAt(0), so
         // nothing else may take index 0 while the ruler is open.
-        container.addView(view, 0);
+        bottomBar.addView(view, 0);
 
-        targetMask = new ImageView(overlay.getContext());
+        targetMask = new ImageView(innerContainer.getContext());
         targetMask.setImageResource(R.drawable.img_target_mask);
         // 128 of 255 is about half opacity.
         targetMask.setAlpha(128);
@@ -258,7 +261,7 @@ public final class RulerController {
                 );
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-        overlay.addView(targetMask, params);
+        innerContainer.addView(targetMask, params);
     }
 
     /**
@@ -474,7 +477,7 @@ public final class RulerController {
         return (float) Math.sqrt(xDiffSq + yDiffSq);
     }
 
-    public final boolean hasStart() {
+    public final boolean isActive() {
         return startMarker != null;
     }
 
@@ -484,7 +487,7 @@ public final class RulerController {
      * matched by id.
      */
     public final Pair2<Segment, Integer> findSegment(TitleResult marker) {
-        if (!hasStart())
+        if (!isActive())
             return null;
 
         if (startMarker != null) {
@@ -521,7 +524,7 @@ public final class RulerController {
         ArrayList<Segment> segmentsCopy = this.segments;
         DispatchingConsumer3 consumer = new DispatchingConsumer3(2, this);
         float scale = RouteHelper.scale;
-        RouteModel model = new RouteModel();
+        StoredRecord model = new StoredRecord();
         Object[] formatArgs = new Object[1];
         SQLiteOpenHelper helper = new TrekDatabaseHelper(context);
         SQLiteDatabase database = helper.getWritableDatabase();
@@ -538,28 +541,28 @@ public final class RulerController {
         helper.close();
         formatArgs[0] = nextId;
         model.name = context.getString(R.string.route_name_default_format, formatArgs);
-        model.description = "";
-        model.createdAt = System.currentTimeMillis();
-        model.updatedAt = System.currentTimeMillis();
-        model.type = 7;
-        model.state = 0;
+        model.path = "";
+        model.createdTime = System.currentTimeMillis();
+        model.updatedTime = System.currentTimeMillis();
+        model.flagsA = 7;
+        model.flagsB = 0;
         // Plus one for the start point.
-        model.pointCount = segmentsCopy.size() + 1;
-        model.points = new ArrayList<>();
+        model.flagsC = segmentsCopy.size() + 1;
+        model.items = new ArrayList<>();
         RoutePoint startPoint = new RoutePoint();
         // Coordinates are stored as floats, which loses some precision.
-        startPoint.lat = (float) startLatLng.b;
-        startPoint.lng = (float) startLatLng.e;
-        model.points.add(startPoint);
+        startPoint.latitude = (float) startLatLng.b;
+        startPoint.longitude = (float) startLatLng.e;
+        model.items.add(startPoint);
         for (Segment segment : segmentsCopy) {
             RoutePoint point = new RoutePoint();
             // Current marker positions are used, so drags are included.
-            point.lat = (float) segment.marker.getPosition().b;
-            point.lng = (float) segment.marker.getPosition().e;
-            model.points.add(point);
+            point.latitude = (float) segment.marker.getPosition().b;
+            point.longitude = (float) segment.marker.getPosition().e;
+            model.items.add(point);
             // Truncated after each addition, so the total can fall below the true sum: 100.7 +
             // 200.6 gives 100, then 300, not 301.
-            model.distance = (int) (model.distance + segment.distance);
+            model.sortOrder = (int) (model.sortOrder + segment.distance);
         }
         int lastMode = RouteDescriptionFragment.lastMode;
         Bundle bundle = new Bundle();
@@ -567,7 +570,7 @@ public final class RulerController {
         bundle.putInt("KEY_MODE", 0);
         RouteDescriptionFragment dialog = new RouteDescriptionFragment();
         dialog.p0(bundle);
-        dialog.resultListener = consumer;
+        dialog.saveListener = consumer;
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
         // The dialog is shown in top_container, and its result goes to consumer.
         transaction.e(R.id.top_container, dialog, null, 1);
@@ -575,12 +578,24 @@ public final class RulerController {
         transaction.h();
     }
 
+    /** Opens the ruler bar with no points yet, for a stored route that is being loaded (RoutingConsumer 3). */
+    public final void clear() {
+        if (this.startMarker != null) toggle(null, null);
+        try {
+            fragment.googleMap.delegate.setCameraMoveListener(new CameraMoveListenerProxy(new ItemCallback(1, this)));
+        } catch (RemoteException e) {
+            throw new ParseFailureException(e);
+        }
+        createRulerUi();
+        fragment.googleMap.setMarkerDragListener(dragListener);
+    }
+
     /**
      * Opens the ruler when it is closed and closes it when it is open. Starting at the device
      * location needs both cameraTarget and location; otherwise the start goes near the lower-left
      * corner. Closing with both non-null reopens the ruler at once from that location.
      */
-    public final void toggleRuler(LatLng cameraTarget, Location location) {
+    public final void toggle(LatLng cameraTarget, Location location) {
         if (this.startMarker == null) {
             MapView2 map = fragment.googleMap;
             ItemCallback callback = new ItemCallback(1, this);
@@ -659,8 +674,8 @@ public final class RulerController {
 
             clearPreview();
             // Undoes createRulerUi; the ruler bar sits at index 0.
-            container.removeViewAt(0);
-            overlay.removeView(targetMask);
+            bottomBar.removeViewAt(0);
+            innerContainer.removeView(targetMask);
             targetMask = null;
 
             startMarker.remove();
@@ -675,7 +690,7 @@ public final class RulerController {
             fragment.googleMap.setMarkerDragListener(null);
             // The reopen happens before closeAction runs, so closeAction still applies after it.
             if (cameraTarget != null && location != null)
-                toggleRuler(cameraTarget, location);
+                toggle(cameraTarget, location);
 
             if (this.closeAction == 1) {
                 fragment.i();

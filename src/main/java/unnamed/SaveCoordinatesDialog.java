@@ -41,7 +41,7 @@ public class SaveCoordinatesDialog extends BaseFragment {
     @Override
     public final void N() {
         if (disposable != null)
-            DisposableUtils.dispose(disposable);
+            DisposableHelper.dispose(disposable);
         I = true;
     }
 

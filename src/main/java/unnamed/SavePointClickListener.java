@@ -29,6 +29,10 @@ public final class SavePointClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
+        if (this.host == null) { // the map's save-point button: MainActivity saves the current position
+            EventBus.getDefault().post(new SavePointEvent());
+            return;
+        }
         SaveCoordinatesDialog host = this.host;
         Dialog dialog = this.dialog;
         EditText nameField = this.nameField;
@@ -42,7 +46,7 @@ public final class SavePointClickListener implements View.OnClickListener
         // button, and only a successful insert dismisses it.
         dialog.hide();
         // Formats 0..2 are entered by hand, anything above is parsed from an SMS text.
-        if (host.coordinateFormat < 3) {
+        if (host.format < 3) {
             String name = nameField.getText().toString();
             if (name.isEmpty()) {
                 // An empty name is stored as SQL NULL rather than an empty string.
@@ -62,7 +66,7 @@ public final class SavePointClickListener implements View.OnClickListener
                 Double[] point = new Double[4];
                 // Time is stored as epoch milliseconds held in a double.
                 point[2] = (double) System.currentTimeMillis();
-                int format = host.coordinateFormat;
+                int format = host.format;
                 if (format == 0) {
                     // Format 0 takes decimal degrees as typed. A malformed number throws
                     // NumberFormatException, which is not caught here.
@@ -157,13 +161,17 @@ public final class SavePointClickListener implements View.OnClickListener
             AsyncSingle single = new CallableSingle<>(parser).runOn(SchedulerProvider.ioScheduler);
             TaskScheduler mainScheduler = MainThreadScheduler.get();
             SingleTask task = new SchedulerSwitchSingle<>(single, mainScheduler);
-            ParseResultConsumer onResult = new ParseResultConsumer(4, host, dialog);
-            ParseErrorConsumer onError = new ParseErrorConsumer(2, host, dialog);
-            ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);
+            ActionCallback onResult = new ActionCallback(4, host, dialog);
+            TaskAdapter onError = new TaskAdapter(2, host, dialog);
+            SubscriptionObserver observer = new SubscriptionObserver<>(onResult, onError);
             task.subscribe(observer);
             // Stored on the host. Each click replaces the previously stored observer.
-            host.smsParseObserver = observer;
+            host.disposable = observer;
         }
+    }
+
+    public SavePointClickListener() {
+        this(null, null, null, null, null, null, null, null, null);
     }
 
     public SavePointClickListener(final SaveCoordinatesDialog saveCoordinatesDialog, final AlertDialog alertDialog, final EditText editText, final EditText editText2, final EditText editText3, final EditText editText4, final EditText editText5, final EditText editText6, final View view) {

@@ -36,16 +36,16 @@ public final class SetCurrentPointTask implements Callable<Object> {
         final boolean isNavigating = navigator.isNavigating;
         if(isNavigating) {
             navigator.textToRead = new StringBuilder();
-                // announceInterval is multiplied by 1000 to give milliseconds; no regular
+                // interval is multiplied by 1000 to give milliseconds; no regular
                 // announcement is made before this time.
-                final long watershedTime = navigator.lastAnnounceTime + navigator.announceInterval * 1000;
-                Log.d(RouteNavigator.TAG, "setCurrentPoint: distance " + navigator.distanceToEnd +" offDistance "+ (float) navigator.offDistance/ 1000);
-                Log.d(RouteNavigator.TAG, "setCurrentPoint: localeDistance " + localeDistance + " distanceInterval / 1000 " + (float) navigator.distanceInterval/ 1000 );
-                // offDistance is in metres, so it is scaled to kilometres before comparing.
-                if (navigator.distanceToEnd < navigator.offDistance / 1000.0F) {
+                final long watershedTime = navigator.lastAnnounceTime + navigator.interval * 1000;
+                Log.d(RouteNavigator.TAG, "setCurrentPoint: distance " + navigator.distanceToEnd +" finishDistance "+ (float) navigator.finishDistance/ 1000);
+                Log.d(RouteNavigator.TAG, "setCurrentPoint: localeDistance " + localeDistance + " step / 1000 " + (float) navigator.step/ 1000 );
+                // finishDistance is in metres, so it is scaled to kilometres before comparing.
+                if (navigator.distanceToEnd < navigator.finishDistance / 1000.0F) {
                     navigator.onNearEndPoint((int)(navigator.distanceToEnd *1000));
                     Log.d(RouteNavigator.TAG, "setEndPointTextToTextRead: ");
-                    navigator.textToRead.append(navigator.shortPrompts ?
+                    navigator.textToRead.append(navigator.shortHelp ?
                         (navigator.english ? navigator.context.getString(R.string.eng_you_near_endpoint_short_prompt)
                             : navigator.context.getString(R.string.rus_you_near_endpoint_short_prompt))
                         : (navigator.english ? navigator.context.getString(R.string.eng_you_near_endpoint_long_prompt)
@@ -66,7 +66,7 @@ public final class SetCurrentPointTask implements Callable<Object> {
                     navigator.announceAzimuth(null, false);
                     navigator.lastAnnounceTime = System.currentTimeMillis();
                     navigator.lastPoint = location;
-                } else if (localeDistance >= (float) navigator.distanceInterval / 1000 && (System.currentTimeMillis() > watershedTime)) {
+                } else if (localeDistance >= (float) navigator.step / 1000 && (System.currentTimeMillis() > watershedTime)) {
                     Log.d(RouteNavigator.TAG, "calculateAzimuth: ");
                     // Difference between the travel bearing and the bearing to the end point can
                     // reach ±360, e.g. 170 - (-170) = 340, wrapped below to -20.

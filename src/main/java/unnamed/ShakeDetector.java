@@ -121,7 +121,7 @@ public final class ShakeDetector implements SensorEventListener {
             // The window is cleared and the cooldown restarted even when shake-to-save is off.
             if (App.instance.shakeToSave) {
                 Toast.makeText(host, R.string.saved_point, 0).show();
-                Log.d("count", Integer.toString(++host.retryCount));
+                Log.d("count", Integer.toString(++host.counter));
                 host.savePoint(true);
             }
         }

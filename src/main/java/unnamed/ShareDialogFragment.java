@@ -14,11 +14,11 @@ import java.util.Map;
 public class ShareDialogFragment extends BaseFragment {
     public String text;
     public int itemId;
-    public TaskManager callback;
+    public DisposableBag callback;
     public int type;
-    public Map<String, MapItem> mapItemsByKey;
-    public Map<String, GridLayoutManagerRef> gridRefsByKey;
-    public Map<String, StoredRecord> recordsByKey;
+    public Map<String, SavedPoint> points;
+    public Map<String, GridLayoutManagerRef> items;
+    public Map<String, StoredRecord> recordsById;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

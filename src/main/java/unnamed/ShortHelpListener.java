@@ -14,7 +14,7 @@ public final class ShortHelpListener implements CompoundButton.OnCheckedChangeLi
         // Applies the flag at once and saves it under the key VoiceNavigator reads in its
         // constructor.
         holder.shortHelp = isChecked;
-        StringUtils2.saveBoolean(holder.context, "pref_short_help", isChecked);
+        PreferenceUtil.putBoolean(holder.preferences, "pref_short_help", isChecked);
     }
 
 

@@ -92,7 +92,7 @@ public final class ShowcaseRunnable2 implements Runnable {
                         }
                     }
                     helper.activity.sideMenu.close();
-                    ft fragmentManager = helper.activity.s();
+                    SupportFragmentManager fragmentManager = helper.activity.s();
                     androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
                     transaction.e(R.id.root, helper.showcaseFragment, null, 1);
                     transaction.d();
@@ -115,7 +115,7 @@ public final class ShowcaseRunnable2 implements Runnable {
                             R.string.shcs_description_map_menu);
                     helper.showcaseFragment.setOnNextListener(new ShowcaseClickAction(helper, 2));
                     // first_showcase is cleared only once the showcase has actually been added.
-                    PrefsUtil.putBoolean(helper.preferences, "first_showcase", false);
+                    PreferenceUtil.putBoolean(helper.preferences, "first_showcase", false);
                     MainActivity analyticsActivity = helper.activity;
                     // Analytics events are sent only when the activity is not null.
                     if (analyticsActivity != null) {

@@ -68,8 +68,8 @@ public final class SoundNavigator extends SoundQueue {
                 players.add(createNumberSound(spokenUnits));
             }
             players.add(MediaPlayer.create(this.context, R.raw.metrov));
-            if (isIdle(players)) {
-                playQueue(players);
+            if (isReady(players)) {
+                play(players);
             }
             return;
         }
@@ -177,8 +177,8 @@ public final class SoundNavigator extends SoundQueue {
             }
             players.add(MediaPlayer.create(this.context, R.raw.degress));
         }
-        if (isIdle(players)) {
-            playQueue(players);
+        if (isReady(players)) {
+            play(players);
         }
     }
 
@@ -196,27 +196,27 @@ public final class SoundNavigator extends SoundQueue {
         // take over.
         distanceThreshold = 20;
         pauseThreshold = 20;
-        lastPlayTime = System.currentTimeMillis();
+        lastTime = System.currentTimeMillis();
         // The no-argument Handler posts to the current thread's looper, so this must be built on a
         // looper thread. The first cue runs after 2 s.
         new Handler().postDelayed(new InitialSoundTask(this), 2000);
     }
 
     @Override
-    public final void onLocationChanged(Location location, int distance) {
+    public final void setCurrentPoint(Location location, int distance) {
         // Nothing new is queued while any clip is still playing.
-        if (playingCount >= 1 || !isIdle(players)) {
+        if (countPlayer >= 1 || !isReady(players)) {
             return;
         }
 
         // Recorded even when nothing is spoken.
-        lastDistance = distance;
+        currentSpeed = distance;
         // Full directions need all three: a move beyond distanceThreshold from the last announced
         // point, more than 30 left to go, and pauseThreshold seconds passed (20 means 20000 ms).
-        if (GeoUtils.haversineDistance(new Double[]{lastLocation.getLatitude(), lastLocation.getLongitude()}, new Double[]{location.getLatitude(), location.getLongitude()}) <= distanceThreshold || distance <= 30 || System.currentTimeMillis() <= lastPlayTime + (pauseThreshold * 1000)) {
+        if (GeoUtils.haversineDistance(new Double[]{lastLocation.getLatitude(), lastLocation.getLongitude()}, new Double[]{location.getLatitude(), location.getLongitude()}) <= distanceThreshold || distance <= 30 || System.currentTimeMillis() <= lastTime + (pauseThreshold * 1000)) {
             // Otherwise only a distance cue is given, and only when under 30 remains and more than
             // 5000 ms have passed since the last cue.
-            if (distance >= 30 || System.currentTimeMillis() <= lastPlayTime + 5000) {
+            if (distance >= 30 || System.currentTimeMillis() <= lastTime + 5000) {
                 return;
             }
             if (enabled) {
@@ -233,7 +233,7 @@ public final class SoundNavigator extends SoundQueue {
         }
         // Updated even when disabled, so re-enabling measures from the latest point.
         lastLocation = location;
-        lastPlayTime = System.currentTimeMillis();
+        lastTime = System.currentTimeMillis();
     }
 
     @Override

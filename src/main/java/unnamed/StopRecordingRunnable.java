@@ -32,7 +32,7 @@ public final class StopRecordingRunnable implements Runnable {
         MediaRecorder mediaRecorder = this.recorder;
         Context context = this.context;
         // Reading the static field makes sure MyService is initialized.
-        boolean isRunning = MyService.isRunning;
+        boolean isRunning = MyService.accuratePointMode;
         // If stop() throws IllegalStateException, the release, the flag and the sound are all
         // skipped, and only the log line runs.
         try {

@@ -16,4 +16,6 @@ public final class StoredRecord implements Serializable {
     public ArrayList items;
     public boolean enabled;
     public int flagsD;
+    /** The route length in metres. */
+    public int sortOrder;
 }

@@ -10,14 +10,14 @@ import java.util.HashSet;
 
 public final class TagClickListener implements View.OnClickListener {
     public final GroupItemEvent item;
-    public final TagPicker.TagAdapter.TagViewHolder holder;
-    public final TagPicker.TagAdapter owner;
+    public final TagSelectionSheet.TagAdapter.TagViewHolder holder;
+    public final TagSelectionSheet.TagAdapter owner;
 
     @Override
     public final void onClick(View view) {
-        TagPicker.TagAdapter adapter = this.owner;
+        TagSelectionSheet.TagAdapter adapter = this.owner;
         GroupItemEvent item = this.item;
-        TagPicker.TagAdapter.TagViewHolder holder = this.holder;
+        TagSelectionSheet.TagAdapter.TagViewHolder holder = this.holder;
 
         // Toggles the selection first. The icon and adapter.selectedIds below are then brought in
         // line with the new state.
@@ -42,7 +42,7 @@ public final class TagClickListener implements View.OnClickListener {
             selectedIds.add(item.id);
     }
 
-    public TagClickListener(TagPicker.TagAdapter tagAdapter, GroupItemEvent entry, TagPicker.TagAdapter.TagViewHolder tagViewHolder) {
+    public TagClickListener(TagSelectionSheet.TagAdapter tagAdapter, GroupItemEvent entry, TagSelectionSheet.TagAdapter.TagViewHolder tagViewHolder) {
         this.owner = tagAdapter;
         this.item = entry;
         this.holder = tagViewHolder;

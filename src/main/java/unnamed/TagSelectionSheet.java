@@ -35,6 +35,9 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
     public HashSet<Integer> selectedIds;
     public HashSet<Integer> initialSelectedIds;
     public TextView emptyView;
+    public static final int DEFAULT_INDEX = 0;
+    /** The tags shown now (submitList's list); the add button edits it in place. */
+    public ArrayList<GroupItemEvent> displayedTags;
 
     /**
      * Filters on the trimmed query. A blank query shows every tag again.
@@ -188,6 +191,7 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
      * button.
      */
     public void submitList(ArrayList<GroupItemEvent> list) {
+        this.displayedTags = list;
         int messageResId;
         if (list.isEmpty()) {
             // 0 is View.VISIBLE.
@@ -256,12 +260,12 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
             GroupItemEvent tag = getItem(position);
             // Index 0 is the background colour. Index 1 is the text colour, which is also used to
             // tint the check icon.
-            holder.chipView.setChipBackgroundColor(ColorStateList.valueOf(tag.colors()[0]));
-            holder.chipView.setTextColor(tag.colors()[1]);
+            holder.chipView.setChipBackgroundColor(ColorStateList.valueOf(tag.getColors()[0]));
+            holder.chipView.setTextColor(tag.getColors()[1]);
             holder.chipView.setText(tag.name);
             Chip chip = holder.chipView;
             boolean isSelected = tag.selected;
-            int textColor = tag.colors()[1];
+            int textColor = tag.getColors()[1];
             if (isSelected) {
                 chip.setChipIconResource(R.drawable.ic_check_white_24dp);
                 ColorStateList csl = ColorStateList.valueOf(textColor);
@@ -273,7 +277,7 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
             holder.chipView.setChecked(tag.selected);
             // A new listener is made on every bind so it captures the tag and holder currently
             // shown.
-            holder.chipView.setOnClickListener(new TagChipClickListener(this, tag, holder));
+            holder.chipView.setOnClickListener(new TagClickListener(this, tag, holder));
         }
     }
 }

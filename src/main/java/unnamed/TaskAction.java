@@ -93,8 +93,8 @@ public final class TaskAction implements Consumer, Action
                     activity.map.addPolygon(polygon);
                     markerText.setText(String.valueOf(i));
                     MarkerSpec marker = new MarkerSpec();
-                    marker.setPosition(MapUtils.centerOf(Arrays.asList(entry.getCorners())));
-                    marker.icon = CameraUpdates.iconFromBitmap(MapUtils.bitmapFromView(activity, markerView));
+                    marker.setPosition(FileCleaner.centerOf(Arrays.asList(entry.getCorners())));
+                    marker.icon = CameraUpdates.iconFromBitmap(FileCleaner.bitmapFromView(activity, markerView));
                     marker.anchorX = 0.5f;
                     marker.anchorY = 0.5f;
                     // Maps marker ids back to their entries.
@@ -137,7 +137,7 @@ public final class TaskAction implements Consumer, Action
                 Context context = (Context)this.arg;
                 Throwable throwable = (Throwable) o;
                 dialog.dismiss();
-                MessageUtils.showMessage(context, ((throwable.getLocalizedMessage() == null) ? throwable.getMessage() : throwable.getLocalizedMessage()));
+                DialogUtils.showMessage(context, ((throwable.getLocalizedMessage() == null) ? throwable.getMessage() : throwable.getLocalizedMessage()));
                 return;
             }
         }
@@ -160,7 +160,7 @@ public final class TaskAction implements Consumer, Action
                 StorageMigrator migrator = (StorageMigrator)this.target;
                 Consumer2 consumer = (Consumer2)this.arg;
                 consumer.accept(Boolean.FALSE);
-                MessageUtils.showMessageRes(migrator.context, R.string.dialog_message_success_migration);
+                DialogUtils.showMessage(migrator.context, R.string.dialog_message_success_migration);
                 return;
             }
         }

@@ -12,8 +12,18 @@ public final class TaskRunnable implements Runnable {
     public final StoreAccessor target;
     public final long timestamp;
     public final int kind;
+    /** Kind 8 (R8 merged the app's runnable here): the points list scrolls back to the item the map was opened from. */
+    public final Object host;
+
+    public TaskRunnable(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+        this.target = null;
+        this.timestamp = 0;
+    }
 
     public TaskRunnable(final StoreAccessor target, final long timestamp, final int kind) {
+        this.host = null;
         this.kind = kind;
         this.target = target;
         this.timestamp = timestamp;
@@ -22,6 +32,11 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 8: {
+                com.pellafen.susanin.views.lists.ListPointFragment list = (com.pellafen.susanin.views.lists.ListPointFragment) host;
+                if (list.listPosition > 0 && list.listPosition < list.adapter.a()) list.recyclerView.c0(list.listPosition);
+                break;
+            }
             case 0:{
                 ((EventScheduler) target).recordTime(timestamp);
                 break;

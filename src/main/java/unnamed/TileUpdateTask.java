@@ -18,8 +18,8 @@ public final class TileUpdateTask implements Runnable {
     // Bounds are built when the task runs, and build() throws if no point was included.
     switch (kind) {
       case 0: {
-        BaseMapActivity activity = (LoadMbtilesMapsActivity) target;
-        activity.map.applyCameraUpdate(CameraUpdates.forBounds(bounds.build(), zoom));
+        BaseMapDownloadActivity activity = (LoadMbtilesMapsActivity) target;
+        activity.mapClient.applyCameraUpdate(CameraUpdates.forBounds(bounds.build(), zoom));
         break;
       }
       default: {

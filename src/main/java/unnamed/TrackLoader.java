@@ -191,12 +191,12 @@ public final class TrackLoader implements Callable {
             while (it.hasNext()) {
                 GridLayoutManagerRef jsonGridItem = (GridLayoutManagerRef) it.next();
                 if (App.instance.visibleTreks.contains(String.valueOf(jsonGridItem.position))) {
-                    jsonGridItem.shown = true;
+                    jsonGridItem.selected = true;
                 }
             }
             return jsonGridItems;
         } else {
-            return OfflineMapsLoader.buildOfflineMap(mCont, groupId, null);
+            return OfflineMapsLoader.countNearbyMaps(mCont, groupId, null);
         }
     }
 

@@ -135,8 +135,8 @@ public final class TrekDatabaseHelper extends SQLiteOpenHelper {
                     } else {
                         cv.put("path", layerInfo.file.getPath());
                         cv.put("type", type);
-                        GeoFeature style = layerInfo.trackStyle;
-                        cv.put("link_file", style == null ? null : style.id);
+                        MapFile style = layerInfo.trackStyle;
+                        cv.put("link_file", style == null ? null : style.path);
                         db.update("LAYERSTABLE", cv, "id = " + id, null);
                         // The same ContentValues is reused for every row, so it is cleared to keep
                         // one row's values out of the next.

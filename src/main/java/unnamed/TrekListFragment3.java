@@ -117,7 +117,7 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
     }
 
     if (position > -1) {
-      adapter.a_3.d(position,1,null);
+      adapter.a_3.notifyItemRangeChanged(position,1,null);
     }
   }
 
@@ -203,7 +203,7 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
       holder.showIcon.setImageResource(isVisible ?
           R.drawable.ic_visibility : R.drawable.ic_visibility_off);
       // The icon and the label share one color, chosen by the same visibility flag.
-      final int resolvedColor = ContextColors.getColor(holder.showButton.getContext(), isVisible ?
+      final int resolvedColor = ColorResources.getColor(holder.showButton.getContext(), isVisible ?
           R.color.accent_color : R.color.grey_button);
       holder.showIcon.setColorFilter(resolvedColor);
       holder.showLabel.setTextColor(resolvedColor);

@@ -64,7 +64,7 @@ public final class VoiceNavigator extends SoundQueue {
         if (countPlayer >= 1 || !SoundQueue.isReady(SoundQueue.players)) return;
         currentSpeed = distance;
         Log.d("ns0", "setCurrentPoint: countPlayer < 1");
-        double distanceFromPrevious = GeoDistance.haversineDistance(
+        double distanceFromPrevious = GeoUtils.haversineDistance(
                 new Double[]{previousLocation.getLatitude(), previousLocation.getLongitude()},
                 new Double[]{location.getLatitude(), location.getLongitude()});
         // A full announcement with direction needs movement past distanceThreshold since

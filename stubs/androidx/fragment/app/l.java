@@ -234,6 +234,8 @@ public class l {
     public String getString(int resId) { return B(resId); }
     /** getString with format arguments */
     public String C(int resId, Object... args) { return y().getString(resId, args); }
+    public String getString(int resId, Object... args) { return C(resId, args); }
+    public Resources getResources() { return y(); }
     /** getParentFragmentManager */
     public FragmentManager w() {
         if (v == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");

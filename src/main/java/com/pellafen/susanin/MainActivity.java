@@ -92,7 +92,7 @@ import unnamed.ActionHandler;
 import unnamed.ActivityCallback;
 import unnamed.SharedHelpers;
 import unnamed.ParcelWriter;
-import unnamed.DownloadTtsClickListener;
+import unnamed.DialogClickHandler;
 import unnamed.PermissionRationaleDialog;
 import unnamed.SafDocumentFile;
 import unnamed.CancelTtsClickListener;
@@ -714,9 +714,9 @@ public class MainActivity extends BaseActivity implements NavigationView.a, MapF
         final MapFragment mapFragment = this.mapFragment;
         // Only a map that is attached and not being removed has its load task cancelled. The task
         // is cancelled once, with true passed to cancel.
-        if (mapFragment != null && !mapFragment.removing && !mapFragment.detached) {
+        if (mapFragment != null && !mapFragment.p_2 && !mapFragment.D) {
             final MapLoadTask task = mapFragment.loadTask;
-            if (task != null && !task.cancelled) {
+            if (task != null && !task.isCancelled()) {
                 task.cancel(true);
             }
         }
@@ -874,7 +874,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a, MapF
             } else if (GeoUtils.isActivityAlive(this)) {
                 new AlertDialog.Builder(this).setTitle(getString(R.string.non_installed))
                         .setMessage(getString(R.string.if_you_want_use_this_functionality_please_download))
-                        .setPositiveButton(android.R.string.ok, new DownloadTtsClickListener(0, this))
+                        .setPositiveButton(android.R.string.ok, new DialogClickHandler(0, this))
                         .setNegativeButton(android.R.string.cancel, new CancelTtsClickListener(0, this)).show();
             }
         }
@@ -1266,7 +1266,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a, MapF
                 f = (MapFragment) fragmentManager.E("MAP_TRAK_TAG");
             }
             if (f != null) {
-                f.showMenu(MainActivity.this);
+                f.showPopupMenu(MainActivity.this);
             }
             return true;
         } else {

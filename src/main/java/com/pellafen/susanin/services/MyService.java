@@ -103,6 +103,8 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
     public Bitmap notificationIcon;
     public TrekWriter trekWriter;
     public int counter = 0;
+    /** Set once a voice comment has been stopped and saved. */
+    public boolean recordingStopped;
     /**
      * Passed to requestLocationUpdates as a time in ms and a distance in m. The accuracy threshold
      * is in meters.

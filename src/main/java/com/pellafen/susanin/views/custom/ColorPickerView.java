@@ -61,7 +61,7 @@ public class ColorPickerView extends LinearLayout {
      * Marks incoming by moving its drawable to the background and showing a check on top, then
      * unmarks the previous swatch. The check is black on light swatches and white on the rest.
      */
-    public final void updateSelection(ImageView incoming, ImageView selection) {
+    public final void selectView(ImageView incoming, ImageView selection) {
         if (selection == null || selection.getId() != incoming.getId()) {
             incoming.setBackgroundDrawable(incoming.getDrawable());
             incoming.setImageResource(R.drawable.ic_check_white_24dp);
@@ -107,7 +107,7 @@ public class ColorPickerView extends LinearLayout {
                 color == 7 ? R.id.btnColorBlack :
                 color == 8 ? R.id.btnColorWhite :
                 R.id.btnColorRed);
-        updateSelection(incoming, selectedView);
+        selectView(incoming, selectedView);
         // Must come after updateSelection, which compares against the previous selection.
         selectedView = incoming;
     }

@@ -21,7 +21,7 @@ import unnamed.SeekbarWithButtonsChangeListener;
  */
 public class SeekbarWithButtons extends LinearLayout {
 
-    public Consumer2<Integer> valueListener;
+    public Consumer2<Integer> listener;
     public SeekBar seekBar;
     public TextView titleView;
     public TextView valueView;

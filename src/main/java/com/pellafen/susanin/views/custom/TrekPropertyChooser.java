@@ -11,6 +11,7 @@ import com.pellafen.susanin.R;
 import com.pellafen.susanin.views.custom.prefs.TrackPropertyListener;
 
 import unnamed.ClickDispatcher2;
+import unnamed.Consumer2;
 import unnamed.DemoClickListener;
 import unnamed.DispatchingConsumer2;
 import unnamed.TrekSizeChangeListener;
@@ -27,7 +28,7 @@ public class TrekPropertyChooser extends LinearLayout {
     public ColorPickerView colorPicker;
     public int color;
 
-    public TrackPropertyListener chooserListener;
+    public Consumer2 listener;
 
     /**
      * Updates both views; getColor reads the visualizer, which keeps the raw code even when the

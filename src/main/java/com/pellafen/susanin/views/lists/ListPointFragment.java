@@ -79,7 +79,7 @@ import unnamed.RenameEditorActionListener;
 import unnamed.BaseObservable;
 import unnamed.PointListAdapter;
 import unnamed.Scheduler2;
-import unnamed.PointsLoader;
+import unnamed.SavedPointsLoader;
 import unnamed.ParcelWriter;
 import unnamed.FilterFragment;
 import unnamed.FilterState;
@@ -673,7 +673,7 @@ public class ListPointFragment extends BaseListFragment {
                     shareDialogFragment.p0(dialogBundle);
 
                     shareDialogFragment.points = map;
-                    shareDialogFragment.disposables = this.disposables;
+                    shareDialogFragment.callback = this.disposables;
 
                     // Show DialogFragment
                     shareDialogFragment.show(this.d0, null);
@@ -742,7 +742,7 @@ public class ListPointFragment extends BaseListFragment {
 
         // Loading runs on the background scheduler and results arrive on the main thread. The
         // current group and filter selection are captured when the call is made.
-        PointsLoader singleTask = new PointsLoader(currentGroupId, u(), this.pointFilter.getSelection());
+        SavedPointsLoader singleTask = new SavedPointsLoader(currentGroupId, u(), this.pointFilter.getSelection());
         ObservableSubscribeOn subscribeOn = new Observable2<>(singleTask).subscribeOn(ServiceRegistry.backgroundScheduler);
         Scheduler2 mainScheduler = MainScheduler.getMainScheduler();
         BaseObservable observable = new ObservableObserveOn<>(subscribeOn, mainScheduler);
@@ -783,7 +783,7 @@ public class ListPointFragment extends BaseListFragment {
             database.close();
             databaseHelper.close();
             q0(true);
-            this.groupsFragment.close();
+            this.groupsFragment.animateSelfRemoving();
             Log.d(TAG, "addPointsToGroup: first part end");
 
             // Moved points leave the visible list only when a specific group is shown and the
@@ -984,12 +984,12 @@ public class ListPointFragment extends BaseListFragment {
     public void onEvent(GroupItemEvent event) {
         this.actionBar.setTitle(event.name);
         if (this.groupsFragment != null) {
-            this.groupsFragment.close();
+            this.groupsFragment.animateSelfRemoving();
             this.groupsFragment = null;
         }
         // The chosen group is saved so the next onCreate restores it, and then the points are
         // reloaded for it.
-        currentGroupId = event.groupId;
+        currentGroupId = event.id;
         PreferenceManager.getDefaultSharedPreferences(u()).edit().putInt("PREF_CURRENT_GROUP_ID_POINTS", currentGroupId).apply();
 		this.disposables.add(loadPoints());
 		q0(true);

@@ -620,7 +620,7 @@ public class ListTrekFragment extends BaseFragment2 {
                 transaction.d();
                 transaction.h();
 
-                descriptionFragment.changeListener = new DualArgConsumer(3, this, selectedItem);
+                descriptionFragment.colorWidthListener = new DualArgConsumer(3, this, selectedItem);
 
                 q0(false);
                 return;
@@ -644,7 +644,7 @@ public class ListTrekFragment extends BaseFragment2 {
             GridLayoutManagerRef selectedItem = event.owner;
             // onMap already holds the new state, so false means the trek has to leave the map tab
             // and true means it has to be appended.
-            if (!selectedItem.onMap) {
+            if (!selectedItem.selected) {
                 //Remove marker
                 TrekListFragment2 mapFragment = mapTreksFragment;
                 //Find mapTree in list
@@ -676,7 +676,7 @@ public class ListTrekFragment extends BaseFragment2 {
             // state.
             for (GridLayoutManagerRef model : unfilteredTrekList) {
                 if (model.position == selectedItem.position) {
-                    model.onMap = selectedItem.onMap;
+                    model.selected = selectedItem.selected;
                     break;
                 }
             }

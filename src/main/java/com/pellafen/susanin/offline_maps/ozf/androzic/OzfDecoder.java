@@ -14,6 +14,8 @@ public class OzfDecoder {
     // XOR key for OZF data (28 bytes); set the real key bytes here
     public static final byte[] key = new byte[28];
 
+    public static final byte[] DECODE_TABLE = key;
+
     public static final SyncLock lock = new SyncLock();
 
     public static final ZlibStream stream = new ZlibStream();

@@ -46,6 +46,7 @@ public final class OzfFile {
         public int width;
         public int height;
         public int flags;
+        public int depth, bpp;
 
     }
 
@@ -59,6 +60,7 @@ public final class OzfFile {
         public int lastX;
         public int lastY;
         public int count;
+        public int size, width, height, depth, bpp;
 
     }
 
@@ -76,6 +78,9 @@ public final class OzfFile {
          * Each Block allocates its own 1024-byte buffer when it is created.
          */
         public byte[] data = new byte[1024];
+        /** One zoom level: image size, 64x64 tile counts, BGRA palette, bytes XOR-encrypted (-1 all). */
+        public int width, height, tilesX, tilesY, encryptionDepth;
+        public byte[] palette;
 
     }
 

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.pellafen.susanin.views.lists.ListTrekFragment;
+
+import java.util.ArrayList;
+
+/** A callback of several uses, by kind; 12: the tracks list's loaded tracks. */
+public final class CallbackAdapter implements Consumer2<Object> {
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (kind == 12) {
+            SharedHelpers.postCode(9, EventBus.getDefault());
+            ((ListTrekFragment) target).onDataLoaded((ArrayList<GridLayoutManagerRef>) value);
+        }
+    }
+}

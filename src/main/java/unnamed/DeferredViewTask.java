@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pellafen.susanin.R;
+
+/** Kind 3: binds the new-point sheet's preview and style picker once its view is laid out. */
+public final class DeferredViewTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final View view;
+
+    public DeferredViewTask(int kind, Object target, View view) {
+        this.kind = kind;
+        this.target = target;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        NewPointDialogFragment fragment = (NewPointDialogFragment) target;
+        fragment.preview = (ImageView) view.findViewById(R.id.icSize);
+        fragment.updatePreview(fragment.pointType, fragment.pointColor, fragment.pointSize);
+        PointPickerView picker = new PointPickerView(view.findViewById(R.id.picker), fragment.pointColor, fragment.pointType, fragment.pointSize);
+        fragment.helper = picker;
+        picker.dispatchListener = value -> {
+            int[] style = (int[]) value;
+            fragment.pointType = style[0];
+            fragment.pointColor = style[1];
+            fragment.updatePreview(fragment.pointType, fragment.pointColor, fragment.pointSize);
+        };
+        picker.routingListener = value -> {
+            fragment.pointSize = (Integer) value;
+            fragment.updatePreviewScale(fragment.pointSize);
+        };
+    }
+}

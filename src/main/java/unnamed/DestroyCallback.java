@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run when the filter screen closes. */
+public interface DestroyCallback {
+    void run();
+}

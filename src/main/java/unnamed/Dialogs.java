@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the app's message dialogs (DialogUtils). */
+public final class Dialogs extends DialogUtils {
+}

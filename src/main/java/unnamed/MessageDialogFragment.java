@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The message dialog under the loaders' name. */
+public final class MessageDialogFragment {
+    public static MessageDialog newInstance(int messageRes) {
+        return MessageDialog.newInstance(messageRes);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.fragment.app.BackStackRecord;
+
+import com.pellafen.susanin.R;
+
+/** Kind 6: the point card's style picker asks for more icons: IconPickerFragment opens over the screen and hands the chosen id (-1: none) to the given consumer. */
+public final class PickerCallback implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public PickerCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        DescriptionPointFragment fragment = (DescriptionPointFragment) target;
+        if (fragment.s() == null) return;
+        IconPickerFragment picker = new IconPickerFragment();
+        picker.resultCallback = (Consumer2<Integer>) value;
+        BackStackRecord transaction = new BackStackRecord(fragment.s().s());
+        transaction.doAddOp(R.id.top_container, picker, IconPickerFragment.TAG, 1);
+        transaction.d();
+        transaction.h();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringUtil {
+    public static StringBuilder builderOf(String s) {
+        return new StringBuilder(s);
+    }
+}
