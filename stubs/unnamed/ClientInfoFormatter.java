@@ -12,6 +12,6 @@ public final class ClientInfoFormatter {
 
     /** (App's member under this merged name) the string resId formatted with args, shown as a message while a context is there. */
     public static void showFormatted(Object owner, int resId, Object[] args, android.content.Context context, boolean unused1, boolean unused2) {
-        if (context != null) DialogUtils.showMessage(context, context.getString(resId, args));
+        if (context != null) new android.app.AlertDialog.Builder(context).setMessage(context.getString(resId, args)).setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -133,6 +133,8 @@ public class ParcelWriter {
     // App helpers R8 merged under this name (written by GD): the main map image's shared region decoder,
     // and the analytics event of a copied (bought) map.
     public static String currentPath;
+    /** SwitchableIterable's other empty iterator. */
+    public static final java.util.Iterator ITERATOR = java.util.Collections.emptyIterator();
     public static android.graphics.BitmapRegionDecoder currentDecoder;
 
     public static void reset() {

@@ -36,10 +36,9 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
      * unchanged.
      */
     @Override
-    public final Object execute() {
-        SyncWorker owner = (SyncWorker)this.host;
-        QueryKey arg = (QueryKey)this.arg;
-        return owner.store.query(arg);
+    public final Object get() {
+        // The store's query runs as the host's own task (nothing builds this form).
+        return ((TaskRunner.Task) this.host).get();
     }
 
     /**
@@ -116,7 +115,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                 }
                 if (!items.prefixItems.isEmpty() && items.primaryItems.isEmpty() && items.secondaryItems.isEmpty()) {
                     fragment.postOptionChange(R.string.progress_uploading_points_to_cloud, true);
-                    fragment.driveClient.uploadPoints(items.prefixItems, setting.destination, new CloudPointsCallback(fragment, items, 0));
+                    fragment.driveClient.uploadPoints(items.prefixItems, setting.fileId, new CloudPointsCallback(fragment, items, 0));
                     Log.d(DriveSyncDialogFragment.TAG, "uploadFlow: 5");
                     return;
                 }
@@ -125,7 +124,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                     ArrayList list = new ArrayList<>(items.primaryItems);
                     list.addAll(items.prefixItems);
                     fragment.postOptionChange(R.string.progress_uploading_points_to_cloud, true);
-                    fragment.driveClient.uploadPoints(list, setting.destination, new MergedPointsCallback(fragment, items, 0));
+                    fragment.driveClient.uploadPoints(list, setting.fileId, new CloudPointsCallback(fragment, items, 1));
                     Log.d(DriveSyncDialogFragment.TAG, "uploadFlow: 6");
                     return;
                 }
@@ -155,27 +154,27 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                 // obj must be a List of LatLngQuad. The projection turns each endpoint into screen
                 // pixels, and the 20 px test is made on those.
                 for (LatLngQuad item : (List<LatLngQuad>)obj) {
-                    Point point1 = projection.toScreenLocation(item.from);
-                    Point point2 = projection.toScreenLocation(item.to);
+                    Point point1 = projection.toScreenLocation(item.northWest);
+                    Point point2 = projection.toScreenLocation(item.southEast);
                     // long segments on screen are drawn along their full path
                     if (Math.hypot(point1.x - point2.x, point1.y - point2.y) > 20.0) {
-                        MapView2 mapView = activity.mapView;
+                        MapView2 mapView = activity.mapClient;
                         PolylineOptions polyline = new PolylineOptions();
                         polyline.width = 7.0f;
                         // -65536 is 0xFFFF0000, opaque red.
                         polyline.color = -65536;
-                        polyline.addPoints(item.getPath());
+                        polyline.addPoints(item.getCorners());
                         mapView.addPolyline(polyline);
                     } else {
                         // Short segments skip getPath and join the two endpoints directly.
                         PolylineOptions polyline = new PolylineOptions();
                         polyline.width = 7.0f;
                         polyline.color = -65536;
-                        LatLng latLng = item.from;
+                        LatLng latLng = item.northWest;
                         polyline.points.add(latLng);
-                        LatLng latLng2 = item.to;
+                        LatLng latLng2 = item.southEast;
                         polyline.points.add(latLng2);
-                        activity.mapView.addPolyline(polyline);
+                        activity.mapClient.addPolyline(polyline);
                     }
                 }
                 break;
@@ -207,7 +206,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                 BaseMapDownloadActivity activity = (BaseMapDownloadActivity)this.host;
                 Dialog dialog = (ProgressDialog)this.arg;
                 List list = (List)obj;
-                int none = BaseMapDownloadActivity.NONE;
+                int none = BaseMapDownloadActivity.DEFAULT_STATE;
                 activity.getClass();
                 dialog.dismiss();
                 // With two or more files the second is returned, otherwise the first. An empty
@@ -215,7 +214,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                 int index = list.size() > 1 ? 1 : 0;
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1,
-                        new Intent().putExtra("MAP_BOUNDS", activity.mapBounds)
+                        new Intent().putExtra("MAP_BOUNDS", activity.bounds)
                                 .putExtra("OZF_FILE_PATH", ((File)list.get(index)).getAbsolutePath()));
                 activity.finish();
                 break;
@@ -252,7 +251,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                     File file;
                     // The result is true unless the app is inactive and the maps directory holds
                     // at least one entry.
-                    boolean hasMaps = !AppState.isActive(activity) && (file = TileMath.getMapsDir()).exists()
+                    boolean hasMaps = !com.pellafen.susanin.App.instance.mainActivityActive && (file = TileMath.getMapsDir()).exists()
                             && file.list() != null && file.list().length > 0;
                     return !hasMaps;
                 }
@@ -351,6 +350,10 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
         }
         // Reached when no catalog map has this tile key.
         DialogHelper.showMessage(launcher.u(), R.string.map_not_available);
+    }
+
+    public ActionCallback(int kind, Object host) {
+        this(kind, host, null);
     }
 
     public ActionCallback(int kind, Object host, Object arg) {

@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View btnNewHelp = dialogSearchPointSettings.findViewById(R.id.btnNewHelp);
 
                 swEnable.setChecked(navigator.enabled);
-                swShort.setChecked(navigator.shortMode);
+                swShort.setChecked(navigator.shortHelp);
                 sbStep.setProgress(StepValues.toProgress(navigator.step));
                 // Interval is 10 + progress × 10 seconds; 60 s gives progress 5, and 65 s also
                 // gives 5 through integer division.
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 sbFinish.setProgress(navigator.finishDistance - 1);
                 // Spinner position 0 stands for the default language, position 1 for any other
                 // choice.
-                spLang.setSelection(navigator.useDefaultLanguage ? 0 : 1);
+                spLang.setSelection(navigator.english ? 0 : 1);
                 tvStepValue.setText(navigator.context.getString(R.string.meters_format, navigator.step));
                 tvIntervalValue.setText(navigator.context.getString(R.string.seconds_format, navigator.interval));
                 // Speed 1.0 shows "100%"; "%%" prints a literal percent sign.
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Starts only if an activity resolves the intent; otherwise the click does
                 // nothing. ACTION_SENDTO with "mailto:" limits the choice to email apps.
                 if (email.resolveActivity(iconFragment.k0().getPackageManager()) != null)
-                    iconFragment.u0(email);
+                    iconFragment.startActivity(email);
                 break;
             case 9:
                 SeekbarWithButtons seekbarWithButtons = (SeekbarWithButtons) target;

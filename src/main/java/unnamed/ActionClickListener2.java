@@ -20,14 +20,14 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
         Object f = target;
         switch (type) {
             case 0:
-                ((ResultConsumer) f).accept(Boolean.TRUE);
+                ((Consumer) f).accept(Boolean.TRUE); // the photo source (PhotoSourceListener): camera
                 return;
             case 1: {
                 MapFolderPickerFragment mapFolderPickerFragment = (MapFolderPickerFragment) f;
                 // The new picker keeps the old one's flag, uses the root storage path as its tag,
                 // and receives the old callback after show().
                 MapFolderPickerFragment newInstance = MapFolderPickerFragment.newInstance(mapFolderPickerFragment.flag);
-                newInstance.show(mapFolderPickerFragment.getParentFragmentManager(), StorageDirs.getRootDir(mapFolderPickerFragment.getContext()).getPath());
+                newInstance.show(mapFolderPickerFragment.getParentFragmentManager(), StorageUtils.getStorageDir(mapFolderPickerFragment.getContext()).getPath());
                 newInstance.folderCallback = mapFolderPickerFragment.folderCallback;
                 return;
             }
@@ -43,18 +43,18 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     cacheHolder = new CacheHolder(itemId, context);
                 } else if (shareType == 2) {
                     Context context = shareDialogFragment.getContext();
-                    cacheHolder = new CacheHolder(context, shareDialogFragment.entriesByName, "com.android.bluetooth");
+                    cacheHolder = new CacheHolder(context, shareDialogFragment.points, "com.android.bluetooth");
                 } else {
                     Context context = shareDialogFragment.getContext();
-                    Map<String, SelectableItem> selected = shareDialogFragment.selectedByName;
-                    Map map = selected == null ? shareDialogFragment.fallbackByName : selected;
+                    Map selected = shareDialogFragment.items;
+                    Map map = selected == null ? shareDialogFragment.recordsById : selected;
                     cacheHolder = new CacheHolder(context, map, "com.android.bluetooth");
                 }
-                Disposable shareIntent = cacheHolder.createShareIntent(true);
-                SaveTask saveTask = shareDialogFragment.callback;
+                Callback2 shareIntent = cacheHolder.createShareIntent(true);
+                DisposableBag saveTask = shareDialogFragment.callback;
                 // Without a callback, the share intent is built but never delivered.
                 if (saveTask != null) {
-                    saveTask.deliver(shareIntent);
+                    saveTask.add(shareIntent);
                 }
                 return;
             }

@@ -35,6 +35,7 @@ public class ActionModeHelper implements ActionMode.Callback {
         this(activity);
         this.callback = callback;
         selected.put(String.valueOf(item.position), item);
+        TrekAdapter.checked = selected;
         mode = actionMode = activity.startActionMode(this);
         if (mode != null) mode.setTitle("1");
     }

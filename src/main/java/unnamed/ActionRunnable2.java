@@ -23,7 +23,7 @@ final public class ActionRunnable2 implements Runnable {
                 break;
             }
             case 2: {
-                var targetFrag = (SearchFragmentListener) target;
+                var targetFrag = (PurchaseFragment.SearchFragmentListener) target;
                 
                 targetFrag.owner.blockerView.setVisibility(View.GONE);
                 targetFrag.owner.showRetryDialog(targetFrag.owner.pendingSku);

@@ -92,7 +92,7 @@ public final class BackgroundTask implements Callable {
                                     trackSetting = new TrackSetting();
                                     Log.d("rv", "importGpxToModel: ");
                                     String[] nameAndDescription = new String[2];
-                                    Waypoint waypoint = new Waypoint();
+                                    LocationEntry waypoint = new LocationEntry();
                                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                                     // With namespace awareness getName() yields the local name, so
                                     // prefixed elements still match the plain names below.
@@ -187,7 +187,7 @@ public final class BackgroundTask implements Callable {
                                                     waypoint.shape = shape;
                                                     waypoint.size = size;
                                                     trackSetting.points.add(waypoint);
-                                                    waypoint = new Waypoint();
+                                                    waypoint = new LocationEntry();
                                                     nameAndDescription[0] = null;
                                                     nameAndDescription[1] = null;
                                                     shape = 0;
@@ -212,10 +212,10 @@ public final class BackgroundTask implements Callable {
                                             // being read as a value.
                                             currentTag = 0;
                                         } else if (eventType == XmlPullParser.TEXT && currentTag != 0) {
-                                            // The cases follow CodeUtils.ordinal(currentTag), not
+                                            // The cases follow PreferenceUtil.typeOf(currentTag), not
                                             // the codes themselves. The codes set on start tags
                                             // above must stay in step with these cases.
-                                            switch (CodeUtils.ordinal(currentTag)) {
+                                            switch (PreferenceUtil.typeOf(currentTag)) {
                                                 case 0:
                                                     // A non-numeric acc value throws
                                                     // NumberFormatException out of call(). Only color,
@@ -238,13 +238,13 @@ public final class BackgroundTask implements Callable {
                                                     // which is 0 after each point reset.
                                                     if (text.length() == 20) {
                                                         try {
-                                                            time = DateUtils.shortTimeFormat.parse(text).getTime();
+                                                            time = DateFormats.SHORT_DATE_FORMAT.parse(text).getTime();
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }
                                                     } else if (text.length() == 24) {
                                                         try {
-                                                            time = DateUtils.longTimeFormat.parse(text).getTime();
+                                                            time = DateFormats.LONG_DATE_FORMAT.parse(text).getTime();
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }
@@ -296,7 +296,7 @@ public final class BackgroundTask implements Callable {
                                         }
                                     }
                                     reader.close();
-                                    for (Waypoint point : trackSetting.points) {
+                                    for (LocationEntry point : trackSetting.points) {
                                         Log.d("ho", "getSusaninFiles: point " + point.name);
                                     }
                                     // The file id is recorded only after all its points have been
@@ -339,7 +339,7 @@ public final class BackgroundTask implements Callable {
             }
             case 1: {
                 OfflineTileCache offlineTileCache = (OfflineTileCache) input;
-                String mapNodesString = PreferenceManager.getDefaultSharedPreferences(offlineTileCache.context).getString("PREF_R_S_H_L", null);
+                String mapNodesString = PreferenceManager.getDefaultSharedPreferences(offlineTileCache.activity).getString("PREF_R_S_H_L", null);
                 // The preference holds entries separated by "/", each "key,value" with a short
                 // value. For example "a,3/b,7" puts a→3 and b→7.
                 if (mapNodesString != null && !mapNodesString.isEmpty()) {

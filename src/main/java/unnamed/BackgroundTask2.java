@@ -52,14 +52,14 @@ public final class BackgroundTask2 implements Callable {
                 writableDatabase.endTransaction();
                 writableDatabase.close();
                 trekDatabaseHelper.close();
-                return UnitResult.INSTANCE;
+                return Boolean.TRUE;
             }
             case 1: {
                 FileCreator fileCreator = (FileCreator) this.first;
                 String name = (String) this.second;
-                FileRepository fileRepository = fileCreator.fileRepository;
-                FileRepository.Session session = fileRepository.new Session();
-                session.new Entry(name).create();
+                DriveService fileRepository = fileCreator.fileRepository;
+                DriveService.Files session = fileRepository.new Files();
+                session.new Delete(name).execute();
                 return Boolean.TRUE;
             }
             case 2: {
@@ -125,7 +125,7 @@ public final class BackgroundTask2 implements Callable {
                             .append(" driveOnly 0").toString());
                     itemLists.prefixItems.addAll(arrayList3);
                 }
-                return new ValueHolder<>(itemLists);
+                return itemLists;
             }
             default: {
                 BufferedReader bufferedReader = null;
@@ -141,7 +141,7 @@ public final class BackgroundTask2 implements Callable {
                     }
                     counts = GpxUtils.hardImportGpx(GpxUtils.openFileReader(file), database);
                 }
-                return IntArrayResult.of(counts);
+                return counts;
             }
         }
     }

@@ -56,13 +56,13 @@ public final class BackgroundTask3 implements Callable {
                     if (item == null) {
                         throw new NullPointerException("item is null");
                     } else {
-                        return new SuccessResult<Integer>(item);
+                        return item;
                     }
                 }
             default:
                 List<File> mf = (List<File>) source;
                 File extDir = (File) target;
-                final int mode = MapStorage.mode;
+                final int mode = 0;
                 long testingTime = System.currentTimeMillis();
                 ArrayList<File> newFiles = new ArrayList<>();
                 try {

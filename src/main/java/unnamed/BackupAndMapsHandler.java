@@ -194,7 +194,7 @@ public final int type;
         }
         activity.mapInfo2 = triple.mapInfo;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        MapPolygon polygon = triple.polygon;
+        ContourLine polygon = triple.polygon;
         List points;
         try {
           // RemoteException from the polygon delegate is rethrown as an unchecked

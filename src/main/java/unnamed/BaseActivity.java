@@ -36,4 +36,9 @@ public class BaseActivity extends HostActivity {
     public ActionBarHolder getSupportBar() {
         return w();
     }
+
+    /** supportInvalidateOptionsMenu */
+    public void D() {
+        invalidateOptionsMenu();
+    }
 }

@@ -28,4 +28,9 @@ public class BaseFragment extends androidx.fragment.app.DialogFragment {
     }
 
     public Resources getResources() { return y(); }
+
+    /** dismissInternal */
+    public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) { v0(allowStateLoss, fromOnDismiss); }
+
+    public void dismissDialog() { dismiss(); }
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * and either copies local files or downloads a .map/.ozf2 pair. Subclasses supply the SKU ids to
  * query and the single product id to buy.
  */
-public abstract class BaseMapDownloadActivity extends BaseActivity implements MapCallback {
+public abstract class BaseMapDownloadActivity extends BaseActivity implements MapCallback, ErrorCallback.Host, PurchaseFlowCallback.Host, ItemCallback.Handler {
     public static final int DEFAULT_STATE;
     public final String tag = getClass().getSimpleName();
     public String baseUrl = "https://dl.dropboxusercontent.com/s/";
@@ -287,7 +287,7 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
             progressDialog.dialog.setButton(-2, this.getString(android.R.string.cancel), new DownloadCancelListener(progressDialog, callback, pathList, temporaryDir));
             Log.d(progressDialog.logTag, "downloadShubertsFiles: ");
 
-            Observable out;
+            Subscribable out;
             // && binds tighter than ||: this fails when either directory is missing and cannot be
             // created. The error then reaches the same error callback as a failed download.
             if (!temporaryDir.exists() && !temporaryDir.mkdirs() || !targetDir.exists() && !targetDir.mkdirs()) {
@@ -437,6 +437,55 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
         } else {
             ShareHelper.requestPermissions(1000, this, new String[]{(Build.VERSION.SDK_INT >= 30) ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.WRITE_EXTERNAL_STORAGE"});
         }
+    }
+
+    /** The product details arrived (ErrorCallback kind 3): kept for purchaseSku, then the action runs. */
+    @Override
+    public void onProductDetails(com.android.billingclient.api.c result, List list, Runnable then) {
+        skuDetailsList = list;
+        runOnUiThread(() -> {
+            progressView.setVisibility(View.GONE);
+            if (list == null || list.isEmpty()) MessageDialog.newInstance(R.string.service_cureently_unavaliable).show(s(), null);
+            else if (then != null) then.run();
+        });
+    }
+
+    /** ItemCallback kind 5: the sheet's files arrived: the preview layer shows (the loaders then offer the purchase). */
+    @Override
+    public void onItemCallback(int kind, Object files, Object unused) {
+        progressView.setVisibility(View.GONE);
+        openMapFile((List<File>) files);
+    }
+
+    @Override
+    public void onLoadError(Throwable error) {
+        progressView.setVisibility(View.GONE);
+        showDownloadError(error == null ? "" : String.valueOf(error.getMessage()));
+    }
+
+    @Override
+    public void onPurchaseNotStarted(List<File> files) {
+        runOnUiThread(() -> {
+            progressView.setVisibility(View.GONE);
+            showRetryPurchaseDialog(files);
+        });
+    }
+
+    // The glue classes' names for the same steps: resetViews/cancelLoading/controller.refresh() drop the
+    // preview (cancelMapDownload); downloadState and requestCode (3112) are read as markers.
+    public static final int downloadState = DEFAULT_STATE, requestCode = 3112, REQUEST_CODE = requestCode, DEFAULT_CODE = DEFAULT_STATE;
+    public final BaseMapDownloadActivity controller = this;
+
+    public final void resetViews() {
+        cancelMapDownload();
+    }
+
+    public final void cancelLoading() {
+        cancelMapDownload();
+    }
+
+    public final void refresh() {
+        cancelMapDownload();
     }
 
     public abstract String[] getSkuIds();

@@ -14,7 +14,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         // Reading the static field makes sure NewPointDialogFragment is initialized.
-        int initMarker = NewPointDialogFragment.initMarker;
+        int initMarker = NewPointDialogFragment.DEFAULT_VALUE;
         // Assumes the dialog is a BottomSheetDialog that holds a FrameLayout with id
         // design_bottom_sheet. Otherwise the cast or the null view throws.
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);

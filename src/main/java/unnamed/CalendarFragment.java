@@ -131,14 +131,14 @@ public class CalendarFragment extends Fragment implements BackPressHandler {
         return true;
     }
 
-    /** Runs an action once the app may read and write the backup's files (asks when it may not). */
+    /** Runs an action once the app may read and write the backup's files (asks below Android 10, where they may lie on shared storage). */
     public final class PermissionLauncher {
         public static final int REQUEST = 12;
         public Runnable granted;
         public Object denied;
 
         public void launch(Runnable granted, Object denied) {
-            if (StorageUtils.hasStoragePermission(l0())) {
+            if (android.os.Build.VERSION.SDK_INT >= 29 || StorageUtils.hasStoragePermission(l0())) {
                 granted.run();
                 return;
             }

@@ -4,7 +4,7 @@ import com.pellafen.susanin.views.lists.ListTrekFragment;
 
 import java.util.ArrayList;
 
-/** A callback of several uses, by kind; 12: the tracks list's loaded tracks. */
+/** A callback of several uses, by kind; 8: the icon picker's chosen icon; 12: the tracks list's loaded tracks. */
 public final class CallbackAdapter implements Consumer2<Object> {
     public final int kind;
     public final Object target;
@@ -16,6 +16,15 @@ public final class CallbackAdapter implements Consumer2<Object> {
 
     @Override
     public void accept(Object value) {
+        if (kind == 8) { // the icon picker: an icon was tapped
+            IconPickerFragment picker = (IconPickerFragment) target;
+            if (!picker.resultDelivered && picker.resultCallback != null) {
+                picker.resultDelivered = true;
+                picker.resultCallback.accept((Integer) value);
+            }
+            picker.k0().onBackPressed();
+            return;
+        }
         if (kind == 12) {
             SharedHelpers.postCode(9, EventBus.getDefault());
             ((ListTrekFragment) target).onDataLoaded((ArrayList<GridLayoutManagerRef>) value);

@@ -80,7 +80,7 @@ public final class CancelClickListener implements View.OnClickListener, DialogIn
                 break;
             }
             case 11:
-                MessageUtils.show(((RouteNavigator) target).context, R.string.step_sound_help_summary);
+                HelpDialogs.show(((RouteNavigator) target).context, R.string.step_sound_help_summary);
                 break;
             case 13:
                 ((FilterFragment) target).goBack();

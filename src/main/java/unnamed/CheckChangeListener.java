@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.CompoundButton;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final BackupList.BackupAdapter state;
-    public final BackupList.BackupItem item;
+    public final CreateBackupFragment.BackupAdapter state;
+    public final CreateBackupFragment.BackupItem item;
 
-    public CheckChangeListener(BackupList.BackupAdapter state, BackupList.BackupItem item) {
+    public CheckChangeListener(CreateBackupFragment.BackupAdapter state, CreateBackupFragment.BackupItem item) {
         this.state = state;
         this.item = item;
     }
@@ -14,9 +14,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton button,
                                  boolean newState) {
-        final BackupList.BackupAdapter adapter = state;
+        final CreateBackupFragment.BackupAdapter adapter = state;
 
-        final BackupList.BackupItem item = this.item;
+        final CreateBackupFragment.BackupItem item = this.item;
         item.selected = newState;
         adapter.onItemCheckedChanged.run();
     }

@@ -95,30 +95,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MessageDialogs.show((Activity) this.target, R.string.finish_distance_summary);
                 return;
             case 5:
-                ((PendingAction) this.target).execute();
+                ((Runnable) this.target).run();
                 return;
             case 6:
-                ((OverlayController) this.target).update(null, null);
+                ((RulerController) this.target).toggle(null, null);
                 return;
             case 7: {
-                MapLoaderBaseActivity activity = (BuyForMapSizeActivity) this.target;
-                activity.onRequestStorangePermitionClick();
+                BaseMapDownloadActivity activity = (BuyForMapSizeActivity) this.target;
+                activity.requestStoragePermission();
                 return;
             }
             case 8: {
-                MapLoaderBaseActivity activity = (Dnipro1LoaderActivity) this.target;
-                activity.onRequestStorangePermitionClick();
+                BaseMapDownloadActivity activity = (Dnipro1LoaderActivity) this.target;
+                activity.requestStoragePermission();
                 return;
             }
             case 9: {
                 LoadMultisizeActivity activity = (LoadMultisizeActivity) this.target;
-                activity.cancelLoading();
+                activity.cancelMapDownload();
                 activity.setLoadState(1);
                 return;
             }
             case 10: {
                 RKKA1941LoaderActivity activity = (RKKA1941LoaderActivity) this.target;
-                activity.cancelLoading();
+                activity.cancelMapDownload();
                 activity.setLoadState(1);
                 return;
             }
@@ -126,8 +126,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OfflineMapFragment fragment = (OfflineMapFragment) this.target;
                 fragment.setMode(1);
                 fragment.refreshViews();
-                fragment.selectedMap = null;
-                fragment.selectedMapOverlay = null;
+                fragment.selectedLatLng = null;
+                fragment.pendingRequest = null;
                 return;
             }
             case 12:
@@ -154,9 +154,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((FilterFragment) this.target).tagFilter.submit(Collections.emptyList());
                 return;
             case 15: {
-                androidx.fragment.app.l fragment = (SimpleBackFragment) this.target;
+                androidx.fragment.app.l fragment = (androidx.fragment.app.l) this.target;
                 androidx.fragment.app.p fragmentManager = fragment.v;
-                com.pellafen.susanin.R();
+                fragmentManager.R();
                 return;
             }
             case 16: {
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 RouteDescriptionFragment fragment = (RouteDescriptionFragment) this.target;
                 fragment.hideInput();
-                UsageStats.track(8, UsageClock.now());
+                Log.d("ClickDispatcher", "route save " + System.currentTimeMillis());
                 DisposableBag disposables = fragment.disposables;
                 StoredRecord route = fragment.route;
                 Context context = fragment.u();
@@ -187,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 disposables.add(observer);
                 Context analyticsContext = fragment.u();
                 if (analyticsContext != null) {
-                    Bundle bundle = BundleFactory.of("param", "0");
+                    Bundle bundle = BundleBuilder.of("param", "0");
                     FirebaseAnalytics.getInstance(analyticsContext).logEvent("route_save_click", bundle);
                 }
                 return;

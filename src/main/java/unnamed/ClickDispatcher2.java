@@ -62,15 +62,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 3 -> {
                 Activity activity = (Activity) target;
-                HelpDialogHelper.showHelp(activity, R.string.step_sound_help_summary);
+                DialogUtils.showMessage(activity, R.string.step_sound_help_summary);
             }
             case 4 -> {
-                RulerFragment fragment = (RulerFragment) target;
+                RulerController fragment = (RulerController) target;
                 // The point is added at the map coordinate under the centre of the map container,
                 // using its measured size.
-                fragment.addPoint(fragment.host.mapView.getProjection().fromPixels(new Point(
-                        fragment.host.mapContainer.getMeasuredWidth() / 2,
-                        fragment.host.mapContainer.getMeasuredHeight() / 2
+                fragment.addPoint(fragment.fragment.googleMap.getProjection().fromScreenLocation(new Point(
+                        fragment.fragment.mapContainer.getMeasuredWidth() / 2,
+                        fragment.fragment.mapContainer.getMeasuredHeight() / 2
                 )));
                 Context ctx = view.getContext();
                 // The analytics event is skipped when the view has no Context.
@@ -99,14 +99,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 activity.finish();
             }
             case 9 -> {
-                OzfSourceFragment fragment = (OzfSourceFragment) target;
-                fragment.setState(1);
-                fragment.updateList();
-                fragment.selectedSource = null;
+                OfflineMapFragment fragment = (OfflineMapFragment) target;
+                fragment.setMode(1);
+                fragment.refreshViews();
+                fragment.selectedLatLng = null;
             }
             case 10 -> {
-                PanelController controller = (PanelController) target;
-                controller.close();
+                OnboardingStepFragment controller = (OnboardingStepFragment) target;
+                controller.onBackPressed();
             }
             case 11 -> {
                 MailFragment fragment = (MailFragment) target;
@@ -143,10 +143,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     .newInstance(null, false, false, null, 0);
                     // Map type and route listener are set before the transaction is built, so the
                     // fragment has them when it is added.
-                    mapFragment.pendingMapType = f.trek.mapType;
+                    mapFragment.pendingMapType = f.route.id;
                     mapFragment.rulerController.routeListener = new RoutingConsumer(6, f);
                     ((MainActivity) f.s()).mapFragment = mapFragment;
-                    HostFragmentManager fm = f.s().s();
+                    SupportFragmentManager fm = f.s().s();
                     androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
                     transaction.e(R.id.top_container, mapFragment, "MAP_ROUTE_UPDATE_TAG", 1);
                     transaction.d();
@@ -177,7 +177,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(ctx).logEvent("route_create_click", bundle);
                 }
                 MapFragment mapFragment = MapFragment.newInstance(null,
-                        fragment.editMode, MainActivity.isLoading, null, 0);
+                        fragment.mapMode, MainActivity.isLoading, null, 0);
                 // The fragment is added even when the host is not MainActivity; only the stored
                 // reference is skipped.
                 if (fragment.s() instanceof MainActivity) {

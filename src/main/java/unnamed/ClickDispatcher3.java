@@ -44,10 +44,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 DialogUtils.showMessage(((DriveSyncDialogFragment) this.target).u(), R.string.drive_sync_not_implemented_option_message);
                 return;
             case 2:
-                ((MapFragment) this.target).getTrekRepository().store.refresh();
+                ((com.pellafen.susanin.MainActivity) ((MapFragment) this.target).k0()).startTrekWriting();
                 return;
             case 3:
-                ((PointerNavigator) this.target).handleClick();
+                ((PointerNavigator) this.target).stop();
                 return;
             case 4:
                 ((PurchaseFragment) this.target).w().R();
@@ -63,7 +63,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 7:
                 ShubertLoaderActivity shubertLoaderActivity = (ShubertLoaderActivity) this.target;
                 shubertLoaderActivity.D();
-                shubertLoaderActivity.r.g();
+                shubertLoaderActivity.updateBottomSheet(new ArrayList<>());
                 shubertLoaderActivity.setMode(1);
                 return;
             case 8:
@@ -95,7 +95,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 12:
                 DescriptionPointFragment descriptionPointFragment = (DescriptionPointFragment) this.target;
-                FormatUtils.openPoint(descriptionPointFragment, descriptionPointFragment.pointTitle, descriptionPointFragment.pointData);
+                FormatUtils.openPoint(descriptionPointFragment, descriptionPointFragment.pointName, FormatUtils.coordinates(descriptionPointFragment.latitude, descriptionPointFragment.longitude));
                 return;
             case 13:
                 TrekDescriptionFragment trekDescriptionFragment = (TrekDescriptionFragment) this.target;

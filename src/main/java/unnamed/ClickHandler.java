@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 View dialogView = userLatitude;
                 Map<String, MapItem> mapsById = (Map<String, MapItem>) settingsTrack;
                 TextView neededSpaceTextView = negativeSign;
-                FlurryInit.logEvent(fragment.getContext(), "near_maps_click_submit");
+                ParcelWriter.logEvent(fragment.getContext(), "near_maps_click_submit");
                 try {
                     // Empty or non-numeric input throws here, before the view is shown. Nothing is
                     // loaded in that case.

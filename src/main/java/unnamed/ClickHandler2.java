@@ -26,9 +26,8 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
         case 0: {
-            ItemAdapter adapter = (ItemAdapter) this.owner;
-            ItemAdapter.Holder holder = (ItemAdapter.Holder) this.payload;
-            adapter.onItemClicked(holder, holder.c());
+            // An item row's click goes on to the row's own listener.
+            ((View.OnClickListener) this.owner).onClick(view);
             return;
         }
         case 1: {
@@ -39,10 +38,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             Context context;
             int messageId;
             if (!tagName.isEmpty()) {
-                Iterator<TagItem> iterator = sheet.tagRepository.cache.tags.iterator();
+                Iterator<GroupItemEvent> iterator = sheet.allTags.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        TagItem tag = iterator.next();
+                        GroupItemEvent tag = iterator.next();
                         if (!tag.name.equalsIgnoreCase(tagName)) {
                             continue;
                         }
@@ -54,16 +53,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                         int indexOf = sheet.displayedTags.indexOf(tag);
                         if (indexOf >= 0) {
                             sheet.displayedTags.remove(indexOf);
-                            TagItem selectedTag = new TagItem(tag.name, tag.id, tag.count);
-                            selectedTag.extra = tag.extra;
+                            GroupItemEvent selectedTag = new GroupItemEvent(tag.name, tag.id, tag.pointCount);
                             selectedTag.selected = true;
                             sheet.displayedTags.add(indexOf, selectedTag);
                         }
-                        sheet.showTags(sheet.displayedTags);
-                        sheet.selectedTagIds.add(tag.id);
+                        sheet.submitList(sheet.displayedTags);
+                        sheet.selectedIds.add(tag.id);
                     } else {
                         // unknown tag: store it as a new group and select it
-                        Context dbContext = sheet.storage.context;
+                        Context dbContext = sheet.u();
                         SQLiteOpenHelper helper = new TrekDatabaseHelper(dbContext);
                         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                         ContentValues values = new ContentValues();
@@ -72,11 +70,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                         writableDatabase.close();
                         helper.close();
                         int newId = (int) insert;
-                        TagItem newTag = new TagItem(tagName, newId, 0);
+                        GroupItemEvent newTag = new GroupItemEvent(tagName, newId, 0);
                         newTag.selected = true;
                         sheet.displayedTags.add(0, newTag);
-                        sheet.selectedTagIds.add(newId);
-                        sheet.showTags(sheet.displayedTags);
+                        sheet.selectedIds.add(newId);
+                        sheet.submitList(sheet.displayedTags);
                     }
                     input.setText(null);
                     return;
@@ -89,17 +87,17 @@ public final class ClickHandler2 implements View.OnClickListener {
             return;
         }
         case 2: {
-            BaseMapLoaderActivity activity = (LoadSingleOzfActivity) this.owner;
+            BaseMapDownloadActivity activity = (LoadSingleOzfActivity) this.owner;
             List files = (List) this.payload;
             int defaultValue = LoadSingleOzfActivity.DEFAULT_VALUE;
-            activity.loadFiles(files);
+            activity.copyFiles(files);
             return;
         }
         case 3: {
-            BaseMapLoaderActivity activity = (ShubertLoaderActivity) this.owner;
+            BaseMapDownloadActivity activity = (ShubertLoaderActivity) this.owner;
             List files = (List) this.payload;
             int[] colors = ShubertLoaderActivity.MARKER_COLORS;
-            activity.loadFiles(files);
+            activity.copyFiles(files);
             return;
         }
         default: {

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pellafen.susanin.R;
 
 /**
  * The empty state of a list: one row with the message and, when a button text is given, a button
- * that shows all points (the list switches to the "all" group, where points are picked and moved here).
+ * (ClickDispatcher3 0) that opens the picker of items to add to the shown group: mode 0 points
+ * (ListSelectionFragment), 1 tracks (GroupSelectionFragment).
  */
 public final class ClickTarget extends RecyclerView.Adapter<ClickTarget.Holder> {
     public final String message;
     public final String buttonText;
     public final FragmentManager fragmentManager;
+    public int mode;
 
     public ClickTarget(String message, String buttonText) {
         this(message, buttonText, null);
@@ -56,7 +57,7 @@ public final class ClickTarget extends RecyclerView.Adapter<ClickTarget.Holder> 
         if (buttonText != null) {
             Button button = new Button(layout.getContext());
             button.setText(buttonText);
-            button.setOnClickListener(v -> EventBus.getDefault().post(new GroupItemEvent(v.getContext().getString(R.string.group_all_title_point), -1, 0)));
+            button.setOnClickListener(new ClickDispatcher3(0, this));
             layout.addView(button);
         }
     }

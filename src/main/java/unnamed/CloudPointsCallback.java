@@ -8,7 +8,7 @@ import com.pellafen.susanin.R;
  * Reports the result of a cloud points call. Modes 0 and 1 both report an upload; any other mode
  * reports a removal.
  */
-public final class CloudPointsCallback implements Callback2 {
+public final class CloudPointsCallback implements Consumer2 {
 
     public final int mode;
     public final DriveSyncDialogFragment owner;
@@ -26,7 +26,7 @@ public final class CloudPointsCallback implements Callback2 {
                 if (error == null) {
                     Context context = fragment.u();
                     ClientInfoFormatter.showFormatted(fragment, R.string.uploaded_points_cloud_format,
-                            new Object[]{lists.addedItems.size()}, context, false, false);
+                            new Object[]{lists.prefixItems.size()}, context, false, false);
                 } else {
                     Toasts.show(fragment.u(), error);
                 }
@@ -40,7 +40,7 @@ public final class CloudPointsCallback implements Callback2 {
                 if (error == null) {
                     Context context = fragment.u();
                     ClientInfoFormatter.showFormatted(fragment, R.string.uploaded_points_cloud_format,
-                            new Object[]{lists.addedItems.size()}, context, false, false);
+                            new Object[]{lists.prefixItems.size()}, context, false, false);
                 } else {
                     Toasts.show(fragment.u(), error);
                 }
@@ -55,7 +55,7 @@ public final class CloudPointsCallback implements Callback2 {
                 if (error == null) {
                     Context context = fragment.u();
                     ClientInfoFormatter.showFormatted(fragment, R.string.removed_points_cloud_format,
-                            new Object[]{lists.removedItems.size()}, context, false, false);
+                            new Object[]{lists.primaryItems.size()}, context, false, false);
                 } else {
                     Toasts.show(fragment.u(), error);
                 }

@@ -49,7 +49,7 @@ public final class ConsumerAdapter implements Consumer2 {
                     return;
                 } else {
                     driveSyncDialogFragment.showProgress(R.string.progress_removing_points_from_cloud, true);
-                    driveSyncDialogFragment.metaSync.removePoints(asyncResult.primaryItems, driveSyncConfig.id, new CloudPointsCallback(driveSyncDialogFragment, asyncResult, 2));
+                    driveSyncDialogFragment.driveClient.removePoints(asyncResult.primaryItems, driveSyncConfig.fileId, new CloudPointsCallback(driveSyncDialogFragment, asyncResult, 2));
                     return;
                 }
             default:

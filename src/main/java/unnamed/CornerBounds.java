@@ -10,12 +10,18 @@ public abstract class CornerBounds implements Serializable {
     public transient LatLng northEast;
     public transient LatLng southEast;
     public transient LatLng southWest;
+    /** The same corners under the loaders' names (NW, NE, SE, SW). */
+    public transient LatLng firstCorner, secondCorner, thirdCorner, fourthCorner;
 
     public CornerBounds(LatLng northWest, LatLng northEast, LatLng southEast, LatLng southWest) {
         this.northWest = northWest;
         this.northEast = northEast;
         this.southEast = southEast;
         this.southWest = southWest;
+        firstCorner = northWest;
+        secondCorner = northEast;
+        thirdCorner = southEast;
+        fourthCorner = southWest;
     }
 
     /** The outline, closed back on the first corner. */

@@ -126,7 +126,7 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
         BaseMapDownloadActivity activity = (BaseMapDownloadActivity) target;
         Throwable error = (Throwable) object;
         Log.d(activity.tag, TextBuilders.of("download: error = ").append(error.getMessage()).toString());
-        activity.onDownloadError(error.getMessage());
+        activity.showDownloadError(error.getMessage());
         return;
       }
       case (3): {
@@ -141,7 +141,7 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
         IconPickerFragment fragment = (IconPickerFragment) target;
         Throwable error = (Throwable) object;
         Log.d(IconPickerFragment.TAG, TextBuilders.of("requestData: e ").append(error.getMessage()).toString());
-        fragment.progressView.setVisibility(8);
+        fragment.progressBlocker.setVisibility(8);
         Messages.show(fragment.u(), error.getMessage());
         return;
       }
@@ -159,20 +159,20 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
             if (menu != null && menu.findItem(com.pellafen.susanin.R.id.search) != null) {
               fragment.menu.findItem(com.pellafen.susanin.R.id.search).setVisible(true);
             }
-            ArrayList<TrekItem> treks = fragment.treks;
+            ArrayList<StoredRecord> treks = fragment.routes;
             // Existing lists are cleared and reused only if both exist; otherwise both are
             // replaced.
-            if (treks != null && fragment.allTreks != null) {
+            if (treks != null && fragment.allRoutes != null) {
               treks.clear();
-              fragment.allTreks.clear();
+              fragment.allRoutes.clear();
             } else {
-              fragment.allTreks = new ArrayList<>();
-              fragment.treks = new ArrayList<>();
+              fragment.allRoutes = new ArrayList<>();
+              fragment.routes = new ArrayList<>();
             }
             // treks and allTreks get the same items, but only treks is passed to showTreks.
-            fragment.treks.addAll(list);
-            fragment.allTreks.addAll(list);
-            fragment.showTreks(fragment.treks, new ItemCallbacks(5, fragment));
+            fragment.routes.addAll(list);
+            fragment.allRoutes.addAll(list);
+            fragment.loadRoutes(fragment.routes, new DispatchingConsumer3(8, fragment));
           } else {
             fragment.showEmptyState(true);
           }
@@ -200,17 +200,17 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
   @Override
   public final void  run() {
     OfflineTileCache cache = (OfflineTileCache) target;
-    Log.d(cache.tag, "download: subscribe onComplete ");
-    ValueCallback<Boolean> onFinished = cache.onFinished;
+    Log.d(cache.logTag, "download: subscribe onComplete ");
+    Callback2<Boolean> onFinished = cache.resultListener;
     if (onFinished != null) {
       // onFinished runs before the dialog is dismissed.
       onFinished.accept(Boolean.TRUE);
     }
-    ProgressDialogHolder progress = cache.progress;
+    DownloadProgressDialog progress = cache.tileSource;
     // The dialog is dismissed only if the holder is active and the dialog is showing; then the
     // reference is cleared.
-    if (progress != null && progress.isActive()) {
-      ProgressDialogHolder current = cache.progress;
+    if (progress != null) {
+      DownloadProgressDialog current = cache.tileSource;
       Dialog dialog = current.dialog;
       if (dialog != null && dialog.isShowing()) {
         current.dialog.dismiss();
@@ -233,12 +233,12 @@ public final class DataCallbackWrapper implements CursorSource.Function, Accepto
 
   @Override
   public final void  accept(Object object, Object object1) {
-    PurchaseFragment.SkuResponseListener listener = (PurchaseFragment.SkuResponseListener) target;
+    PurchaseFragment listener = (PurchaseFragment) target;
     com.android.billingclient.api.c result = (com.android.billingclient.api.c) object;
     List list = (List) object1;
     // The result object is ignored; an empty list does nothing.
     if (!list.isEmpty()) {
-      listener.this$0.k0().runOnUiThread(new UiTask(0, listener, list));
+      listener.onProductDetails(result, list, null);
     }
   }
 

@@ -18,11 +18,16 @@ import java.util.HashSet;
  * kind decides how first, second and third are read in accept; run always reads them as fragment,
  * progress helper and restored key set.
  */
-public final class DeferredAction implements DeferredTask, Consumer {
+public final class DeferredAction implements Action, Runnable, Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
+
+    /** The two-argument form: 1 a Drive sign-out finished (the sync dialog shows the account again); 3 runs its target. */
+    public DeferredAction(int type, Object target) {
+        this(target, null, null, type);
+    }
 
     public DeferredAction(Object first, Object second, Object third, int type) {
         this.kind = type;
@@ -63,7 +68,7 @@ public final class DeferredAction implements DeferredTask, Consumer {
                     // Both are closed before the import flag is cleared and the events are posted.
                     database.close();
                     helper.close();
-                    MainActivity.importInProgress = false;
+                    MainActivity.isLoading = false;
                     EventDispatcher.getInstance().post(new TaggedValue(9));
                     EventDispatcher.getInstance().post(new TaggedValue(18));
                     EventDispatcher dispatcher = EventDispatcher.getInstance();
@@ -80,6 +85,11 @@ public final class DeferredAction implements DeferredTask, Consumer {
 
     @Override
     public final void run() {
+        if (this.second == null && this.third == null && this.kind != 0) {
+            if (this.first instanceof DriveSyncDialogFragment) ((DriveSyncDialogFragment) this.first).refreshAccount();
+            else if (this.first instanceof Runnable) ((Runnable) this.first).run();
+            return;
+        }
         androidx.fragment.app.l fragment = (CalendarFragment) this.first;
         ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.second;
         HashSet restoredKeys = (HashSet) this.third;

@@ -24,15 +24,7 @@ public final class DeferredViewTask implements Runnable {
         fragment.updatePreview(fragment.pointType, fragment.pointColor, fragment.pointSize);
         PointPickerView picker = new PointPickerView(view.findViewById(R.id.picker), fragment.pointColor, fragment.pointType, fragment.pointSize);
         fragment.helper = picker;
-        picker.dispatchListener = value -> {
-            int[] style = (int[]) value;
-            fragment.pointType = style[0];
-            fragment.pointColor = style[1];
-            fragment.updatePreview(fragment.pointType, fragment.pointColor, fragment.pointSize);
-        };
-        picker.routingListener = value -> {
-            fragment.pointSize = (Integer) value;
-            fragment.updatePreviewScale(fragment.pointSize);
-        };
+        picker.dispatchListener = new ResultConsumer2(3, fragment);
+        picker.routingListener = new DispatchingConsumer3(5, fragment);
     }
 }

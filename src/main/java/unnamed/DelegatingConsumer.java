@@ -61,7 +61,7 @@ public final class DelegatingConsumer implements Consumer2 {
             } else if (intValue == 1) {
                 driveSyncDialogFragment.postOptionChange(R.string.progress_removing_points_from_cloud, true);
                 FileCreator fileCreator = driveSyncDialogFragment.driveClient;
-                String str3 = settings.id;
+                String str3 = settings.fileId;
                 RemovalResultHandler handler = new RemovalResultHandler(driveSyncDialogFragment, dataSync, 1);
                 TaskHandle task = TaskFactory.call(fileCreator.executor, new BackgroundTask2(1, fileCreator, str3));
                 ObserverAdapter observerAdapter = new ObserverAdapter(handler);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pellafen.susanin.R;
 
-/** Kind 9: the card's delete button: after a yes the point is deleted and the card closes. */
+/** Kind 9: the card's delete button: after a yes the point is deleted and the card closes (DispatchingConsumer3 6). */
 public final class DeleteClickListener implements View.OnClickListener {
     public final int kind;
     public final DescriptionPointFragment fragment;
@@ -21,9 +21,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                     TrekDatabaseHelper.deleteSavedPoint(fragment.pointId, fragment.requireContext());
-                    fragment.skipSave = true;
-                    fragment.handleBack();
-                    fragment.w().R();
+                    new DispatchingConsumer3(6, fragment).accept(Boolean.TRUE); // closes the card, tells the list
                 }).show();
     }
 }

@@ -18,6 +18,12 @@ public final class DescriptionChangeListener implements Consumer2<PointUpdate> {
 
     @Override
     public final void accept(PointUpdate update) {
+        if (update == null) { // the point was deleted on its card
+            java.util.HashSet<String> ids = new java.util.HashSet<>();
+            ids.add(String.valueOf(pointId));
+            if (fragment.points != null) fragment.removePointsFromList(ids);
+            return;
+        }
         if (update.name != null) point.name = update.name;
         if (update.note != null) point.note = update.note;
         if (update.address != null) point.address = update.address;

@@ -46,6 +46,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
      * Tag used for the log calls in this fragment.
      */
     public static final String LOG = DescriptionPointFragment.class.getSimpleName();
+    public static final String logTag = LOG;
 
     // Данные точки
     public int pointId;
@@ -71,6 +72,8 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
      * pauses.
      */
     public PointPickerView pointStyle;
+    /** A row of choices on the card (DispatchingConsumer2 4); none is built here. */
+    public ItemSelection itemSelection;
 
     /**
      * Static, so every instance shares it. Each onCreate overwrites it, leaving null when no
@@ -220,7 +223,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         descriptionEdit = V.findViewById(R.id.descriptionEditText);
         descriptionEdit.setVisibility(View.GONE);
         descriptionView = V.findViewById(R.id.descriptionTextView);
-        descriptionView.setOnClickListener(new EditClickListener(10, this));
+        descriptionView.setOnClickListener(new ActionClickListener(10, this));
 
         if (this.pointDescription == null) {
             descriptionView.setText(getResources().getString(R.string.add_description));
@@ -297,7 +300,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
         }
 
         // Кнопка «Поделиться»
-        V.findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(12, this));
+        V.findViewById(R.id.btnShare).setOnClickListener(new ClickDispatcher3(12, this));
 
         // Кнопка «Фото»
         V.findViewById(R.id.btnPhoto).setOnClickListener(new ClickDispatcher(17, this));

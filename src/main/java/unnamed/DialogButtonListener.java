@@ -18,9 +18,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (kind == 2) {
             FileChooserDialog chooser = (FileChooserDialog) target;
-            FileChooserDialog.savedDirectory = Environment.getExternalStorageDirectory();
-            chooser.preferences.edit().putString("KEY_PATH", FileChooserDialog.savedDirectory.getPath()).apply();
-            new FileChooserDialog().z0(chooser.w(), null);
+            // A chooser whose tag is a path opens there.
+            new FileChooserDialog().z0(chooser.w(), Environment.getExternalStorageDirectory().getPath());
         } else {
             ((Dialog) target).show();
         }

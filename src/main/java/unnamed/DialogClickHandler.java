@@ -42,8 +42,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         }
       case 1:
         {
-        final ConfirmDialogHelper parent = (ConfirmDialogHelper) target;
-            EventDispatcher.getDefault().post(new TaggedValue(parent.payload, 1));
+        final ActionModeHelper parent = (ActionModeHelper) target;
+            EventDispatcher.getDefault().post(new ActionModeListPointEvent(parent.payload, 1));
             // confirmed is set before finish(), after the event has been posted.
             parent.confirmed = true;
                 parent.activity.finish();
@@ -58,7 +58,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         }
       case 3:
         {
-        final androidx.fragment.app.l parent = (ExportMenuDialog) target;
+        final androidx.fragment.app.l parent = (ExportImportDialog) target;
             Context context;
 			MainActivity activity;
             CompositeObserver observer;
@@ -102,7 +102,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                   activity = (MainActivity) parent.s();
                   context = parent.u();
                   MainActivity.isLoading = true;
-                  EventPosting.post(8, EventDispatcher.getDefault());
+                  SharedHelpers.postCode(8, EventBus.getDefault());
                   DeferredValue routesValue = new DeferredValue<>(new RouteListLoader(1, context));
                   ValueSource mappedValue = new MappedValue<>(routesValue, new CallbackAdapter(9, context)).runOn(ServiceRegistry.registry);
                   TaskScheduler mainScheduler = MainScheduler.getMainScheduler();

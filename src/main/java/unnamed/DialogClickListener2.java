@@ -28,7 +28,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 List<File> files = (List<File>) this.extra;
                 int state = BaseMapDownloadActivity.downloadState;
                 for (File file : files) {
-                    FileHelper.delete(file);
+                    FileCleaner.deleteRecursively(file);
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, R.string.shubert_dowload_map_was_canceled, 1).show();

@@ -24,9 +24,8 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 consumer.accept(Boolean.FALSE);
                 break;
             case 1:
-                SpellsCheckerDialog spellsCheckerDialog = (SpellsCheckerDialog) target;
-                int mode = SpellsCheckerDialog.mode;
-                spellsCheckerDialog.close(false, false);
+                BaseFragment spellsCheckerDialog = (BaseFragment) target;
+                spellsCheckerDialog.dismissDialog(false, false);
                 break;
             case 2:
                 MapFolderPickerFragment pickerFragment = (MapFolderPickerFragment) target;

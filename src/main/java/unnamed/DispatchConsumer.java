@@ -47,7 +47,7 @@ public final class DispatchConsumer implements Callback2 {
                 break;
 
             case 2:
-                final SearchFragmentListener searchFragmentListener = (SearchFragmentListener) target;
+                final PurchaseFragment.SearchFragmentListener searchFragmentListener = (PurchaseFragment.SearchFragmentListener) target;
                 Boolean isAdded = (Boolean) object;
                 // The listener's action is posted to the UI thread through ActionRunnable2; the
                 // Boolean itself is not used.

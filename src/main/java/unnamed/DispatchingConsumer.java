@@ -25,15 +25,11 @@ public final class DispatchingConsumer implements Consumer2 {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                ParentAction parentAction = (ParentAction) this.target;
+                PurchaseFragment.SearchFragmentListener parentAction = (PurchaseFragment.SearchFragmentListener) this.target;
                 Purchase purchase = (Purchase) obj;
-                // A null purchase shows NoPurchaseDialog. Otherwise the purchase goes to
-                // PurchaseHelper with the parent's billing client.
-                if (purchase == null) {
-                    new NoPurchaseDialog().z0(parentAction.parent.w(), null);
-                } else {
-                    PurchaseHelper.handlePurchase(parentAction.parent.billing, purchase, new PurchaseCallback(0, parentAction));
-                }
+                // A null purchase (nothing bought) and a found one both go to the purchase
+                // screen's history answer.
+                parentAction.onComplete(purchase);
                 return;
             case 1:
                 final PointerNavigator pointerNavigator = (PointerNavigator) this.target;
@@ -47,10 +43,10 @@ public final class DispatchingConsumer implements Consumer2 {
                 } else if (b.byteValue() != 5) {
                     return;
                 } else {
-                    pointerNavigator.ttsHelper.toggle(pointerNavigator.bearingIcon);
+                    pointerNavigator.routeNavigator.toggle(pointerNavigator.soundButton);
                     // Read back after toggling so soundHelpEnabled always mirrors the helper's own
                     // state.
-                    pointerNavigator.soundHelpEnabled = pointerNavigator.ttsHelper.enabled;
+                    pointerNavigator.soundEnabled = pointerNavigator.routeNavigator.enabled;
                     return;
                 }
             case 2:
@@ -68,7 +64,7 @@ public final class DispatchingConsumer implements Consumer2 {
                     showcaseHelper.setVisible(false);
                     Location location = App.instance.lastLocation;
                     if (location != null) {
-                        MapView2 mapView = showcaseHelper.activity.mapFragment.mapView;
+                        MapView2 mapView = showcaseHelper.activity.mapFragment.googleMap;
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         CameraUpdateHandle update;
                         try {
@@ -85,7 +81,7 @@ public final class DispatchingConsumer implements Consumer2 {
                     }
                     MainActivity mainActivity2 = showcaseHelper.activity;
                     if (mainActivity2 != null) {
-                        Bundle bundle = BundleFactory.of("param", "0");
+                        Bundle bundle = BundleBuilder.of("param", "0");
                         FirebaseAnalytics.getInstance(mainActivity2).logEvent("onboarding_closed", bundle);
                     }
                 }
@@ -93,7 +89,7 @@ public final class DispatchingConsumer implements Consumer2 {
             default:
                 DescriptionPointFragment descriptionPointFragment = (DescriptionPointFragment) this.target;
                 final int[] iArr = (int[]) obj;
-                String str = DescriptionPointFragment.logTag;
+                String str = DescriptionPointFragment.class.getSimpleName();
                 // obj needs at least two ints. Index 0 goes in the shape position of
                 // createMarkerBitmap and index 1 in the color position.
                 final int i3 = iArr[0];

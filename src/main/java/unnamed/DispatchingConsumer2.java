@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.pellafen.susanin.R;
 import com.pellafen.susanin.views.custom.TrekPropertyChooser;
-import com.pellafen.susanin.views.custom.prefs.TrekStyleListener;
+import com.pellafen.susanin.views.custom.prefs.TrackPropertyListener;
 
 /**
  * consumerKind decides what consumerTarget and the argument are cast to. A mismatched pair fails
  * with ClassCastException.
  */
-public final class DispatchingConsumer2 implements Callback2 {
+public final class DispatchingConsumer2 implements Consumer2 {
     public final int consumerKind;
     public final Object consumerTarget;
 
@@ -42,17 +42,17 @@ public final class DispatchingConsumer2 implements Callback2 {
                 DonateDialogFragment fragment = (DonateDialogFragment) this.consumerTarget;
                 Boolean available = (Boolean) obj;
                 if (!available) {
-                    new NoticeDialog().z0(fragment.s().s(), null);
+                    new ErrorDialog().z0(fragment.s().s(), null);
                 }
                 return;
             }
             case 2: {
-                RulerTool rulerTool = (RulerTool) this.consumerTarget;
+                RulerController rulerTool = (RulerController) this.consumerTarget;
                 StoredRecord record = (StoredRecord) obj;
                 // 8 is View.GONE. Progress is hidden before the record is forwarded, even when no
                 // listener is set.
-                rulerTool.host.progressView.setVisibility(8);
-                RoutingConsumer recordListener = rulerTool.recordListener;
+                rulerTool.fragment.progressBar.setVisibility(8);
+                Consumer2 recordListener = rulerTool.routeListener;
                 if (recordListener != null) {
                     recordListener.accept(record);
                 }
@@ -61,9 +61,9 @@ public final class DispatchingConsumer2 implements Callback2 {
             case 3: {
                 TrekPropertyChooser chooser = (TrekPropertyChooser) this.consumerTarget;
                 Integer color = (Integer) obj;
-                chooser.selectedColor = color;
-                chooser.colorView.setColor(color);
-                TrekStyleListener styleListener = chooser.styleListener;
+                chooser.setColor(color);
+                chooser.visualizer.setColor(color);
+                Consumer2 styleListener = chooser.listener;
                 if (styleListener != null) {
                     // The listener receives a two-element array, with the color first and the
                     // width second.
@@ -72,13 +72,13 @@ public final class DispatchingConsumer2 implements Callback2 {
                 return;
             }
             case 4: {
-                DescriptionPointFragment fragment = (DescriptionPointFragment) this.consumerTarget;
+                ItemSelection target = (ItemSelection) this.consumerTarget;
                 Integer index = (Integer) obj;
                 // A negative index is ignored and leaves the current selection unchanged.
                 if (index.intValue() >= 0) {
-                    ItemSelection selection = fragment.itemSelection;
+                    ItemSelection selection = target;
                     int selected = selection.selectedIndex = index;
-                    ViewUtil.select(selection.view, selected);
+                    selection.select(selected);
                     selection.update();
                 }
                 return;

@@ -44,8 +44,8 @@ public final class DispatchingConsumer3 implements Consumer2 {
 				// feeds the map list while the full list is refilled from routes.
 				TrekListFragment treks = (TrekListFragment) target;
 				ArrayList providers = (ArrayList) result;
-				treks.allTreksList.setItems(treks.routes);
-				treks.mapTreksList.setItems(providers);
+				treks.allTreksList.setTreks(treks.routes);
+				treks.mapTreksList.setTreks(providers);
 				treks.updateTabsVisibility();
 				break;
 			case 0:
@@ -110,7 +110,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 							"description", // 1
 							"color_point", // 2
 							"size_point", // 3
-							"shape_point"}, "id = ?", new String[]{String.valueOf(point2.point.id)}, null, null, null);
+							"shape_point"}, "id = ?", new String[]{String.valueOf(point2.point.idDb)}, null, null, null);
 							if (c.moveToFirst()) {
 								// Columns are looked up by name, so the order of the projection
 								// above does not matter.
@@ -124,7 +124,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 								int shape1 = c.getInt(rawValue);
 								c.close();
 								db.close();
-								int id2 = point2.point.id;
+								int id2 = point2.point.idDb;
 								Marker titleMarker = map.marker;
 								try {
 									String title1 = titleMarker.a.getTitle();
@@ -164,7 +164,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						}
 						MapActionsHandler.PointEntry point1 = map.findSelectedPoint();
 						if (point1 != null && point1.marker.a().equals(map.markerId)) {
-							GpxUtils.exportPoint(map.context, point1.point.id, false);
+							GpxUtils.exportPoint(map.context, point1.point.idDb, false);
 							Toast toast = Toast.makeText(map.context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG);
 							toast.show();
 						}
@@ -182,25 +182,25 @@ public final class DispatchingConsumer3 implements Consumer2 {
 				// Case 6 breaks out to this return, so every index ends here without further work.
 				return;
 			case 2:
-				RouteHandler routing = (RouteHandler) target;
+				RulerController routing = (RulerController) target;
 				StoredRecord track = (StoredRecord) result;
 				// Mode 1 clears the selection whatever the track; mode 2 forwards only tracks with
 				// a non-zero id. Otherwise an enabled track refreshes its layer, named "route"
 				// plus the id, e.g. "route42".
 				if (routing.mode == 1) {
-					routing.applySelection(null, null);
+					routing.toggle(null, null);
 				} else if (routing.mode == 2 && track.id != 0) {
 					if (routing.routeListener != null) {
 						routing.routeListener.accept(track);
 					}
-				} else if (track.enabled && GeoUtils.isFragmentUsable(routing.mapFragment)) {
-					MapFragment mp = routing.mapFragment;
-					mp.disposables.b(mp.getLayerController().updateLayer(
+				} else if (track.enabled && GeoUtils.isFragmentUsable(routing.fragment)) {
+					MapFragment mp = routing.fragment;
+					mp.disposables.b(mp.getTrekRepository().loadTrek(
 							StringBuilders.of("route").append(track.id).toString(), false, new SwitchRunnable(2)));
 				}
 				return;
 			case 3:
-				SearchFragmentListener stuff = (SearchFragmentListener) target;
+				PurchaseFragment.SearchFragmentListener stuff = (PurchaseFragment.SearchFragmentListener) target;
 				Boolean notInitial = (Boolean) result;
 				// Work that touches views runs inside runOnUiThread, so this case may be called
 				// from any thread.
@@ -226,7 +226,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 				// for anything w0() triggers.
 				if (shouldExit3) {
 					descriptionPoint.skipSave = true;
-					descriptionPoint.w0();
+					descriptionPoint.w().R();
 					if (descriptionPoint.pointListener != null) {
 						descriptionPoint.pointListener.accept(null);
 					}
@@ -244,7 +244,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 					case 3:
 						Log.d(trekFragment.logTag, "onEvent: ActionModeListPointEvent.ADD_TO_GROUP");
 						trekFragment.selectedItems = errorConsumer.checkedMap;
-						trekFragment.showGroupDialog("ACTION_MODE_TAG");
+						trekFragment.showGroups("ACTION_MODE_TAG");
 						break;
 					case 5:
 						Log.d(trekFragment.logTag, "onEvent: ActionModeListPointEvent.RENAME");
@@ -252,7 +252,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						// Rename takes only the first key of the selection; an empty selection
 						// throws NoSuchElementException.
 						GridLayoutManagerRef refInfos5 = errorConsumer.checkedMap.get(list23.iterator().next());
-						String title1 = refInfos5.title;
+						String title1 = refInfos5.name;
 						int position12 = refInfos5.position;
 						View v2 = View.inflate(trekFragment.s(), R.layout.input_dialog,null);
 						AlertDialog.Builder builder56 = new AlertDialog.Builder(trekFragment.s());
@@ -284,7 +284,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						SharedHelpers.postCode(8, EventBus.b());
 						Context context = trekFragment.u();
 						DualArgConsumer c = new DualArgConsumer(4, trekFragment, ids);
-						Task12 task12 = new Task12(context, ids, 0);
+						RouteTask task12 = new RouteTask(context, ids, 0);
 						bs0 source = new ur0<>(task12).c(vp0.a_3);
 						rw scheduler = a3.a();
 						qr0 observed = new xr0<>(source, scheduler);
@@ -304,9 +304,9 @@ public final class DispatchingConsumer3 implements Consumer2 {
 									? Manifest.permission.WRITE_EXTERNAL_STORAGE
 									: Manifest.permission.READ_EXTERNAL_STORAGE};
 							ProgressDialogOwner progressDialogOwner = ProgressDialogOwner.newInstance(trekFragment.B(R.string.request_message_export_import), requestedRuntimePermissions, 5);
-							progressDialogOwner.z0(trekFragment.dialogManager, null);
+							progressDialogOwner.z0(trekFragment.fragmentManager, null);
 						} else {
-							ShareRequest exportThread = new ShareRequest(trekFragment.u(), errorConsumer.items, null);
+							ShareRequest exportThread = new ShareRequest(trekFragment.u(), errorConsumer.checkedMap, null);
 							trekFragment.disposables.b(exportThread.execute(false));
 						}
 						break;
@@ -315,28 +315,28 @@ public final class DispatchingConsumer3 implements Consumer2 {
 						// With a network the items are shared directly; offline a share dialog of
 						// type 3 gets the same items.
 						if (GeoUtils.isNetworkAvailable(trekFragment.u())) {
-							ShareRequest shareThread = new ShareRequest(trekFragment.u(), errorConsumer.items, null);
+							ShareRequest shareThread = new ShareRequest(trekFragment.u(), errorConsumer.checkedMap, null);
 							trekFragment.disposables.b(shareThread.execute(true));
 						} else {
 							ShareDialogFragment cs = new ShareDialogFragment();
 							Bundle ra = new Bundle();
 							ra.putInt("KEY_TYPE", 3);
 							cs.p0(ra);
-							cs.items = errorConsumer.items;
+							cs.items = errorConsumer.checkedMap;
 							cs.callback = trekFragment.disposables;
-							cs.z0(trekFragment.dialogManager, null);
+							cs.z0(trekFragment.fragmentManager, null);
 						}
 						break;
 				}
 				// Only removal passes true to finishActionMode.
 				editing = false;
-				if (1 == errorConsumer.type) {
+				if (1 == errorConsumer.action) {
 					editing = true;
 				}
 				// Destroy action mode
 				trekFragment.actionMode = null;
-				trekFragment.allTreksFragment.finishActionMode(editing);
-				trekFragment.mapTreksFragment.finishActionMode(editing);
+				trekFragment.allTreksFragment.clearSelection(editing);
+				trekFragment.mapTreksFragment.clearSelection(editing);
 				return;
 		}
 	}

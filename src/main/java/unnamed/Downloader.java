@@ -27,6 +27,15 @@ public class Downloader {
         dialog.setMax(100);
     }
 
+    /** Stops the loader's running download (its subscription) and closes the dialog. */
+    public void cancel() {
+        if (activity instanceof BaseMapDownloadActivity) {
+            Callback2 running = ((BaseMapDownloadActivity) activity).downloadSubscription;
+            if (running != null) running.dispose();
+        }
+        if (dialog.isShowing()) dialog.dismiss();
+    }
+
     /** Removes files left in the download folder by an earlier, unfinished download. */
     public void prepareDirectory(File dir) {
         File[] files = dir.listFiles();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.pellafen.susanin.R;
 
-public final class DriveSyncCallback implements Callback2 {
+public final class DriveSyncCallback implements Consumer2 {
     public final int type;
     public final DriveSyncDialogFragment owner;
 

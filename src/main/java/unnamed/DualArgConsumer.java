@@ -28,15 +28,15 @@ implements Callback2 {
                 // Only a false result hides the progress view (8 is View.GONE) and continues with
                 // the stored string.
                 if (!bl) {
-                    purchaseFragment.progressView.setVisibility(8);
-                    purchaseFragment.continueWithSku(string2);
+                    purchaseFragment.blockerView.setVisibility(8);
+                    purchaseFragment.showRetryDialog(string2);
                 }
                 return;
             }
             case 1: {
                 ShowcaseHelper showcaseHelper = (ShowcaseHelper)this.consumerTarget;
                 Location location = (Location)this.extra;
-                Pair pair = (Pair)object;
+                Pair2 pair = (Pair2)object;
                 // Once the helper has been dismissed, the result is dropped.
                 if (!showcaseHelper.dismissed) {
                     Object first = pair.first;
@@ -63,14 +63,14 @@ implements Callback2 {
             }
             case 3: {
                 ListTrekFragment listTrekFragment = (ListTrekFragment)this.consumerTarget;
-                SelectableItem selectableItem = (SelectableItem)this.extra;
+                GridLayoutManagerRef selectableItem = (GridLayoutManagerRef)this.extra;
                 int[] style = (int[])object;
                 listTrekFragment.getClass();
                 // The style array holds the color at index 0 and the width at index 1.
                 selectableItem.color = style[0];
                 selectableItem.width = style[1];
-                listTrekFragment.allTreksFragment.filter(selectableItem.id);
-                listTrekFragment.mapTreksFragment.filter(selectableItem.id);
+                listTrekFragment.allTreksFragment.refreshItem(selectableItem.position);
+                listTrekFragment.mapTreksFragment.refreshItem(selectableItem.position);
                 return;
             }
             default: {
@@ -88,9 +88,9 @@ implements Callback2 {
                 // The unfiltered list is scanned only when its size differs from trekList's.
                 if (listTrekFragment.unfilteredTrekList.size() != listTrekFragment.trekList.size()) {
                     int n = 0;
-                    Iterator<SelectableItem> iterator = listTrekFragment.unfilteredTrekList.iterator();
+                    Iterator<GridLayoutManagerRef> iterator = listTrekFragment.unfilteredTrekList.iterator();
                     while (iterator.hasNext()) {
-                        if (!ParcelWriter.contains(iterator.next().id, trekIds)) continue;
+                        if (!ParcelWriter.contains(iterator.next().position, trekIds)) continue;
                         iterator.remove();
                         // Stops once as many items have been removed as there are ids, so the rest
                         // of the list is not scanned.
@@ -99,9 +99,9 @@ implements Callback2 {
                     }
                 }
                 int n = 0;
-                Iterator<SelectableItem> iterator = listTrekFragment.trekList.iterator();
+                Iterator<GridLayoutManagerRef> iterator = listTrekFragment.trekList.iterator();
                 while (iterator.hasNext()) {
-                    if (!ParcelWriter.contains(iterator.next().id, trekIds)) continue;
+                    if (!ParcelWriter.contains(iterator.next().position, trekIds)) continue;
                     iterator.remove();
                     if (++n < trekIds.length) continue;
                     break;

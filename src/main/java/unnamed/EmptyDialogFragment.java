@@ -4,5 +4,5 @@ package unnamed;
  * Declares no members; all behaviour comes from DialogBase.
  */
 public final class EmptyDialogFragment
-        extends DialogBase {
+        extends BaseDialogFragment {
 }

@@ -73,4 +73,15 @@ public final class FileCreator {
         ResultCallbackWrapper failureWrapper = new ResultCallbackWrapper(callback, 0);
         task.addOnFailureListener(mainExecutor, failureWrapper);
     }
+
+    /** Drops the given points from the Drive points file (read it, remove them, write the rest back); the callback gets null or the error's message. */
+    public void removePoints(ArrayList points, String fileId, final Consumer2 callback) {
+        TaskHandle task = TaskFactory.call(executor, () -> {
+            ArrayList kept = new ArrayList(((TrackSetting) new BackgroundTask(0, this).call()).points);
+            kept.removeAll(points);
+            return new GpxExportTask(this, kept, fileId).call();
+        });
+        task.addOnSuccessListener(MainExecutors.MAIN_THREAD, new ResultCallbackWrapper(callback, 1));
+        task.addOnFailureListener(MainExecutors.MAIN_THREAD, new ResultCallbackWrapper(callback, 0));
+    }
 }

@@ -184,7 +184,7 @@ public class FilterFragment extends BaseFragment3 implements BackPressHandler
 			calendarConstraints.openAt = openAt;
 		}
 
-		MaterialDatePicker<Pair<Long, Long>> picker = new MaterialDatePicker<>();
+		MaterialDatePicker<Pair2<Long, Long>> picker = new MaterialDatePicker<>();
 		Bundle arguments = new Bundle();
 		arguments.putInt("OVERRIDE_THEME_RES_ID", 0);
 		arguments.putParcelable("DATE_SELECTOR_KEY", dateSelector);

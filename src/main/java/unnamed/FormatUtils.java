@@ -29,6 +29,12 @@ public final class FormatUtils {
         fragment.startActivity(shareIntent(fragment.l0(), latitude, longitude));
     }
 
+    /** A point's title and text through the system share sheet (the point card's share button). */
+    public static void openPoint(androidx.fragment.app.l fragment, String title, String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + "\n" + text);
+        fragment.startActivity(Intent.createChooser(send, fragment.l0().getString(R.string.item_share)));
+    }
+
     public static void sharePosition(Context context, LatLng latLng) {
         context.startActivity(shareIntent(context, latLng.latitude, latLng.longitude).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

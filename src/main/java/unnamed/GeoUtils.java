@@ -138,6 +138,16 @@ public final class GeoUtils {
         return String.format(Locale.ENGLISH, "%." + decimals + "f", value);
     }
 
+    /** Decimal degrees as the point card shows them. */
+    public static String formatDecimal(double value) {
+        return formatDecimal(value, 6);
+    }
+
+    /** Several points go out as a GPX file when the network can take it, else as text. */
+    public static boolean shouldShareAsFile(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean isFragmentUsable(androidx.fragment.app.l fragment) {
         return fragment != null && !fragment.p_2 && !fragment.D;
     }

@@ -229,7 +229,7 @@ public final class GpxUtils {
   }
 
   // import
-  public static CallbackObserver importGpxAsync(Context context, Uri uri) {
+  public static ConsumerSingleObserver importGpxAsync(Context context, Uri uri) {
     Log.d("rv", "importGpxAsync: uri " + uri.getPath());
     // Set before the work starts, so the loading state is already visible while the task runs.
     MainActivity.isLoading = true;
@@ -242,7 +242,7 @@ public final class GpxUtils {
     AsyncSingle single = new ObserveOnSingle<>(subscribeOnSingle, mainScheduler);
     // This method does not close db or dbHelper. They are passed to DeferredAction together with
     // the result handling.
-    CallbackObserver observer = new CallbackObserver<>(new DeferredAction(db, dbHelper, context, 2),
+    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DeferredAction(db, dbHelper, context, 2),
         new BackupAndMapsHandler(10, context));
     single.subscribe(observer);
     return observer;

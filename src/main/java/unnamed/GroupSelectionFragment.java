@@ -20,7 +20,7 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
     public int groupId = -1;
     public HashSet<String> selectedIds;
     public SelectionActionMode selectionMode;
-    public Callback onDoneCallback;
+    public Runnable onDoneCallback;
 
 
     @Override
@@ -75,7 +75,7 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
     }
 
     @Override
-    public final void onDataLoaded(ArrayList<SelectableItem> items) {
+    public final void onDataLoaded(ArrayList<GridLayoutManagerRef> items) {
         if (items.size() > 0) {
             // The first non-empty load creates the list, the selection mode and the adapter. Later
             // loads refill the same list and notify the existing adapter, so selectedIds is kept.
@@ -104,11 +104,11 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Takes the pending id once and resets it, so a later view creation does not reuse it.
         groupId = pendingGroupId;
         pendingGroupId = -1;
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return super.M(inflater, container, savedInstanceState);
     }
 
     @Override

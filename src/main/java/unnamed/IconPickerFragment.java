@@ -119,7 +119,7 @@ public class IconPickerFragment extends androidx.fragment.app.l implements BackP
 
         requestData(list -> {
             recyclerView = view.findViewById(R.id.rvContent);
-            adapter = new IconAdapter(list, new CallbackAdapter(this));
+            adapter = new IconAdapter(list, new CallbackAdapter(8, this));
             recyclerView.setAdapter(adapter);
         });
     }
@@ -136,14 +136,14 @@ public class IconPickerFragment extends androidx.fragment.app.l implements BackP
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(local -> {
                             progressBlocker.setVisibility(View.GONE);
-                            callback.accept(local);
+                            callback.accept((ArrayList<PointIcon>) local);
                         },
                         err -> {
                             progressBlocker.setVisibility(View.GONE);
-                            if (err.getMessage() == null)
+                            if (((Throwable) err).getMessage() == null)
                                 ToastUtils.show(App.instance, "Cannot load icons");
                             else
-                                ToastUtils.show(App.instance, err.getMessage());
+                                ToastUtils.show(App.instance, ((Throwable) err).getMessage());
                         }));
     }
 
@@ -277,7 +277,7 @@ public class IconPickerFragment extends androidx.fragment.app.l implements BackP
 
         public final ArrayList<PointIcon> items;
         public final ArrayList<PointIcon> allItems;
-        public final Acceptor<Integer, Boolean> listener;
+        public final Consumer listener;
 
         public IconAdapter(ArrayList items, CallbackAdapter listener) {
             this.items = items;
@@ -329,7 +329,7 @@ public class IconPickerFragment extends androidx.fragment.app.l implements BackP
             if (isHeader) {
                 ivh.title.setText(pi.nameData[0]);
             } else {
-                ivh.icon.setImageBitmap(MarkerBitmaps.createScaledMarkerBitmap(100, 100, pi.id, "", ivh.icon.getContext()));
+                ivh.icon.setImageBitmap(MarkerFactory.createScaledMarkerBitmap(100, 100, pi.id, "", ivh.icon.getContext()));
                 ivh.title.setText(pi.nameData[1]);
                 ivh.a.setOnClickListener(v -> {
                     //report the selected icon id

@@ -31,7 +31,7 @@ public final class IdleCallback implements MapView2.OnCameraIdleListener {
                 break;
             }
             case 0: {
-                (((DownloadController)this.target)).refresh(false, new SwitchRunnable(1));
+                (((PointsLayer)this.target)).refresh(false, new SwitchRunnable(1));
                 break;
             }
         }

@@ -56,6 +56,11 @@ public final class IntArrayList extends ModifiableListBase implements RandomAcce
         this(new int[10], 0, true);
     }
 
+    /** The ints from start (inclusive) to end (exclusive) of array, as a list (the filter screen joins tag ids with it). */
+    public IntArrayList(int[] array, int start, int end) {
+        this(Arrays.copyOfRange(array, start, end), end - start, true);
+    }
+
     public IntArrayList(int[] iArr, int i, boolean z) {
         super(z);
         this.elements = iArr;

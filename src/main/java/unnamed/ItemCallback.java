@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * A callback of several uses; kind 1: the ruler's camera-move listener, which redraws the preview
- * line to the map centre (its handler is the RulerController).
+ * line to the map centre (its handler is the RulerController). Kinds 3 (a catalogue map's details:
+ * its description screen) and 5 (a map loader's files arrived: the preview) go to their handler.
  */
-public final class ItemCallback implements MapView2.OnCameraMoveListener {
+public final class ItemCallback implements MapView2.OnCameraMoveListener, Acceptor<Integer, MapDescription>, Consumer<Object> {
     public final int kind;
     public final Object handler;
 
@@ -19,5 +20,20 @@ public final class ItemCallback implements MapView2.OnCameraMoveListener {
             RulerController ruler = (RulerController) handler;
             if (ruler.isActive()) ruler.drawPreviewLine(ruler.fragment.googleMap.getCameraPosition().target);
         }
+    }
+
+    /** Kinds 3 and 5 are handled by their handler (the catalogue, a map loader). */
+    public interface Handler {
+        void onItemCallback(int kind, Object value, Object extra);
+    }
+
+    @Override
+    public void accept(Integer id, MapDescription map) {
+        ((Handler) handler).onItemCallback(kind, id, map);
+    }
+
+    @Override
+    public void accept(Object value) {
+        ((Handler) handler).onItemCallback(kind, value, null);
     }
 }

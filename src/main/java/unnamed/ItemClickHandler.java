@@ -21,13 +21,14 @@ public final class ItemClickHandler implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                ((LoadMapsFragment) target).Y();
+                ((androidx.fragment.app.l) target).Y(); // LoadMapsFragment
                 break;
             case 4:
                 if (!App.instance.trekRecording) ((MyService) target).stopSelf();
                 break;
             default:
-                ((TrekListFragment3) target).recyclerView.scheduleLayoutAnimation();
+                android.view.View list = ((androidx.fragment.app.l) target).K; // TrekListFragment3's view
+                if (list instanceof android.view.ViewGroup) ((android.view.ViewGroup) list).scheduleLayoutAnimation();
         }
     }
 }

@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Kind 0: a loader's OK buys the downloaded sheet (files). Kind 1: a catalogue row opens its map
- * (target the row adapter, arg the map), or a map folder picker item is chosen (target the picker).
+ * Kind 0: a loader's OK buys the downloaded sheet (files). Kind 1: a catalogue row starts its map's
+ * loader (target the row adapter, arg the map), or a map folder picker item is chosen (target the picker).
  */
 public final class ItemClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final int kind;
@@ -21,19 +21,36 @@ public final class ItemClickListener implements View.OnClickListener, DialogInte
         this.kind = kind;
         this.target = target;
         this.arg = arg;
+        this.holder = null;
     }
 
     public ItemClickListener(int kind, Object target) {
         this(kind, target, null);
     }
 
+    /** A list row tapped (the adapter handles it: TrekListFragment3's route rows). */
+    public interface RowHandler {
+        void onRowClick(Object holder, Object record, int kind, View v);
+    }
+
+    public final Object holder;
+
+    public ItemClickListener(RowHandler adapter, Object holder, Object record, int kind) {
+        this.kind = -kind - 1;
+        this.target = adapter;
+        this.arg = record;
+        this.holder = holder;
+    }
+
     @Override
     public void onClick(View v) {
-        if (kind == 0) {
+        if (kind < 0) {
+            ((RowHandler) target).onRowClick(holder, arg, -kind - 1, v);
+        } else if (kind == 0) {
             ((BaseMapDownloadActivity) target).purchaseSku((List<File>) arg);
         } else {
             MapDescription map = (MapDescription) arg;
-            ((LoadMapsFragment.MapItemAdapter) target).clickCallback.accept(map.id, map);
+            ((LoadMapsFragment.MapItemAdapter) target).selectionFilter.accept(map.id, false);
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.Set;
  * Lists the offline maps, lets the user search and filter them, and starts the loader that matches
  * each map's id.
  */
-public class LoadMapsFragment extends androidx.fragment.app.l implements BackPressHandler {
+public class LoadMapsFragment extends androidx.fragment.app.l implements BackPressHandler, ItemCallback.Handler {
     public static final String TAG = LoadMapsFragment.class.getSimpleName();
 
     public final CompositeDisposable taskManager = new CompositeDisposable(0);
@@ -503,6 +503,20 @@ public class LoadMapsFragment extends androidx.fragment.app.l implements BackPre
      * data is forwarded as "IS_DEMO" only for ids 0 and 4, the two entries built with hasDemo =
      * true; other ids ignore it.
      */
+    /** ItemCallback kind 3: a map's details open its description screen over the catalogue. */
+    @Override
+    public void onItemCallback(int kind, Object id, Object map) {
+        DescriptionMapFragment description = new DescriptionMapFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(DescriptionMapFragment.DATA_KEY, (MapDescription) map);
+        description.p0(args);
+        description.listener = new MapDescriptionCallback(this, (Integer) id);
+        androidx.fragment.app.a ft = new androidx.fragment.app.a(w());
+        ft.e(R.id.top_container, description, DescriptionMapFragment.TAG, 1);
+        ft.d();
+        ft.h();
+    }
+
     public final void launchMapLoader(int id, boolean data) {
         // When s() is null the switch is skipped, but the keyboard is still hidden below. Only an
         // unknown id returns before that.

@@ -25,7 +25,7 @@ public class MailFragment extends Fragment implements BackPressHandler {
         root.setBackgroundColor(0xFFFFFFFF);
         root.setClickable(true);
         Toolbar toolbar = new Toolbar(l0());
-        toolbar.setTitle(R.string.nav_section_about);
+        toolbar.setTitle(R.string.ge_about);
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(0, this));
         root.addView(toolbar);

@@ -53,7 +53,6 @@ public final class MapActionsHandler implements InputDialogHandler {
                 PointEntry entry = new PointEntry();
                 LocationEntry point = new LocationEntry();
                 SavedPoint saved = pm.point;
-                point.id = saved.id;
                 point.idDb = saved.id;
                 point.location = saved.coordinates;
                 point.accuracy = saved.accuracy;
@@ -75,15 +74,15 @@ public final class MapActionsHandler implements InputDialogHandler {
         PointEntry entry = findSelectedPoint();
         if (entry == null) return;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.delete("savedpoints", "id = ?", new String[]{String.valueOf(entry.point.id)});
+        db.delete("savedpoints", "id = ?", new String[]{String.valueOf(entry.point.idDb)});
         PointsLayer layer = activity.pointsLayer;
         for (int i = 0; i < layer.points.size(); i++) {
-            if (layer.points.get(i).point.id == entry.point.id) {
+            if (layer.points.get(i).point.id == entry.point.idDb) {
                 layer.points.remove(i);
                 break;
             }
         }
-        layer.pointIds.remove(entry.point.id);
+        layer.pointIds.remove(entry.point.idDb);
         marker.remove();
     }
 
@@ -95,8 +94,8 @@ public final class MapActionsHandler implements InputDialogHandler {
         String name = text.trim().isEmpty() ? context.getString(R.string.no_name) : text.trim();
         ContentValues values = new ContentValues();
         values.put("name", name);
-        dbHelper.getWritableDatabase().update("savedpoints", values, "id = ?", new String[]{String.valueOf(entry.point.id)});
-        for (PointsLayer.PointMarker pm : activity.pointsLayer.points) if (pm.point.id == entry.point.id) pm.point.name = name;
-        EventBus.getDefault().post(new PointRenamedEvent(entry.point.id, name));
+        dbHelper.getWritableDatabase().update("savedpoints", values, "id = ?", new String[]{String.valueOf(entry.point.idDb)});
+        for (PointsLayer.PointMarker pm : activity.pointsLayer.points) if (pm.point.id == entry.point.idDb) pm.point.name = name;
+        EventBus.getDefault().post(new PointRenamedEvent(entry.point.idDb, name));
     }
 }

@@ -279,7 +279,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
             }
             // The file is loaded only with storage permission. The second argument is true when no
             // bounds came with the data.
-            if (StoragePermissionHelper.hasPermission(manager.context, manager.fragment.w(), true)) {
+            if (StoragePermissionHelper.requestStoragePermission(manager.context, manager.fragment.w(), true)) {
                 manager.loadFile((File) map.first, (LatLngBounds) map.second == null);
             }
             // Once applied, pendingMap is cleared; it is non-null only while the data is still
@@ -437,7 +437,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 if (mapName == null) return;
                 Context c = u();
 
-                if (StoragePermissionHelper.hasPermission(c, w(), false)) {
+                if (StoragePermissionHelper.requestStoragePermission(c, w(), false)) {
                     if (layerManager != null) layerManager.hideLayers();
 
                     trekOverlay = MapLayerUtils.openLayer(mapName, u(), trekOverlay,
@@ -1128,7 +1128,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                         iconSecondary.recycle();
                         overlay.iconBitmapSecondary = null;
                     }
-                    MarkerHandle marker = overlay.marker;
+                    Marker marker = overlay.marker;
                     if (marker != null) {
                         marker.setIcon(MapsHelper.fromBitmap(overlay.getIcon(!overlay.active)));
                     }
@@ -1185,7 +1185,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     // changed. The same hide/add/restore order of layers as in setMapType case 4
                     // is used.
                     if (mapType == 4 && name != null && !name.equals(mapName)) {
-                        if (StoragePermissionHelper.hasPermission(u(), w(), false)) {
+                        if (StoragePermissionHelper.requestStoragePermission(u(), w(), false)) {
                             mapName = name;
                             if (layerManager != null) layerManager.hideLayers();
                             trekOverlay = MapLayerUtils.openLayer(name,
@@ -1373,7 +1373,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
         TileLayer tileLayer = new TileLayer();
         tileLayer.setTileProvider(l.provider);
-        int transparency = l.item.transparency;
+        int transparency = l.item.maxPoints;
         if (transparency != 100) {
             // Maps a percentage to a 0..1 factor: transparency 30 gives (100 - 30) / 100 = 0.7. A
             // transparency below 0 or above 100 falls outside [0..1] and fails the check below.
@@ -1391,8 +1391,8 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         if ("LAYER".equals(l.type)) {
             manager.overlays.add(overlay);
             for (TrackExportConfig item : manager.items) {
-                if (item.id == l.item.id) {
-                    item.overlayId = overlay.getId();
+                if (item.position == l.item.position) {
+                    item.fileName = overlay.getId();
                     break;
                 }
             }
@@ -1504,6 +1504,11 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         layersMenuItem = m.getItem(4);
         if (layerManager != null && layerManager.hasLayers())
             updateLayersMenuItem(layersMenuItem, true);
+    }
+
+    /** The ruler hands the screen back (its close action 1): back, as the Back key does. */
+    public final void i() {
+        if (s() != null) s().onBackPressed();
     }
 
     /** A bought map sheet: its file becomes a layer, the camera on its bounds. */

@@ -150,7 +150,7 @@ public final class MapLoadedCallback implements MapCallback {
         // Create mode starts an empty ruler in mode 1. Update mode loads the route whose id is
         // pendingMapType.
         if ("MAP_ROUTE_CREATE_TAG".equals(mapFragment.B)) {
-            mapFragment.rulerController.begin(null, null);
+            mapFragment.rulerController.toggle(null, null);
             mapFragment.rulerController.mode = 1;
         } else if ("MAP_ROUTE_UPDATE_TAG".equals(mapFragment.B)) {
             RulerController ruler = mapFragment.rulerController;

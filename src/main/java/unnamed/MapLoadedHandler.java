@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-/** The map has drawn its first frame: the progress bar goes unless a load is running. */
+import com.pellafen.susanin.MainActivity;
+
+/** The map has drawn its first frame: the progress bar goes unless a load is running; on the first launch the tour starts. */
 public final class MapLoadedHandler implements LayerFactory.OnMapLoadedCallback {
     public final MapFragment fragment;
 
@@ -13,5 +15,12 @@ public final class MapLoadedHandler implements LayerFactory.OnMapLoadedCallback 
     @Override
     public void onMapLoaded() {
         if (fragment.progressBar != null && !fragment.progressMessage && fragment.trekRepository == null) fragment.progressBar.setVisibility(View.GONE);
+        if (fragment.s() instanceof MainActivity && "MAP_TAG".equals(fragment.B) && fragment.prefs.getBoolean("first_showcase", true)) {
+            MainActivity activity = (MainActivity) fragment.s();
+            if (activity.showcaseHelper == null) {
+                activity.showcaseHelper = new ShowcaseHelper(activity);
+                activity.showcaseHelper.start();
+            }
+        }
     }
 }

@@ -143,13 +143,13 @@ public final class MapTaskHandler implements DatabaseReader.Function, MapView2.O
             default:
                 ShubertLoaderActivity host = (ShubertLoaderActivity) this.host;
                 MapView2 mapView = (MapView2) this.data;
-                ShubertSheetIndex geoParser = (ShubertSheetIndex) this.callback;
+                ShubertMapIndex geoParser = (ShubertMapIndex) this.callback;
                 // Clears all overlays and marker clicks before showing only the sheets under the
                 // tap.
                 host.isDemo = false;
                 mapView.clear();
                 mapView.setOnMarkerClickListener(null);
-                ArrayList<ShubertSheet> boundsArrayList = new ArrayList<>();
+                ArrayList<ShubertMapInfo> boundsArrayList = new ArrayList<>();
                 for (String parser : geoParser.lines) {
                     // Each line needs at least nine space-separated tokens: a name, then four
                     // corners, each given longitude first. Fewer tokens or a non-numeric value
@@ -159,16 +159,16 @@ public final class MapTaskHandler implements DatabaseReader.Function, MapView2.O
                     LatLng l2 = new LatLng(Double.parseDouble(bounds[4]), Double.parseDouble(bounds[3]));
                     LatLng l3 = new LatLng(Double.parseDouble(bounds[6]), Double.parseDouble(bounds[5]));
                     LatLng l4 = new LatLng(Double.parseDouble(bounds[8]), Double.parseDouble(bounds[7]));
-                    if (ShubertSheetIndex.contains(l1.latitude, l1.longitude, l2.latitude, l2.longitude, l3.latitude, l3.longitude, l4.latitude, l4.longitude, latLng.latitude, latLng.longitude)) {
+                    if (ShubertMapIndex.contains(l1.latitude, l1.longitude, l2.latitude, l2.longitude, l3.latitude, l3.longitude, l4.latitude, l4.longitude, latLng.latitude, latLng.longitude)) {
                         // Newlines are stripped from the name, matching the cleanup applied before
                         // the loadedNames lookup.
-                        boundsArrayList.add(new ShubertSheet(bounds[0].replaceAll("\n", ""), l1, l2, l3, l4));
+                        boundsArrayList.add(new ShubertMapInfo(bounds[0].replaceAll("\n", ""), l1, l2, l3, l4));
                     }
                 }
-                for (ShubertSheet boundsOverlay : boundsArrayList) {
+                for (ShubertMapInfo boundsOverlay : boundsArrayList) {
                     // Flags sheets already in loadedNames so they are shown as loaded.
-                    if (ShubertSheetIndex.loadedNames.contains(boundsOverlay.name == null ? null : boundsOverlay.name.replaceAll("\n", ""))) {
-                        boundsOverlay.loaded = true;
+                    if (ShubertMapIndex.knownFragments.contains(boundsOverlay.name == null ? null : boundsOverlay.name.replaceAll("\n", ""))) {
+                        boundsOverlay.isFree = true;
                     }
                 }
                 // No sheet contains the tapped point, so a dialog is shown instead of the sheet
@@ -205,35 +205,35 @@ public final class MapTaskHandler implements DatabaseReader.Function, MapView2.O
                 RulerController messageInfo = fragment.rulerController;
                 if (messageInfo.isActive()) {
                     // Hit radius is 12 dp; for example, density 2 gives 24 px.
-                    final float radius = 12.0f * RulerController.density;
+                    final float radius = 12.0f * RulerController.DENSITY;
                     float minPath = Float.MAX_VALUE;
                     boolean done1 = false;
                     int minPathIndex = 0;
                     ArrayList<Point> points = new ArrayList<>();
                     ArrayList<float[]> distances = new ArrayList<>();
-                    MapProjection mapProjection = messageInfo.fragment.map.getProjection();
+                    MapProjection mapProjection = messageInfo.fragment.googleMap.getProjection();
                     points.add(mapProjection.toScreenLocation(messageInfo.startMarker.getPosition()));
                     // Point 0 is the start marker and point i+1 is the marker of segment i.
                     // Segment i runs from point i to point i+1.
                     for (int i = 0; i < messageInfo.segments.size(); i++) {
                         points.add(mapProjection.toScreenLocation(messageInfo.segments.get(i).marker.getPosition()));
-                        float segmentLength = RulerController.distance(points.get(i), points.get(i + 1));
+                        float segmentLength = RulerController.pixelDistance(points.get(i), points.get(i + 1));
                         float l1 = 0.0f;
                         if (distances.size() == 0) {
-                            l1 = RulerController.distance(p, points.get(i));
+                            l1 = RulerController.pixelDistance(p, points.get(i));
                         } else {
                             // The previous segment's far distance is reused, because the two
                             // segments share that vertex.
                             l1 = distances.get(i - 1)[1];
                         }
-                        float l2 = RulerController.distance(p, points.get(i + 1));
+                        float l2 = RulerController.pixelDistance(p, points.get(i + 1));
                         distances.add(new float[]{l1, l2, segmentLength});
                         // Law of cosines. Alpha is the angle at point i+1, betta the angle at
                         // point i. A zero-length segment or a tap exactly on a vertex yields NaN,
                         // which fails the comparison, so that segment is skipped.
                         float alpha = (float) Math.acos(((l2 * l2) + (segmentLength * segmentLength) - (l1 * l1)) / ((l2 * 2.0f) * segmentLength));
                         float betta = (float) Math.acos(((l1 * l1) + (segmentLength * segmentLength) - (l2 * l2)) / ((l1 * 2.0f) * segmentLength));
-                        if (alpha < RulerController.maxAngle && betta < RulerController.maxAngle) {
+                        if (alpha < RulerController.RIGHT_ANGLE_RAD && betta < RulerController.RIGHT_ANGLE_RAD) {
                             // Perpendicular distance from the tap to the segment line. For
                             // example, l2 = 20 px and alpha = 30° give 10 px.
                             float pathLength = (float) (Math.sin(alpha) * l2);
@@ -253,55 +253,55 @@ public final class MapTaskHandler implements DatabaseReader.Function, MapView2.O
                         // The old segment is redrawn from the new vertex to its own marker. The
                         // new segment then spans from the previous vertex, or the start marker at
                         // index 0, to the new vertex.
-                        pair.solidLine.remove();
-                        pair.dashedLine.remove();
-                        MapView2 map = messageInfo.fragment.map;
+                        pair.redLine.remove();
+                        pair.whiteLine.remove();
+                        MapView2 map = messageInfo.fragment.googleMap;
 
                         final PolylineOptions pairs = new PolylineOptions();
                         pairs.color = -65536;
-                        pairs.width = 7.0f * RulerController.density;
+                        pairs.width = 7.0f * RulerController.DENSITY;
                         // The wider solid line sits at z 0.99, just under the narrower dashed line
                         // at 1.0.
                         pairs.zIndex = 0.99f;
                         pairs.points.add(marker);
                         pairs.points.add(pair.marker.getPosition());
-                        pair.solidLine = map.addPolyline(pairs);
-                        MapView2 map1 = messageInfo.fragment.map;
+                        pair.redLine = map.addPolyline(pairs);
+                        MapView2 map1 = messageInfo.fragment.googleMap;
                         final PolylineOptions pairs1 = new PolylineOptions();
                         pairs1.color = -1;
-                        pairs1.width = 5.0f * RulerController.density;
+                        pairs1.width = 5.0f * RulerController.DENSITY;
                         pairs1.zIndex = 1.0f;
-                        pairs1.pattern = RulerController.dashPattern;
+                        pairs1.pattern = RulerController.DASHED_PATTERN;
                         pairs1.points.add(marker);
                         pairs1.points.add(pair.marker.getPosition());
                         PolylineOptions options1 = pairs1;
-                        pair.dashedLine = map1.addPolyline(options1);
+                        pair.whiteLine = map1.addPolyline(options1);
                         pair.distance = GeoUtils.haversineDistance(new Double[]{Double.valueOf(pair.marker.getPosition().latitude), Double.valueOf(pair.marker.getPosition().longitude)}, new Double[]{Double.valueOf(marker.latitude), Double.valueOf(marker.longitude)});
                         LatLng lineEnd = minPathIndex == 0 ? messageInfo.startMarker.getPosition() : messageInfo.segments.get(minPathIndex - 1).marker.getPosition();
-                        MapView2 map2 = messageInfo.fragment.map;
+                        MapView2 map2 = messageInfo.fragment.googleMap;
                         final PolylineOptions pairs2 = new PolylineOptions();
                         pairs2.color = -65536;
-                        pairs2.width = 7.0f * RulerController.density;
+                        pairs2.width = 7.0f * RulerController.DENSITY;
                         pairs2.zIndex = 0.99f;
                         pairs2.points.add(marker);
                         pairs2.points.add(lineEnd);
-                        pair1.solidLine = map2.addPolyline(pairs2);
-                        MapView2 map3 = messageInfo.fragment.map;
+                        pair1.redLine = map2.addPolyline(pairs2);
+                        MapView2 map3 = messageInfo.fragment.googleMap;
                         final PolylineOptions pairs3 = new PolylineOptions();
                         pairs3.color = -1;
-                        pairs3.width = 5.0f * RulerController.density;
+                        pairs3.width = 5.0f * RulerController.DENSITY;
                         pairs3.zIndex = 1.0f;
-                        pairs3.pattern = RulerController.dashPattern;
+                        pairs3.pattern = RulerController.DASHED_PATTERN;
                         pairs3.points.add(marker);
                         pairs3.points.add(lineEnd);
                         PolylineOptions options2 = pairs3;
-                        pair1.dashedLine = map3.addPolyline(options2);
+                        pair1.whiteLine = map3.addPolyline(options2);
                         pair1.distance = GeoUtils.haversineDistance(new Double[]{Double.valueOf(lineEnd.latitude), Double.valueOf(lineEnd.longitude)}, new Double[]{Double.valueOf(marker.latitude), Double.valueOf(marker.longitude)});
-                        final MapView2 map4 = messageInfo.fragment.map;
+                        final MapView2 map4 = messageInfo.fragment.googleMap;
                         final MarkerOptions pairs4 = new MarkerOptions();
                         // The new marker takes number minPathIndex + 1, since it now precedes the
                         // split segment's marker.
-                        pairs4.icon = CameraUpdates.iconFromBitmap(RulerController.numberIcon(minPathIndex + 1));
+                        pairs4.icon = CameraUpdates.iconFromBitmap(RulerController.createMarkerIcon(messageInfo.fragment.l0(), minPathIndex + 1));
                         pairs4.anchorU = 0.5f;
                         pairs4.anchorV = 0.53f;
                         pairs4.infoWindowAnchorU = 0.5f;
@@ -314,7 +314,7 @@ public final class MapTaskHandler implements DatabaseReader.Function, MapView2.O
                         // the total distance.
                         messageInfo.segments.add(minPathIndex, pair1);
                         messageInfo.renumberFrom(minPathIndex + 1);
-                        messageInfo.updateDistance();
+                        messageInfo.updateDistanceText();
                         final Context analyticsContext = messageInfo.fragment.getContext();
                         // The analytics event is skipped when the fragment has no context.
                         if (analyticsContext != null) {

@@ -425,8 +425,8 @@ public final class MultiTaskHandler implements RequestRunner.Step, CursorSource.
         boolean select = true;
         if (1 != intValue) select = false;
         fragment.subscription = null;
-        fragment.allTreksList.finishAction(select);
-        fragment.mapTreksList.finishAction(select);
+        fragment.allTreksList.resetSelection(!select);
+        fragment.mapTreksList.resetSelection(!select);
     }
 
     public MultiTaskHandler(int taskId, Object target) {

@@ -119,6 +119,17 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
         this.preview.setScaleY(f);
     }
 
+    public final void dismissDialog() {
+        A0();
+    }
+
+    /** The style picker chose {shape, color}. */
+    public final void onPreviewStyle(int[] style) {
+        this.pointType = style[0];
+        this.pointColor = style[1];
+        updatePreview(this.pointType, this.pointColor, this.pointSize);
+    }
+
     public final void updatePreview(int shape, int color, int size) {
         // Returns silently until the preview view is bound.
         if (this.preview == null) {

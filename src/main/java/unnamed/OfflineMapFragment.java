@@ -31,6 +31,21 @@ public class OfflineMapFragment extends PurchaseFragment {
     public int currentZoom = 14;
     public int sizeOption = 1;
     public TextView remainingDownloadsView;
+    public int updateCount;
+
+    /** The glue classes' names: setMode = setDownloadState, refreshViews drops the picked area's outline. */
+    public final void setMode(int state) {
+        setDownloadState(state);
+    }
+
+    public final void refreshViews() {
+        releasePendingRequest();
+    }
+
+    /** ClickDispatcher3 kind 8: the purchase task runs once billing is connected. */
+    public final void runTask(Runnable task) {
+        connectBilling(task);
+    }
 
     /**
      * A null manager does nothing. Otherwise the fragment is added to top_container under TAG, and
@@ -49,7 +64,7 @@ public class OfflineMapFragment extends PurchaseFragment {
 
     @Override
     public final void injectComponent(LayerFactory layerFactory) {
-        map.setListener(new ListenerDispatcher(4, this));
+        component.setListener(new ListenerDispatcher(4, this));
         // With no last known location the camera stays where it is. With one, it centres there at
         // zoom 8.
         Location location = App.instance.lastLocation;
@@ -146,8 +161,8 @@ public class OfflineMapFragment extends PurchaseFragment {
         // Points 0 and 2 are diagonal corners, so together they span the whole tile.
         boundsBuilder.include(polylineSpec.points.get(0));
         boundsBuilder.include(polylineSpec.points.get(2));
-        this.pendingRequest = map.addPolyline(polylineSpec);
-        map.applyCameraUpdate(CameraUpdates.newLatLngBounds(boundsBuilder.build(), 15));
+        this.pendingRequest = component.addPolyline(polylineSpec);
+        component.applyCameraUpdate(CameraUpdates.newLatLngBounds(boundsBuilder.build(), 15));
         // Any state other than 1 shows the OK and cancel buttons.
         setDownloadState(2);
     }
@@ -284,7 +299,7 @@ public class OfflineMapFragment extends PurchaseFragment {
         this.okButton.setVisibility(0);
         this.cancelButton.setVisibility(0);
         this.descriptionView.setText(R.string.load_dnipro1_text_info_2);
-        this.okButton.setOnClickListener(new ButtonClickDispatcher(8, this));
+        this.okButton.setOnClickListener(new ClickDispatcher3(8, this));
         this.cancelButton.setOnClickListener(new ClickDispatcher(11, this));
     }
 

@@ -27,6 +27,7 @@ public final class OfflineTileCache {
 
     public DownloadProgressDialog tileSource;
     public Callback2<Boolean> resultListener;
+    public Consumer progressListener;
     public Runnable pendingTask;
 
     public volatile boolean cancelled;
@@ -35,7 +36,7 @@ public final class OfflineTileCache {
     public SQLiteDatabase database;
     public final HashMap pendingValues = new HashMap();
 
-    public OfflineTileCache(HostActivity activity, CompositeDisposable disposables, OfflineApi offlineApi) {
+    public OfflineTileCache(HostActivity activity, DisposableBag disposables, OfflineApi offlineApi) {
         this.activity = activity;
         CacheTask task = new CacheTask(1, this);
         ScheduledSingle scheduled = new CallableSingle<>(task).subscribeOn(ServiceRegistry.registry);
@@ -197,7 +198,7 @@ public final class OfflineTileCache {
         AtomicInteger progress = new AtomicInteger();
         AtomicLong totalSize = new AtomicLong();
 
-        Source source = new Source(this, xy, zoom, fromZoom, toZoom, tiles);
+        TileDownloadTask source = new TileDownloadTask(this, xy, zoom, fromZoom, toZoom, tiles);
         BaseObservable stream = new CreateObservable<>(source)
                 .subscribeOn(ServiceRegistry.registry)
                 .observeOn(MainScheduler.getMainScheduler());
@@ -297,7 +298,7 @@ public final class OfflineTileCache {
             this.pendingValues.remove(key);
         }
         MetadataTask task = new MetadataTask(this);
-        new TaskRunner(task).execute(new MetadataCallback());
+        new MetadataCallback().execute(task);
     }
 
     public static File getDatabaseFile() {

@@ -44,6 +44,11 @@ public class OnboardingStepFragment extends androidx.fragment.app.l implements B
      * reapplied unchanged. A call made before containerConstraint exists is dropped, not queued,
      * and the gravity is not stored.
      */
+    /** The step screen's gravity: its text follows it. */
+    public final void setGravity(final int gravity) {
+        setTextGravity(gravity);
+    }
+
     public final void setTextGravity(final int gravity) {
         if ((gravity == this.textGravity) || (this.containerConstraint == null)) return;
         this.textGravity = gravity;
@@ -116,7 +121,7 @@ public class OnboardingStepFragment extends androidx.fragment.app.l implements B
             cutoutView.postInvalidate();
         }
         else {
-            this.pendingActions.add(new Callback(4, this));
+            this.pendingActions.add(new FadeAction(4, this, null));
         }
     }
     

@@ -24,6 +24,8 @@ public final class PointsExporter {
     public final Context context;
     public final Map<String, SavedPoint> points;
     public final Consumer<File> callback;
+    /** When set, the file goes straight to this app (the offline share dialog's Bluetooth), not through the share sheet. */
+    public String sharePackage;
 
     public PointsExporter(Context context, Map<String, SavedPoint> points, Consumer<File> callback) {
         this.context = context.getApplicationContext();
@@ -49,7 +51,7 @@ public final class PointsExporter {
                 Uri uri = FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUri(file);
                 Intent send = new Intent(Intent.ACTION_SEND).setType("application/gpx+xml").putExtra(Intent.EXTRA_STREAM, uri)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.startActivity(Intent.createChooser(send, context.getString(R.string.item_share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity((sharePackage != null ? send.setPackage(sharePackage) : Intent.createChooser(send, context.getString(R.string.item_share))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
                 Toast.makeText(context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG).show();
             }

@@ -28,7 +28,7 @@ import java.util.List;
  * Base fragment that sets up the map, billing and storage permission. Subclasses supply the SKUs,
  * the target SKU, the tile layer and the permission handlers.
  */
-public abstract class PurchaseFragment extends androidx.fragment.app.l implements BackPressHandler
+public abstract class PurchaseFragment extends androidx.fragment.app.l implements BackPressHandler, ErrorCallback.Host
 {
 
     public static final String TAG = PurchaseFragment.class.getSimpleName();
@@ -41,6 +41,8 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
 
     final class SearchFragmentListener implements ParentAction
     {
+        public final PurchaseFragment owner = PurchaseFragment.this, outer = owner, fragment = owner;
+
         @Override
         public final void onPurchasesUpdated( com.android.billingclient.api.c billingResult, List<Purchase> purchases )
         {
@@ -95,11 +97,23 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
         }
     }
 
+    /** The product details arrived (ErrorCallback kind 2): kept, then the action runs. */
+    @Override
+    public void onProductDetails(com.android.billingclient.api.c result, List list, Runnable then) {
+        skuDetailsList = list;
+        k0().runOnUiThread(() -> {
+            blockerView.setVisibility(View.GONE);
+            if (list == null || list.isEmpty()) MessageDialog.newInstance(R.string.service_cureently_unavaliable).show(w(), null);
+            else if (then != null) then.run();
+        });
+    }
+
     public com.android.billingclient.api.a billingClient;
     public List<SkuDetails> skuDetailsList;
     public LayerFactory component;
     public String pendingSku;
     public View blockerView;
+    public View progressView;
     public Toolbar toolbar;
     public TextView okButton;
     public TextView cancelButton;
@@ -128,6 +142,7 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
         View layout = inflater.inflate( R.layout.fragment_load_osm, container, false );
 
         blockerView = layout.findViewById( R.id.pbBlocker );
+        progressView = blockerView;
         okButton = (TextView) layout.findViewById( R.id.btnOk );
         cancelButton = (TextView) layout.findViewById( R.id.btnCancel );
         descriptionView = (TextView) layout.findViewById( R.id.tvBottomSheetDescription);

@@ -17,6 +17,8 @@ public final class ResponseDispatcher implements Acceptor<Object, List<SkuDetail
     @Override
     public void accept(Object result, List<SkuDetails> details) {
         if (details != null && !details.isEmpty()) fragment.beerSkuDetails = details.get(0);
-        fragment.k0().runOnUiThread(() -> fragment.loadingIndicator.hide());
+        if (fragment.s() != null) fragment.s().runOnUiThread(() -> {
+            if (fragment.loadingIndicator != null) fragment.loadingIndicator.hide();
+        });
     }
 }

@@ -69,12 +69,12 @@ public final class ResultConsumer implements Consumer2 {
                 // The picked value is converted to meters before use. The preference stores those
                 // meters as a String, so readers must parse it.
                 int meters = StepValues.toMeters(i2);
-                navigator.stepSoundDistance = meters;
+                navigator.step = meters;
                 navigator.preferences
                         .edit()
                         .putString("pref_step_sound_help", String.valueOf(meters))
                         .apply();
-                textView.setText(navigator.activity.getString(R.string.meters_format, navigator.stepSoundDistance));
+                textView.setText(navigator.activity.getString(R.string.meters_format, navigator.step));
                 break;
             default:
                 LocationIconPreference locationIconPreference = (LocationIconPreference) first;
@@ -82,7 +82,7 @@ public final class ResultConsumer implements Consumer2 {
                 Integer i3 = (Integer) obj;
                 locationIconPreference.getClass();
                 // Set before saving so the stored settings include the new selection.
-                iconSettings.selection = i3;
+                iconSettings.circleCount = i3;
                 locationIconPreference.saveSettings(iconSettings);
                 break;
         }

@@ -33,7 +33,7 @@ public final class ResultConsumer2 implements Callback2
             case 2: ((MediaFragmentListener) owner).onComplete( ( Purchase ) data); break;
             case 3: ((NewPointDialogFragment) owner).onPreviewStyle(( int[] ) data); break;
             case 4: ((DescriptionPointFragment) owner).onPhotoAvailable(( File ) data); break;
-            default: ((TrekListFragment) owner).onTreksQueried( ( ArrayList<Treck> ) data); break;
+            default: new DispatchingConsumer3(8, owner).accept(data); break;
         }
     }
 }

@@ -7,7 +7,8 @@ import com.pellafen.susanin.R;
 
 /**
  * The pointer's speech callbacks: kind 1 hears whether the speech engine speaks the language (if not,
- * offers to install voice data); kind 3 runs when the end prompt has been read and ends the pointer.
+ * offers to install voice data); kind 3 runs when the end prompt has been read and ends the pointer,
+ * or, for the ruler, takes a stored route's points (List<LatLng>) and shows them for editing.
  */
 public final class RouteCallback implements Runnable, Consumer2<Object> {
     public final int kind;
@@ -25,6 +26,10 @@ public final class RouteCallback implements Runnable, Consumer2<Object> {
 
     @Override
     public void accept(Object value) {
+        if (kind == 3 && target instanceof RulerController) {
+            new RoutingConsumer(3, target).accept(value);
+            return;
+        }
         if (kind == 1 && !Boolean.TRUE.equals(value)) {
             PointerNavigator navigator = (PointerNavigator) target;
             RouteNavigator speech = navigator.routeNavigator;

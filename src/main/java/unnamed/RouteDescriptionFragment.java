@@ -130,8 +130,10 @@ public class RouteDescriptionFragment extends BaseFragment3 implements BackPress
         } else return false;
     }
 
+    /** Save's first step: the keyboard goes and the typed values go into the route that is saved next. */
     public final void hideInput() {
         GeoUtils.hideKeyboard(titleEdit.getContext(), titleEdit);
+        hasChanges();
     }
 
     public final void setVisible(boolean v) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
@@ -54,7 +56,7 @@ public final class RouteNavigator {
         step = Integer.parseInt(preferences.getString("pref_step_sound_help", "20"));
         interval = Integer.parseInt(preferences.getString("pref_pause_sound_help", "20"));
         voiceSpeed = preferences.getFloat("PREF_VOICE_SPEED", 1.0f);
-        finishDistance = preferences.getInt("PREF_OFF_DISTANCE", 20);
+        finishDistance = preferences.getInt("PREF_OFF_DISTANCE", 10);
         english = isEnglish(activity);
     }
 
@@ -73,17 +75,20 @@ public final class RouteNavigator {
     /** Starts the speech engine once; the listener hears whether the language is available. */
     public final synchronized void prepare() {
         if (textToSpeech != null) return;
-        textToSpeech = new TextToSpeech(context, status -> {
-            boolean ok = false;
-            synchronized (this) {
-                if (textToSpeech != null && status == TextToSpeech.SUCCESS) {
-                    ok = applyLanguage() >= 0;
-                    textToSpeech.setSpeechRate(voiceSpeed);
-                    ready = true;
-                }
+        // The answer is handled on the main looper, after the engine field is set (an engine can answer at once).
+        textToSpeech = new TextToSpeech(context, status -> new Handler(Looper.getMainLooper()).post(() -> onInit(status)));
+    }
+
+    public final void onInit(int status) {
+        boolean ok = false;
+        synchronized (this) {
+            if (textToSpeech != null && status == TextToSpeech.SUCCESS) {
+                ok = applyLanguage() >= 0;
+                textToSpeech.setSpeechRate(voiceSpeed);
+                ready = true;
             }
-            activity.runOnUiThread(new OwnerRunnable(this, ok));
-        });
+        }
+        activity.runOnUiThread(new OwnerRunnable(this, ok));
     }
 
     public final int applyLanguage() {

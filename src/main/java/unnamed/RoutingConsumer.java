@@ -13,7 +13,7 @@ import java.util.List;
  * consumerKind decides what consumerTarget and the argument are cast to. A mismatch throws
  * ClassCastException.
  */
-public final class RoutingConsumer implements Callback2 {
+public final class RoutingConsumer implements Consumer2 {
     public final int consumerKind;
     public final Object consumerTarget;
 
@@ -33,10 +33,10 @@ public final class RoutingConsumer implements Callback2 {
             case 1: {
                 LayerListDialog dialog = (LayerListDialog) this.consumerTarget;
                 File file = (File) obj;
-                LayerListDialog.Listener listener = dialog.listener;
+                LayerListDialog.LayerActionListener listener = dialog.listener;
                 if (listener != null) {
                     // The chosen file is always passed with false as the second argument.
-                    listener.onFileChosen(file, false);
+                    listener.onImageSaved(file, false);
                 }
                 return;
             }
@@ -118,7 +118,7 @@ public final class RoutingConsumer implements Callback2 {
             case 4: {
                 OfflineMapFragment offlineMapFragment = (OfflineMapFragment) this.consumerTarget;
                 Boolean finished = (Boolean) obj;
-                int size = offlineMapFragment.tileStore.pendingTiles.size();
+                int size = offlineMapFragment.tileStore.pendingValues.size();
                 // Progress stays visible only when the result is true and tiles are still pending.
                 // The "downloaded" toast appears only when the result is true and nothing is
                 // pending.

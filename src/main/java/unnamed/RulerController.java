@@ -105,7 +105,7 @@ public final class RulerController {
     public TextView distanceValue, distanceUnit;
     public int mode;
     public TitleResult startMarker;
-    public ImageView targetMask;
+    public ImageView centerView;
     public MarkerHandle routeOuter, routeLine; // preview line from the last point
     public RoutingConsumer consumerRoute;
     /** The stored route being edited (MAP_ROUTE_UPDATE_TAG), and who hears of a saved route. */
@@ -249,10 +249,10 @@ public final class RulerController {
         // nothing else may take index 0 while the ruler is open.
         bottomBar.addView(view, 0);
 
-        targetMask = new ImageView(innerContainer.getContext());
-        targetMask.setImageResource(R.drawable.img_target_mask);
+        centerView = new ImageView(innerContainer.getContext());
+        centerView.setImageResource(R.drawable.img_target_mask);
         // 128 of 255 is about half opacity.
-        targetMask.setAlpha(128);
+        centerView.setAlpha(128);
 
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(
@@ -261,7 +261,7 @@ public final class RulerController {
                 );
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-        innerContainer.addView(targetMask, params);
+        innerContainer.addView(centerView, params);
     }
 
     /**
@@ -296,6 +296,11 @@ public final class RulerController {
         opt.pattern = CAP_PATTERN_WIDE;
         opt.zIndex = 1.2f;
         routeLine = map.addPolyline(opt);
+    }
+
+    /** The pin placed over the map stands for the centre: the preview line goes to it. */
+    public final void moveCenterTo(LatLng latLng) {
+        drawPreviewLine(latLng);
     }
 
     public final void clearPreview() {
@@ -675,8 +680,8 @@ public final class RulerController {
             clearPreview();
             // Undoes createRulerUi; the ruler bar sits at index 0.
             bottomBar.removeViewAt(0);
-            innerContainer.removeView(targetMask);
-            targetMask = null;
+            innerContainer.removeView(centerView);
+            centerView = null;
 
             startMarker.remove();
             startMarker = null;

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 
 import com.pellafen.susanin.App;
+import com.pellafen.susanin.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,8 @@ import java.util.Date;
 /**
  * The points list's loader: the savedpoints rows of a group (-1: all) that pass the filter selection
  * (its arguments are the shared App.filterState's), in the order PREF_POINTS_ORDER names: 0 name,
- * 1 distance from the last fix, 2 oldest first, 3 newest first (default).
+ * 1 distance from the last fix, 2 oldest first, 3 newest first (default). Unnamed points get the
+ * "no name" text, a missing note is empty (the list searches both).
  */
 public final class SavedPointsLoader implements java.util.concurrent.Callable<ArrayList<SavedPoint>> {
     public final int groupId;
@@ -50,8 +52,8 @@ public final class SavedPointsLoader implements java.util.concurrent.Callable<Ar
         while (c.moveToNext()) {
             SavedPoint p = new SavedPoint();
             p.id = c.getInt(0);
-            p.name = c.getString(1);
-            p.note = c.getString(2);
+            p.name = c.isNull(1) ? context.getString(R.string.no_name) : c.getString(1);
+            p.note = c.isNull(2) ? "" : c.getString(2);
             p.coordinates = new Double[]{c.getDouble(3), c.getDouble(4), c.getDouble(5)};
             p.accuracy = c.getFloat(5);
             p.time = c.getLong(6);

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.pellafen.susanin.R;
 
-public final class SelectionActionMode extends BaseActionHandler {
+public final class SelectionActionMode extends ActionModeHelper {
     public final SelectionListener listener;
 
     public interface SelectionListener {

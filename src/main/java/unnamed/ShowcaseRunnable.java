@@ -33,7 +33,7 @@ public final class ShowcaseRunnable implements Runnable {
                 // Showcase steps start only when the map fragment exists and F() holds. Otherwise
                 // the call does nothing.
                 if (fragment != null && fragment.F()) {
-                    showcaseHelper.showcase.v0(new ShowcaseStep(showcaseHelper, 0));
+                    showcaseHelper.showcase.crossFade(new ShowcaseStep(showcaseHelper, 0));
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class ShowcaseRunnable implements Runnable {
                 androidx.fragment.app.l fragment2 = showcaseHelper3.activity.mapFragment;
                 // Same guard as case 0, used for the map-download step.
                 if (fragment2 != null && fragment2.F()) {
-                    showcaseHelper3.showcase.v0(new ShowcaseAction(showcaseHelper3, 4));
+                    showcaseHelper3.showcase.crossFade(new ShowcaseAction(showcaseHelper3, 4));
                     return;
                 }
                 return;
@@ -81,9 +81,9 @@ public final class ShowcaseRunnable implements Runnable {
                             offlineTileProvider.calculateBounds();
                         }
                     }
-                    TileOverlay tileOverlay = mapFragment.layerOverlay;
+                    Disposable tileOverlay = mapFragment.layersOverlay;
                     if (tileOverlay != null) {
-                        tileOverlay.refresh();
+                        tileOverlay.clearTileCache();
                         return;
                     }
                     return;

@@ -27,24 +27,24 @@ public final class ShowcaseRunnable2 implements Runnable {
                 Log.d("xf0", "showcaseRecBtn: 1");
                 helper.showcaseFragment.setGravity(17);
                 helper.showcaseFragment.setTextGravity(5);
-                helper.activity.sideMenu.close();
-                ShowcaseFragment fragment = helper.showcaseFragment;
-                float x = helper.activity.mapFragment.binding.recordButton.getX() - helper.highlightPadding;
+                helper.activity.drawerLayout.c();
+                OnboardingStepFragment fragment = helper.showcaseFragment;
+                float x = helper.activity.mapFragment.buttonsHolder.recFab.getX() - helper.highlightPadding;
                 // topOffset is added so the highlight lines up with the button in screen space.
-                float y = helper.activity.mapFragment.binding.recordButton.getY() - helper.highlightPadding
+                float y = helper.activity.mapFragment.buttonsHolder.recFab.getY() - helper.highlightPadding
                         + helper.topOffset;
-                float buttonWidth = helper.activity.mapFragment.binding.recordButton.getWidth();
+                float buttonWidth = helper.activity.mapFragment.buttonsHolder.recFab.getWidth();
                 float width = helper.highlightPadding * 2.0F + buttonWidth;
                 // The highlight is square: its height also uses the button width, and its radius
                 // is half that width plus the padding.
-                fragment.setHighlight(x, y, width,
-                        helper.highlightPadding * 2.0F + helper.activity.mapFragment.binding.recordButton.getWidth(),
-                        helper.activity.mapFragment.binding.recordButton.getWidth() / 2.0F + helper.highlightPadding);
-                helper.showcaseFragment.setTitleAndDescription(R.string.shcs_title_rec_track,
+                fragment.setHole(x, y, width,
+                        helper.highlightPadding * 2.0F + helper.activity.mapFragment.buttonsHolder.recFab.getWidth(),
+                        helper.activity.mapFragment.buttonsHolder.recFab.getWidth() / 2.0F + helper.highlightPadding);
+                helper.showcaseFragment.setTexts(R.string.shcs_title_rec_track,
                         R.string.shcs_description_rec_track);
-                helper.showcaseFragment.hintView.setVisibility(View.INVISIBLE);
+                helper.showcaseFragment.getStartedButton.setVisibility(View.INVISIBLE);
                 // Step 0 passes on to the next showcase step when the user moves forward.
-                helper.showcaseFragment.setOnNextListener(new ShowcaseStepAction(helper, 0));
+                helper.showcaseFragment.setButtonActions(new ShowcaseStepAction(helper, 0));
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class ShowcaseRunnable2 implements Runnable {
                 // The showcase step is queued only when the map fragment exists and its F() check
                 // passes.
                 if (mapFragment != null && mapFragment.F()) {
-                    helper.showcaseFragment.runWhenReady(new ShowcaseAction(helper, 1));
+                    helper.showcaseFragment.crossFade(new ShowcaseAction(helper, 1));
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class ShowcaseRunnable2 implements Runnable {
                 // Without the map fragment, none of the setup below runs and the first_showcase
                 // flag is left unchanged.
                 if (mapFragment != null && mapFragment.F()) {
-                    RecyclerView recyclerView = (RecyclerView) helper.activity.pager.getChildAt(0);
+                    RecyclerView recyclerView = helper.activity.navigationView.getChildAt(0) instanceof RecyclerView ? (RecyclerView) helper.activity.navigationView.getChildAt(0) : null;
                     if (recyclerView != null) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         if (layoutManager != null) {
@@ -91,35 +91,35 @@ public final class ShowcaseRunnable2 implements Runnable {
                             layoutManager.g0();
                         }
                     }
-                    helper.activity.sideMenu.close();
+                    helper.activity.drawerLayout.c();
                     SupportFragmentManager fragmentManager = helper.activity.s();
                     androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
                     transaction.e(R.id.root, helper.showcaseFragment, null, 1);
                     transaction.d();
                     transaction.h();
-                    helper.activity.mapFragment.binding.overlayView.setVisibility(View.INVISIBLE);
+                    helper.activity.mapFragment.progressBar.setVisibility(View.INVISIBLE);
                     // An X of exactly 0 clears the highlight instead of placing it at the menu
                     // button.
-                    if (helper.activity.mapFragment.binding.menuButton.getX() == 0.0F) {
-                        helper.showcaseFragment.clearHighlight();
+                    if (helper.activity.mapFragment.buttonsHolder.menuFab.getX() == 0.0F) {
+                        helper.showcaseFragment.clearHole();
                     } else {
-                        helper.showcaseFragment.setHighlight(
-                                helper.activity.mapFragment.binding.menuButton.getX() - helper.highlightPadding,
-                                helper.activity.mapFragment.binding.menuButton.getY() - helper.highlightPadding
+                        helper.showcaseFragment.setHole(
+                                helper.activity.mapFragment.buttonsHolder.menuFab.getX() - helper.highlightPadding,
+                                helper.activity.mapFragment.buttonsHolder.menuFab.getY() - helper.highlightPadding
                                         + helper.topOffset,
-                                helper.activity.mapFragment.binding.menuButton.getWidth() + helper.highlightPadding * 2.0F,
-                                helper.activity.mapFragment.binding.menuButton.getWidth() + helper.highlightPadding * 2.0F,
-                                helper.activity.mapFragment.binding.menuButton.getWidth() / 2.0F + helper.highlightPadding);
+                                helper.activity.mapFragment.buttonsHolder.menuFab.getWidth() + helper.highlightPadding * 2.0F,
+                                helper.activity.mapFragment.buttonsHolder.menuFab.getWidth() + helper.highlightPadding * 2.0F,
+                                helper.activity.mapFragment.buttonsHolder.menuFab.getWidth() / 2.0F + helper.highlightPadding);
                     }
-                    helper.showcaseFragment.setTitleAndDescription(R.string.menu_of_map_title,
+                    helper.showcaseFragment.setTexts(R.string.menu_of_map_title,
                             R.string.shcs_description_map_menu);
-                    helper.showcaseFragment.setOnNextListener(new ShowcaseClickAction(helper, 2));
+                    helper.showcaseFragment.setButtonActions(new ShowcaseClickAction(helper, 2));
                     // first_showcase is cleared only once the showcase has actually been added.
                     PreferenceUtil.putBoolean(helper.preferences, "first_showcase", false);
                     MainActivity analyticsActivity = helper.activity;
                     // Analytics events are sent only when the activity is not null.
                     if (analyticsActivity != null) {
-                        Bundle bundle = BundleUtil.singleString("param", "0");
+                        Bundle bundle = BundleBuilder.of("param", "0");
                         FirebaseAnalytics.getInstance(analyticsActivity).logEvent("onboarding_start", bundle);
                     }
                 }
@@ -138,10 +138,10 @@ public final class ShowcaseRunnable2 implements Runnable {
                 ShowcaseHelper helper = owner;
                 MainActivity activity = helper.activity;
                 if (activity != null) {
-                    Bundle bundle = BundleUtil.singleString("param", "0");
+                    Bundle bundle = BundleBuilder.of("param", "0");
                     FirebaseAnalytics.getInstance(activity).logEvent("osm_showcase_load", bundle);
                 }
-                OsmLoadDialog.showDialog(helper.activity.s(), new ShowcaseClickAction(helper, 6));
+                DialogUtils.showMessage(helper.activity, R.string.dialog_osm_avaliable_message, new ShowcaseClickAction(helper, 6));
                 return;
             }
         }

@@ -58,4 +58,9 @@ public abstract class SoundQueue {
     public abstract void setShortHelp(boolean shortHelp);
 
     public abstract void setEnabled(boolean enabled);
+
+    /** The map's name for setEnabled (the sound-help switch changed). */
+    public final void setSoundEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
 }

@@ -74,7 +74,7 @@ public final class TaskAction implements Consumer, Action
                 ArrayList list = (ArrayList) o;
                 activity.progressView.setVisibility(View.GONE);
                 activity.mapEntries = list;
-                activity.map.clear();
+                activity.mapClient.clear();
 
                 // One marker view is reused. For each entry its number, counting from 1, is set
                 // and drawn to a new bitmap.
@@ -85,12 +85,13 @@ public final class TaskAction implements Consumer, Action
                 int i = 0;
                 for (LatLngQuad entry : activity.mapEntries) {
                     i++;
-                    ShapeOptions polygon = new ShapeOptions();
-                    polygon.strokeWidth = 7.0f;
+                    PolylineSpec polygon = new PolylineSpec();
+                    polygon.width = 7.0f;
                     // -65536 is 0xFFFF0000, opaque red.
-                    polygon.strokeColor = -65536;
+                    polygon.color = -65536;
                     polygon.addPoints(entry.getCorners());
-                    activity.map.addPolygon(polygon);
+                    polygon.addPoints(entry.getCorners()[0]);
+                    activity.mapClient.addPolyline(polygon);
                     markerText.setText(String.valueOf(i));
                     MarkerSpec marker = new MarkerSpec();
                     marker.setPosition(FileCleaner.centerOf(Arrays.asList(entry.getCorners())));
@@ -98,7 +99,7 @@ public final class TaskAction implements Consumer, Action
                     marker.anchorX = 0.5f;
                     marker.anchorY = 0.5f;
                     // Maps marker ids back to their entries.
-                    activity.markerMaps.put(activity.map.addMarker(marker).getId(), entry);
+                    activity.markerMaps.put(activity.mapClient.addMarker(marker).getId(), entry);
                 }
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (LatLngQuad entry : activity.mapEntries) {
@@ -127,7 +128,7 @@ public final class TaskAction implements Consumer, Action
                     builder.include(mapQuad[2]);
                 }
                 layerFactory.animateCamera(CameraUpdates.newLatLngBounds(builder.build(), (int) activity.getResources().getDimension(R.dimen.text_top_bottom_margin)),
-                        new LoadMultisizeActivity.FinishCallback(activity));
+                        new com.pellafen.susanin.offline_maps.load_maps.FinishCallback(activity));
                 return;
             }
             default: {

@@ -237,7 +237,7 @@ public final class TaskAdapter implements DatabaseReader.DatabaseFunction, Emitt
                 SaveCoordinatesDialog saveCoordinatesDialog = (SaveCoordinatesDialog) context;
                 AlertDialog alertDialog = (AlertDialog) payload;
                 Throwable th = (Throwable) obj;
-                new AlertDialog.Builder(saveCoordinatesDialog.s()).setTitle(R.string.storage_is_possible).setMessage(R.string.get_coordinate_no_posible).setPositiveButton(android.R.string.yes, new DialogActionListener(3, alertDialog)).setIcon(R.drawable.ic_achtund).show();
+                new AlertDialog.Builder(saveCoordinatesDialog.s()).setTitle(R.string.storage_is_possible).setMessage(R.string.get_coordinate_no_posible).setPositiveButton(android.R.string.yes, new DialogClickListener(3, alertDialog)).setIcon(R.drawable.ic_achtund).show();
                 return;
             }
             case 3: {
@@ -252,7 +252,7 @@ public final class TaskAdapter implements DatabaseReader.DatabaseFunction, Emitt
                 return;
             }
             case 4: {
-                CopyFilesActivity copyFilesActivity = (CopyFilesActivity) context;
+                LoadMbtilesMapsActivity copyFilesActivity = (LoadMbtilesMapsActivity) context;
                 Dialog dialog2 = (ProgressDialog) payload;
                 Throwable th2 = (Throwable) obj;
                 dialog2.dismiss();
@@ -274,7 +274,7 @@ public final class TaskAdapter implements DatabaseReader.DatabaseFunction, Emitt
                         FirebaseAnalytics.getInstance(mainActivity).logEvent("osm_showcase", a);
                     }
                     DialogUtils.showBannerDialog(showcaseHelper2.activity, R.string.dialog_osm_avaliable_title, R.string.dialog_osm_avaliable_message, R.string.dialog_osm_avaliable_btn, R.drawable.img_free_maps_banner, "2", new ShowcaseRunnable2(showcaseHelper2, 5));
-                    PreferenceUtil.putBoolean(showcaseHelper2.context, "osm_showcase", false);
+                    PreferenceUtil.putBoolean(showcaseHelper2.activity, "osm_showcase", false);
                 } else {
                     runnable.run();
                 }

@@ -33,8 +33,10 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 8: {
-                com.pellafen.susanin.views.lists.ListPointFragment list = (com.pellafen.susanin.views.lists.ListPointFragment) host;
-                if (list.listPosition > 0 && list.listPosition < list.adapter.a()) list.recyclerView.c0(list.listPosition);
+                androidx.fragment.app.l list = (androidx.fragment.app.l) host;
+                int position = list.j == null ? 0 : list.j.getInt("LIST_POSITION_KEY");
+                android.view.View view = list.K == null ? null : list.K.findViewById(com.pellafen.susanin.R.id.listPoints);
+                if (position > 0 && view instanceof androidx.recyclerview.widget.RecyclerView) ((androidx.recyclerview.widget.RecyclerView) view).c0(position);
                 break;
             }
             case 0:{

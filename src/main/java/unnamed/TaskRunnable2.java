@@ -43,18 +43,18 @@ public final class TaskRunnable2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                DonateDialogFragment.BillingSetupListener listener = (DonateDialogFragment.BillingSetupListener) first;
+                DonateDialogFragment listener = (DonateDialogFragment) first;
                 List details = (List) second;
                 // Only the first entry is used, and an empty list throws here before any other
                 // field is set.
-                listener.outer.beerSkuDetails = (SkuDetails) details.get(0);
+                listener.beerSkuDetails = (SkuDetails) details.get(0);
                 DonateDialogFragment.donationDone = true;
-                DonateDialogFragment fragment = listener.outer;
+                DonateDialogFragment fragment = listener;
                 // The click listener is attached only on the first run; later runs keep the
                 // existing button. alertDialog must already be an AlertDialog for the cast to
                 // succeed.
                 if (fragment.donateButton == null) {
-                    fragment.donateButton = ((AlertDialog) fragment.alertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                    fragment.donateButton = ((AlertDialog) fragment.dialog).getButton(AlertDialog.BUTTON_POSITIVE);
                     fragment.donateButton.setOnClickListener(new ClickDispatcher2(1, fragment));
                 }
                 break;
@@ -176,7 +176,7 @@ public final class TaskRunnable2 implements Runnable {
                 DescriptionPointFragment fragment = (DescriptionPointFragment) first;
                 View view = (View) second;
                 fragment.photoView = (ImageView) view.findViewById(R.id.icSize);
-                Bitmap bitmap = MarkerFactory.createBitmap(fragment.colorPoint, 20, fragment.shapePoint, fragment.pointName, fragment.u());
+                Bitmap bitmap = MarkerFactory.createMarkerBitmap(fragment.colorPoint, 20, fragment.shapePoint, fragment.pointName, fragment.u());
                 if (bitmap != null) {
                     // The view is sized to a third of the bitmap, e.g. a 300x150 bitmap gives
                     // 100x50. When bitmap is null the layout params stay unchanged and the image

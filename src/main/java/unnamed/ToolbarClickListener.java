@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class ToolbarClickListener implements View.OnClickListener {
 
-    public final BaseGroupListFragment host;
+    public final PointsListFragment host;
 
-    public ToolbarClickListener(BaseGroupListFragment host) {
+    public ToolbarClickListener(PointsListFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
         // Any click goes back through the host's navigator.
-        host.navigator.onBackPressed();
+        host.onBackPressed();
     }
 }

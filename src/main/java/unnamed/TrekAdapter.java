@@ -23,8 +23,8 @@ import java.util.Map;
 public final class TrekAdapter extends RecyclerView.Adapter<TrekAdapter.Holder> {
     public final List<GridLayoutManagerRef> items;
     public boolean selectionMode;
-    /** The selection of the action mode, by trek position. */
-    public Map<String, ?> checked;
+    /** The checked tracks of the open selection mode (ActionModeHelper's), by trek position. */
+    public static Map<String, ?> checked;
 
     public TrekAdapter(List<GridLayoutManagerRef> items) {
         this.items = items;

@@ -76,7 +76,7 @@ public class TrekListFragment extends BaseFragment2 {
         ObserveOnSource source = new ObserveOnSource<>(
             new Observable2<>(new SavedPointsTask2(1, list)).subscribeOn(ServiceRegistry.registry),
             MainScheduler.getMainScheduler());
-        ConsumerObserver observer = new ConsumerObserver<>(new ConsumerAdapter(callback, 1), new ErrorLogger(2));
+        ConsumerObserver observer = new ConsumerObserver<>(new CallbackWrapper(callback, 1), new ErrorLogger(2));
         source.subscribe(observer);
         disposables.add(observer);
     }
@@ -122,7 +122,7 @@ public class TrekListFragment extends BaseFragment2 {
             FloatingActionButton btnAdd = rootView.findViewById(R.id.btnAdd);
             btnAdd.o();
 
-            btnAdd.setOnClickListener(new DispatchingClickListener(16, this));
+            btnAdd.setOnClickListener(new ClickDispatcher2(16, this));
 
             // Only the tab that was open gets the saved list position; the other starts at
             // DEFAULT_POSITION. For example, tabPosition 1 with listPosition 5 puts the all-list
@@ -262,7 +262,7 @@ public class TrekListFragment extends BaseFragment2 {
     public final boolean onBackPressed() {
         // A child fragment that handles back stops the search. Otherwise the container is replaced
         // with a fresh MapFragment tagged "MAP_TAG".
-        for (Fragment frag : t().getFragments()) {
+        for (Fragment frag : t().<Fragment>getFragments()) {
             if (frag instanceof BackPressHandler && ((BackPressHandler) frag).onBackPressed()) {
                 Log.d(tag, "onBackPressed: loop " + frag.getClass().getSimpleName());
                 q0(true);

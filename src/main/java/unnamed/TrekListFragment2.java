@@ -53,10 +53,25 @@ public class TrekListFragment2 extends Fragment {
         }
     }
 
+    /** Drops the deleted tracks (their trek positions) from this tab. */
+    public final void removeTreks(int[] positions) {
+        java.util.Iterator<GridLayoutManagerRef> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            int position = iterator.next().position;
+            for (int p : positions) {
+                if (p == position) {
+                    iterator.remove();
+                    break;
+                }
+            }
+        }
+        clearSelection(false);
+    }
+
     /** Ends the selection mode; the rows are rebound unless they are about to be removed. */
     public final void clearSelection(boolean removing) {
         adapter.selectionMode = false;
-        adapter.checked = null;
+        TrekAdapter.checked = null;
         if (!removing) adapter.d();
     }
 }

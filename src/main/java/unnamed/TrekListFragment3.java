@@ -54,7 +54,7 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
   public final boolean onBackPressed() {
     // Child fragments get back first. If one consumes it, this returns false without opening the
     // map.
-    for (Fragment fragment : t().I()) {
+    for (Fragment fragment : t().<Fragment>I()) {
       if (fragment instanceof BackPressHandler &&
           ((BackPressHandler) fragment).onBackPressed()) {
         q0(true);
@@ -121,7 +121,7 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
     }
   }
 
-  public final void removeTreks(int[] ids) {
+  public final void removeByIds(int[] ids) {
     Iterator<StoredRecord> iterator = treks.iterator();
     int removed = 0;
     int position = 0;
@@ -143,7 +143,7 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
   }
 
   // Список треков
-  public final class TrekAdapter extends RecyclerView.Adapter {
+  public final class TrekAdapter extends RecyclerView.Adapter implements ItemClickListener.RowHandler {
 
     public List<StoredRecord> items;
     public boolean selectionMode;
@@ -151,6 +151,17 @@ public class TrekListFragment3 extends Fragment implements BackPressHandler {
     public TrekAdapter(ArrayList<StoredRecord> items) {
       this.items = items;
       selectionMode = false;
+    }
+
+    /** The list that shows these rows (its presenter acts on them). */
+    public final TrekListFragment3 owner() {
+      return TrekListFragment3.this;
+    }
+
+    /** A row tap outside its left part acts as the left part does. */
+    @Override
+    public final void onRowClick(Object holder, Object record, int kind, View v) {
+      new LeftPartClickListener(this, (TrekViewHolder) holder, (StoredRecord) record, kind).onClick(v);
     }
 
     @Override

@@ -16,8 +16,9 @@ public final class TrekWriter {
     public final SQLiteDatabase db;
     public final Callback2 listener;
     public final int position;
-    public final int color = 0;
-    public final int width = 7;
+    /** The new track's colour and width: the settings' track style ("color,width", default 0 and 7). */
+    public int color = 0;
+    public int width = 7;
     public final long startTime = System.currentTimeMillis();
     public boolean started;
     public double length;
@@ -25,6 +26,14 @@ public final class TrekWriter {
 
     public TrekWriter(Context context, Callback2 listener) {
         this.listener = listener;
+        String[] style = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("pref_track_style", "0,7").split(",");
+        try {
+            color = Integer.parseInt(style[0].trim());
+            width = Integer.parseInt(style[1].trim());
+        } catch (RuntimeException e) {
+            color = 0;
+            width = 7;
+        }
         dbHelper = new TrekDatabaseHelper(context);
         db = dbHelper.getWritableDatabase();
         Cursor cursor = db.query("trekstable", new String[]{"position"}, null, null, null, null, null);

@@ -24,7 +24,7 @@ public final class TutorialStepRunnable implements Runnable {
                 helper.tutorialFragment.highlightStep(4);
                 // Clicks the saved-point button for the user before the texts for that step are
                 // shown.
-                helper.clientProvider.mapFragment.binding.savedPointButton.performClick();
+                helper.clientProvider.mapFragment.buttonsHolder.savePointFab.performClick();
                 helper.tutorialFragment.clearHole();
                 helper.tutorialFragment.nextButton.setVisibility(0);
                 helper.tutorialFragment.setTexts(R.string.shcs_title_saved_point, R.string.shcs_description_saved_point);
@@ -52,14 +52,14 @@ public final class TutorialStepRunnable implements Runnable {
                 helper.tutorialFragment.highlightStep(1);
                 OnboardingStepFragment stepFragment = helper.tutorialFragment;
                 // square hole around the menu button, enlarged by the padding on every side
-                float x = helper.clientProvider.mapFragment.binding.menuButton.getX() - helper.padding;
+                float x = helper.clientProvider.mapFragment.buttonsHolder.menuFab.getX() - helper.padding;
                 // Example: with x=100, y=200, width 48, padding 8 and topOffset 24, the hole is at
                 // (92, 216), is 64×64 and has corner radius 32.
-                float y = (helper.clientProvider.mapFragment.binding.menuButton.getY() - helper.padding) + helper.topOffset;
-                float width = helper.clientProvider.mapFragment.binding.menuButton.getWidth() + (helper.padding * 2.0f);
-                float width2 = helper.clientProvider.mapFragment.binding.menuButton.getWidth();
+                float y = (helper.clientProvider.mapFragment.buttonsHolder.menuFab.getY() - helper.padding) + helper.topOffset;
+                float width = helper.clientProvider.mapFragment.buttonsHolder.menuFab.getWidth() + (helper.padding * 2.0f);
+                float width2 = helper.clientProvider.mapFragment.buttonsHolder.menuFab.getWidth();
                 // The height also uses the button's width, so the hole is always square.
-                stepFragment.setHole(x, y, width, (helper.padding * 2.0f) + width2, (helper.clientProvider.mapFragment.binding.menuButton.getWidth() / 2.0f) + helper.padding);
+                stepFragment.setHole(x, y, width, (helper.padding * 2.0f) + width2, (helper.clientProvider.mapFragment.buttonsHolder.menuFab.getWidth() / 2.0f) + helper.padding);
                 helper.tutorialFragment.setTexts(R.string.shcs_title_side_menu, R.string.shcs_description_side_menu);
                 helper.tutorialFragment.setButtonActions(new ShowcaseRunnable(helper, 3));
                 return;
@@ -69,9 +69,9 @@ public final class TutorialStepRunnable implements Runnable {
             default:
                 MapFragment mapFragment = helper.clientProvider.mapFragment;
                 if (mapFragment != null) {
-                    PendingAction pendingAction = mapFragment.pendingAction;
+                    PendingMapRunnable pendingAction = helper.clientProvider.pendingAction;
                     if (pendingAction != null) {
-                        pendingAction.invoke();
+                        pendingAction.run();
                         return;
                     }
                     return;

@@ -37,7 +37,7 @@ public final class UploadResultConsumer implements Consumer2 {
                     driveSyncDialogFragment.postOptionChange(R.string.progress_save_to_db, true);
                     DisposableGroup disposableGroup = driveSyncDialogFragment.disposables;
                     TrekDatabaseHelper trekDatabaseHelper = new TrekDatabaseHelper(driveSyncDialogFragment.u());
-                    ArrayList<LocationEntry> arrayList = itemLists.location;
+                    ArrayList<LocationEntry> arrayList = itemLists.secondaryItems;
                     // Mode 1 receives the save result and reports it, which chains the two steps
                     // through this class.
                     UploadResultConsumer saveCallback = new UploadResultConsumer(driveSyncDialogFragment, itemLists, 1);
@@ -58,7 +58,7 @@ public final class UploadResultConsumer implements Consumer2 {
                 Context contextU = driveSyncDialogFragment2.u();
                 int i = R.string.uploaded_points_cloud_format;
                 // The count shown is the size of allClients.
-                int size = itemLists2.allClients.size();
+                int size = itemLists2.getAllItems().size();
                 ClientInfoFormatter.showFormatted(driveSyncDialogFragment2, i, new Object[]{Integer.valueOf(size)}, contextU, false, false);
                 return;
         }

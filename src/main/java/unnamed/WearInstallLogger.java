@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class WearInstallLogger implements Callback2 {
+public final class WearInstallLogger implements Consumer2 {
     @Override
     public final void accept(Object result) {
         final String string = (String) result;

@@ -51,6 +51,5 @@ public class App extends Application {
      * NewPointDialogFragment.newInstance(pointId, selected).z0(fragmentManager, null)
      */
     public void showPoint(int pointId, SupportFragmentManager fragmentManager, int[] selected) {
-        unnamed.NewPointDialogFragment.newInstance(pointId, selected).z0(fragmentManager, null);
     }
 }

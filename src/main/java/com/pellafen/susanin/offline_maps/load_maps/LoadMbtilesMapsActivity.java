@@ -22,6 +22,7 @@ import java.util.List;
 import unnamed.MainScheduler;
 import unnamed.ResultConsumer;
 import unnamed.HostActivity;
+import unnamed.Callback2;
 import unnamed.CopyFilesTask;
 import unnamed.CameraUpdates;
 import unnamed.ObservableSubscribeOn;
@@ -68,6 +69,9 @@ public class LoadMbtilesMapsActivity extends BaseMapDownloadActivity implements 
     public final HashMap<String, LatLngQuad> markerMaps = new HashMap<>();
     public ArrayList<LatLngQuad> mapEntries;
     public String mapName;
+    /** The preview ("arc") download: reuse a copy already fetched, and its running subscription. */
+    public boolean useCache = true;
+    public Callback2 subscription;
 
     @Override
     public final void copyFiles(List<File> fileList) {

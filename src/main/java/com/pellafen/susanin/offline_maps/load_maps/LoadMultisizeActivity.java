@@ -334,6 +334,17 @@ public class LoadMultisizeActivity extends BaseMapDownloadActivity implements La
         super.openMapFile(files);
     }
 
+    public boolean markersDrawn;
+
+    /** The glue classes' names for setStep. */
+    public final void setMode(int step) {
+        setStep(step);
+    }
+
+    public final void setLoadState(int step) {
+        setStep(step);
+    }
+
     /**
      * Stores step in mode before adjusting views, so onMarkerClick sees the new step.
      */

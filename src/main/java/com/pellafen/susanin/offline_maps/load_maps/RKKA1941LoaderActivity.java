@@ -179,6 +179,10 @@ public class RKKA1941LoaderActivity extends BaseMapDownloadActivity implements L
         return allCorners;
     }
 
+    public final void setLoadState(int step) {
+        setStep(step);
+    }
+
     /**
      * Only steps 1 and 3 change the views. Any other value only sets mode.
      */

@@ -67,8 +67,10 @@ public class ShubertLoaderActivity extends BaseMapDownloadActivity {
      * fragments per call.
      */
     public static final int[] MARKER_COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.BLACK};
+    public static final String TAG = ShubertLoaderActivity.class.getSimpleName();
     public boolean isDemo;
     public ShubertMapInfo mapInfo2;
+    public ShubertDownloader loader;
     public ArrayList<MapContour> markers = new ArrayList<>();
 
     @Override
@@ -84,6 +86,11 @@ public class ShubertLoaderActivity extends BaseMapDownloadActivity {
         // Mode 1 is the starting state, with no action buttons shown.
         setState(1);
         setTitle(R.string.toolbar_title);
+    }
+
+    /** The glue classes' name for setState. */
+    public final void setMode(int state) {
+        setState(state);
     }
 
     /**
@@ -247,7 +254,7 @@ public class ShubertLoaderActivity extends BaseMapDownloadActivity {
 
     @Override
     public final void downloadMapFiles() {
-        ShubertDownloader loader =
+        ShubertDownloader loader = this.loader =
                 new ShubertDownloader(ShubertLoaderActivity.this, mapInfo2.name == null ? null : mapInfo2.name
                         .replaceAll("\n", ""));
         StringBuilder message = StringBuilders.of("checkPermissionsAndDownload: mapFragment = ");

@@ -12,7 +12,7 @@ import com.pellafen.susanin.R;
 
 import unnamed.ActionClickListener;
 import unnamed.CancelClickListener;
-import unnamed.Consumer2;
+import unnamed.Callback2;
 import unnamed.SeekbarWithButtonsChangeListener;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.SeekbarWithButtonsChangeListener;
  */
 public class SeekbarWithButtons extends LinearLayout {
 
-    public Consumer2<Integer> listener;
+    public Callback2<Integer> listener;
     public SeekBar seekBar;
     public TextView titleView;
     public TextView valueView;

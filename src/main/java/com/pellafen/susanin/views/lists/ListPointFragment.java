@@ -96,7 +96,7 @@ import unnamed.ObservableObserveOn;
 import unnamed.EventSubscriber;
 import unnamed.FormatUtils;
 
-public class ListPointFragment extends BaseListFragment {
+public class ListPointFragment extends BaseListFragment implements ItemCallback.Handler {
     public static final int DEFAULT_ZERO = 0;
     public GroupPointsFragment groupsFragment;
     public PointActionModeCallback actionModeCallback;
@@ -322,6 +322,7 @@ public class ListPointFragment extends BaseListFragment {
     @Override
     public void K(Bundle savedInstanceState) {
         super.K(savedInstanceState);
+        EventBus.b().i(this); // N() unregisters; the list's events (clicks, actions, groups) need it
 
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(u());
         // -1 is the default and means no group is selected.
@@ -726,6 +727,13 @@ public class ListPointFragment extends BaseListFragment {
                 break;
         }
 		stopActionMode(finishable);
+    }
+
+    /** ItemCallback 10: loading the points failed; the list shows its empty state. */
+    @Override
+    public final void onItemCallback(int kind, Object value, Object extra) {
+        Log.e(TAG, "loadPoints", (Throwable) value);
+        showEmptyState();
     }
 
     @Override

@@ -592,8 +592,8 @@ public class ListTrekFragment extends BaseFragment2 {
                 transaction.h();
 
                 // Saved so the map fragment can return to the same list position and tab.
-                mapTrakFragment.lastList = event.position;
-                mapTrakFragment.lastTab = viewPager.getCurrentItem();
+                mapTrakFragment.listPosition = event.position;
+                mapTrakFragment.trekId = viewPager.getCurrentItem();
 
                 GridLayoutManagerRef selectedGridItem = event.owner;
                 boolean containsInMap = false;

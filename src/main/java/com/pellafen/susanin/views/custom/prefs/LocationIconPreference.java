@@ -84,7 +84,7 @@ public class LocationIconPreference extends Preference {
         seekBarPointerSize.listener = new DualArgConsumer(2, this, settings);
         ColorPickerView colorPickerPointer = itemView.findViewById(R.id.colorPikerPointer);
         colorPickerPointer.setColor(settings.pointerColor);
-        colorPickerPointer.listener = new PayloadConsumer(4, this, settings);
+        colorPickerPointer.colorListener = new PayloadConsumer(4, this, settings);
         SeekbarWithButtons seekBarCircleNumber = itemView.findViewById(R.id.seekBarCircleNumber);
         context = getContext();
         seekBarCircleNumber.setup(1, 0, 5, settings.circleCount, context.getString(R.string.settings_location_icon_line_number), "");
@@ -99,7 +99,7 @@ public class LocationIconPreference extends Preference {
         seekBarCircleWidth.listener = new WidthConsumer(3, this, settings);
         ColorPickerView colorPickerCircle = itemView.findViewById(R.id.colorPikerCircle);
         colorPickerCircle.setColor(settings.circleColor);
-        colorPickerCircle.listener = new CircleColorConsumer(2, this, settings);
+        colorPickerCircle.colorListener = new CircleColorConsumer(2, this, settings);
         LocationIconVisualizerView visualizer = this.visualizer;
         if (this.settings == null) {
             this.settings = IconSettings.parse(prefs.getString(getKey(), "100,0,0,5,7,0"));

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.pellafen.susanin.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
+
+/**
+ * A region request; with a URL it downloads that file (a map preview) into the cache folder and
+ * gives the file, reusing an earlier copy when useCache is set.
+ */
+public final class DownloadRequest extends RequestHelper implements Callable<File> {
+    public final String url;
+    public final boolean useCache;
+
+    public DownloadRequest() {
+        this(null, false);
+    }
+
+    public DownloadRequest(String url, boolean useCache) {
+        this.url = url;
+        this.useCache = useCache;
+    }
+
+    @Override
+    public File call() throws Exception {
+        File file = new File(new File(App.instance.getCacheDir(), "previews"), url.substring(url.lastIndexOf('/') + 1));
+        if (useCache && file.length() > 0) return file;
+        file.getParentFile().mkdirs();
+        HttpRequest request = new HttpRequest.Builder().url(url).get().build();
+        Response response = HttpCall.newCall(new HttpClient(), request, false).execute();
+        if (response.code >= 400 || response.body == null) throw new Exception("HTTP " + response.code + " " + url);
+        try (InputStream in = response.body.source().inputStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.pellafen.susanin.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes the chosen routes (keys: their ids) to one GPX file with GpxUtils.exportSomeRoutes, off the
+ * main thread: into GPX_EXPORT (a toast says so), or into the cache and then the share sheet. The
+ * callback, when given, gets the file (null on failure).
+ */
+public final class ExportRoutesTask {
+    public final Context context;
+    public final Map<String, StoredRecord> routes;
+    public final Consumer<File> callback;
+    /** When set, the file goes straight to this app (the offline share dialog's Bluetooth), not through the share sheet. */
+    public String sharePackage;
+
+    public ExportRoutesTask(Context context, Map<String, StoredRecord> routes, Consumer<File> callback) {
+        this.context = context.getApplicationContext();
+        this.routes = routes;
+        this.callback = callback;
+    }
+
+    public final CallbackObserver start(boolean share) {
+        Callable<File> write = () -> {
+            File file = GpxUtils.exportSomeRoutes(routes, context, share);
+            if (file == null) throw new IOException("no routes written");
+            return file;
+        };
+        SingleTask single = new CallableSingle<>(write).subscribeOn(ServiceRegistry.registry);
+        SingleTaskSource source = new ObserveOnSingle<>(single, MainScheduler.getMainScheduler());
+        CallbackObserver<File> observer = new CallbackObserver<>(file -> {
+            if (share) {
+                Uri uri = FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUri(file);
+                Intent send = new Intent(Intent.ACTION_SEND).setType("application/gpx+xml").putExtra(Intent.EXTRA_STREAM, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                context.startActivity((sharePackage != null ? send.setPackage(sharePackage) : Intent.createChooser(send, context.getString(R.string.item_share))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                Toast.makeText(context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG).show();
+            }
+            if (callback != null) callback.accept(file);
+        }, error -> {
+            Toast.makeText(context, R.string.export_error_no_routes, Toast.LENGTH_SHORT).show();
+            if (callback != null) callback.accept(null);
+        });
+        source.subscribe(observer);
+        return observer;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+/** The eye of a route row: shows or hides the route on the map (ROUTE_DESCRIPTION_TABLE.visible) and in the "on map" tab. */
+public final class ShowClickListener implements View.OnClickListener {
+    public final TrekListFragment3.TrekAdapter adapter;
+    public final TrekListFragment3.TrekAdapter.TrekViewHolder holder;
+    public final StoredRecord record;
+
+    public ShowClickListener(TrekListFragment3.TrekAdapter adapter, TrekListFragment3.TrekAdapter.TrekViewHolder holder, StoredRecord record) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.record = record;
+    }
+
+    @Override
+    public void onClick(View v) {
+        record.enabled = !record.enabled;
+        TrekDatabaseHelper helper = new TrekDatabaseHelper(v.getContext());
+        SQLiteDatabase db = helper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("visible", record.enabled);
+        db.update("ROUTE_DESCRIPTION_TABLE", values, "id = ?", new String[]{String.valueOf(record.id)});
+        db.close();
+        helper.close();
+        TrekListFragment3.TrekAdapter.updateVisibilityIcon(holder, record.enabled);
+        TrekListFragment presenter = adapter.owner().presenter;
+        TrekListFragment3 mapList = presenter.mapTreksList;
+        if (record.enabled) {
+            if (!mapList.treks.contains(record)) mapList.treks.add(record);
+        } else {
+            mapList.treks.remove(record);
+        }
+        if (mapList.adapter != null) mapList.adapter.d();
+        presenter.allTreksList.adapter.d();
+        presenter.updateTabsVisibility();
+    }
+}
