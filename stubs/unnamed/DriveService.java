@@ -56,5 +56,20 @@ public class DriveService extends bo {
                 return describe(update(fileId, meta, (ByteContent) content), new DriveFile());
             }
         }
+
+        /** Deletes the file with the id (files().delete(fileId).execute()). */
+        public class Delete {
+            public final String fileId;
+
+            public Delete(String fileId) {
+                this.fileId = fileId;
+            }
+
+            public Void execute() throws IOException {
+                File file = fileOf(fileId);
+                if (file.exists() && !file.delete()) throw new IOException("Cannot delete " + fileId);
+                return null;
+            }
+        }
     }
 }

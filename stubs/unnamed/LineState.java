@@ -35,7 +35,8 @@ public final class LineState extends MapItem {
     }
 
     @Override public ArrayList getItems() { return new ArrayList<>(points); }
-    public List<LatLng> getPoints() { return new ArrayList<>(points); }
+    /** IPolylineDelegate.getPoints: a remote call in Play services, hence the RemoteException. */
+    public List<LatLng> getPoints() throws android.os.RemoteException { return new ArrayList<>(points); }
 
     void draw(MapRenderer r, Canvas c, Paint p) {
         if (points.size() < 2) return;

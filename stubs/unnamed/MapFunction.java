@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface MapFunction<T, R> {
-    R apply(T value);
+    R apply(T value) throws Exception;
 }

@@ -13,7 +13,13 @@ public class PolylineHandle extends MarkerHandle {
         this.delegate = state;
     }
 
-    public final List<LatLng> getPoints() { return delegate.getPoints(); }
+    public final List<LatLng> getPoints() {
+        try {
+            return delegate.getPoints();
+        } catch (android.os.RemoteException e) {
+            throw new RemoteCallException(e);
+        }
+    }
     public final void setPoints(List<LatLng> points) { delegate.points.clear(); delegate.points.addAll(points); delegate.map.invalidate(); }
     public final void setVisible(boolean v) { delegate.visible = v; delegate.map.invalidate(); }
     public final void setColor(int color) { delegate.color = color; delegate.map.invalidate(); }

@@ -5,7 +5,7 @@ import com.pellafen.susanin.views.lists.ListTrekFragment;
 import java.util.ArrayList;
 
 /** A callback of several uses, by kind; 8: the icon picker's chosen icon; 12: the tracks list's loaded tracks. */
-public final class CallbackAdapter implements Consumer2<Object> {
+public final class CallbackAdapter implements Consumer2<Object>, MapFunction<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -29,5 +29,13 @@ public final class CallbackAdapter implements Consumer2<Object> {
             SharedHelpers.postCode(9, EventBus.getDefault());
             ((ListTrekFragment) target).onDataLoaded((ArrayList<GridLayoutManagerRef>) value);
         }
+    }
+
+    /** 9 (the export menu's routes): the loaded routes go to one GPX file; true when one was written. */
+    @Override
+    public Object apply(Object value) {
+        java.util.Map<String, StoredRecord> routes = new java.util.LinkedHashMap<>();
+        for (Object route : (java.util.List<?>) value) routes.put(String.valueOf(((StoredRecord) route).id), (StoredRecord) route);
+        return !routes.isEmpty() && GpxUtils.exportSomeRoutes(routes, (android.content.Context) target, false) != null;
     }
 }

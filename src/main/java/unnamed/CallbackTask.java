@@ -26,7 +26,7 @@ public final class CallbackTask implements Runnable {
         switch (kind) {
             case 0:
                 final PurchaseFragment runnable = (PurchaseFragment) target;
-                runnable.handleResult((String) payload);
+                runnable.launchPurchase((String) payload);
                 break;
             default:
                 ((LocationListener) target).onLocationChanged(LocationCommands.pickBestLocation((ArrayList) payload));

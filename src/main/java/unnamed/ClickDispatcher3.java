@@ -109,7 +109,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // RouteDescriptionFragment, and each click flips its expanded state.
             default:
                 RouteDescriptionFragment routeDescriptionFragment = (RouteDescriptionFragment) this.target;
-                routeDescriptionFragment.setExpanded(!routeDescriptionFragment.expanded);
+                routeDescriptionFragment.setVisible(!routeDescriptionFragment.visible);
                 return;
         }
     }

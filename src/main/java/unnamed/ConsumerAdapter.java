@@ -27,8 +27,17 @@ public final class ConsumerAdapter implements Consumer2 {
         this.third = obj3;
     }
 
+    /** The two-argument form: hands the result on to the consumer. */
+    public ConsumerAdapter(Consumer consumer, int i) {
+        this(consumer, null, null, -1 - i);
+    }
+
     @Override // unnamed.Consumer2
     public final void accept(Object obj) {
+        if (this.index < 0) {
+            ((Consumer) this.first).accept(obj);
+            return;
+        }
         switch (this.index) {
             case 0:
                 DriveSyncDialogFragment driveSyncDialogFragment = (DriveSyncDialogFragment) this.first;

@@ -28,7 +28,7 @@ public final class DelegatingConsumer implements Consumer2 {
             SharedPreferences sharedPreferences = (SharedPreferences) this.first;
 
             String str = (String) this.second;
-            int stateCode = SettingsFragment.stateCode;
+            int stateCode = SettingsFragment.ZERO;
             Boolean bool = (Boolean) obj2;
             if (bool.booleanValue()) {
                 ListRemovalTask task = new ListRemovalTask(sharedPreferences, str, 0);

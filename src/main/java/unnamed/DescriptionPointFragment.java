@@ -72,8 +72,6 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
      * pauses.
      */
     public PointPickerView pointStyle;
-    /** A row of choices on the card (DispatchingConsumer2 4); none is built here. */
-    public ItemSelection itemSelection;
 
     /**
      * Static, so every instance shares it. Each onCreate overwrites it, leaving null when no

@@ -5,7 +5,7 @@ package unnamed;
  * line to the map centre (its handler is the RulerController). Kinds 3 (a catalogue map's details:
  * its description screen) and 5 (a map loader's files arrived: the preview) go to their handler.
  */
-public final class ItemCallback implements MapView2.OnCameraMoveListener, Acceptor<Integer, MapDescription>, Consumer<Object> {
+public final class ItemCallback implements MapView2.OnCameraMoveListener, Acceptor<Integer, MapDescription>, Consumer<Object>, ObservableOnSubscribe<Object> {
     public final int kind;
     public final Object handler;
 
@@ -20,6 +20,13 @@ public final class ItemCallback implements MapView2.OnCameraMoveListener, Accept
             RulerController ruler = (RulerController) handler;
             if (ruler.isActive()) ruler.drawPreviewLine(ruler.fragment.googleMap.getCameraPosition().target);
         }
+    }
+
+    /** 4: emits the handler (the tab's area list) once, for the outlines to draw. */
+    @Override
+    public void subscribe(ObservableCreate.CreateEmitter emitter) {
+        emitter.onNext(handler);
+        emitter.onComplete();
     }
 
     /** Kinds 3 and 5 are handled by their handler (the catalogue, a map loader). */

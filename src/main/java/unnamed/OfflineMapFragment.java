@@ -313,8 +313,8 @@ public class OfflineMapFragment extends PurchaseFragment {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void V(int i, String[] strArr, int[] iArr) {
+        super.V(i, strArr, iArr);
         // Retries only for request 1002 when the first result is 0 (PERMISSION_GRANTED).
         if (i == 1002 && iArr.length > 0 && iArr[0] == 0) {
             runWithStoragePermission(new PermissionAction(this, 0), 1002);

@@ -42,6 +42,9 @@ public final class PointsLayer {
         this.map = map;
         this.fragment = fragment;
         this.dbHelper = new TrekDatabaseHelper(context);
+        // Opened here, on the main thread, so the database exists before a load reads it off the
+        // main thread (two helpers creating it at once would both run onCreate).
+        dbHelper.getWritableDatabase();
     }
 
     public void setVisible(boolean visible) {

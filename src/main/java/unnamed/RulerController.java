@@ -135,6 +135,55 @@ public final class RulerController {
 
         public TitleResult endA, endB;
 
+        /** Picks the dragged point's neighbours (endA before, endB after) and the segment lines that follow it. */
+        public final void onMarkerDragStart(TitleResult marker) {
+            counter = -1;
+            for (int i = 0; i < segments.size(); i++) {
+                if (marker.getId().equals(segments.get(i).marker.getId())) counter = i;
+            }
+            endA = null;
+            endB = null;
+            if (counter >= 0) {
+                Segment segment = segments.get(counter);
+                endA = counter == 0 ? startMarker : segments.get(counter - 1).marker;
+                blackLineA = segment.redLine;
+                whiteLineA = segment.whiteLine;
+            } else if (!marker.getId().equals(startMarker.getId())) {
+                return;
+            }
+            if (counter + 1 < segments.size()) {
+                Segment next = segments.get(counter + 1);
+                endB = next.marker;
+                blackLineB = next.redLine;
+                whiteLineB = next.whiteLine;
+            }
+            clearPreview();
+            onMarkerDrag(marker);
+        }
+
+        /** The dropped point keeps its new lines; the lengths of its two segments and the total are measured again. */
+        public final void onMarkerDragEnd(TitleResult marker) {
+            if (endA == null && endB == null) return;
+            onMarkerDrag(marker);
+            LatLng at = marker.getPosition();
+            if (endA != null) {
+                Segment segment = segments.get(counter);
+                segment.redLine = blackLineA;
+                segment.whiteLine = whiteLineA;
+                segment.distance = GeoUtils.haversineDistance(new Double[]{endA.getPosition().latitude, endA.getPosition().longitude}, new Double[]{at.latitude, at.longitude});
+            }
+            if (endB != null) {
+                Segment next = segments.get(counter + 1);
+                next.redLine = blackLineB;
+                next.whiteLine = whiteLineB;
+                next.distance = GeoUtils.haversineDistance(new Double[]{at.latitude, at.longitude}, new Double[]{endB.getPosition().latitude, endB.getPosition().longitude});
+            }
+            endA = null;
+            endB = null;
+            updateDistanceText();
+            drawPreviewLine(fragment.googleMap.getCameraPosition().target);
+        }
+
         // Red 7dp at z 0.99 goes under dashed white 5dp at z 1, the same styling as addPoint. The
         // red shows as a 1dp edge on each side and in the dash gaps.
         public final void onMarkerDrag(TitleResult marker) {

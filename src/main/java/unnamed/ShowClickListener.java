@@ -10,14 +10,35 @@ public final class ShowClickListener implements View.OnClickListener {
     public final TrekListFragment3.TrekAdapter.TrekViewHolder holder;
     public final StoredRecord record;
 
+    /** The load-maps screen's form: its "show" button opens or closes the search-radius panel. */
+    public final View radiusPanel;
+    public final android.widget.ImageView arrow;
+
     public ShowClickListener(TrekListFragment3.TrekAdapter adapter, TrekListFragment3.TrekAdapter.TrekViewHolder holder, StoredRecord record) {
         this.adapter = adapter;
         this.holder = holder;
         this.record = record;
+        this.radiusPanel = null;
+        this.arrow = null;
+    }
+
+    public ShowClickListener(LoadMapsFragment fragment, View radiusPanel, android.widget.TextView label, android.widget.ImageView arrow,
+                             java.util.HashMap<String, Integer> mapCounts, android.widget.EditText radius) {
+        this.adapter = null;
+        this.holder = null;
+        this.record = null;
+        this.radiusPanel = radiusPanel;
+        this.arrow = arrow;
     }
 
     @Override
     public void onClick(View v) {
+        if (radiusPanel != null) {
+            boolean open = radiusPanel.getVisibility() != View.VISIBLE;
+            radiusPanel.setVisibility(open ? View.VISIBLE : View.GONE);
+            if (arrow != null) arrow.setRotation(open ? 180 : 0);
+            return;
+        }
         record.enabled = !record.enabled;
         TrekDatabaseHelper helper = new TrekDatabaseHelper(v.getContext());
         SQLiteDatabase db = helper.getWritableDatabase();

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
+    /** AppCompat's content insets holder (the code sets its absolute left/right; apply with setContentInsetsAbsolute). */
+    public unnamed.RtlSpacingHelper mContentInsets;
+
     public Toolbar(Context context) {
         super(context);
     }

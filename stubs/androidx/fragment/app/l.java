@@ -25,6 +25,7 @@ public class l {
     public boolean D;             // mDetached (no detach op here: stays false)
     public boolean I;             // mCalled: set by each lifecycle method
     public View K;                // mView
+    public l y;                   // mParentFragment: the fragment whose child manager holds this one (null for the activity's)
     public final ArrayList<m> X = new ArrayList<>(); // mOnPreAttachedListeners, run on attach
     boolean hasMenu;
     final android.util.SparseArray<ResultHandler> results = new android.util.SparseArray<>();
@@ -58,6 +59,7 @@ public class l {
             l fr = frag();
             fr.host = this;
             if (fr.v == null) fr.v = FragmentManager.of(getActivity(), getFragmentManager());
+            fr.y = getParentFragment() instanceof Host ? ((Host) getParentFragment()).frag() : null; // mParentFragment
             fr.b_3 = 0;
             for (m listener : fr.X) listener.a();
             fr.X.clear();

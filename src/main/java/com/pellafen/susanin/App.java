@@ -51,5 +51,6 @@ public class App extends Application {
      * NewPointDialogFragment.newInstance(pointId, selected).z0(fragmentManager, null)
      */
     public void showPoint(int pointId, SupportFragmentManager fragmentManager, int[] selected) {
+        if (fragmentManager != null) unnamed.NewPointDialogFragment.newInstance(pointId, selected).z0(fragmentManager, null);
     }
 }

@@ -122,7 +122,7 @@ public class LoadMultisizeActivity extends BaseMapDownloadActivity implements La
             // Outline work is subscribed on ServiceRegistry.scheduler and observed on the main
             // scheduler, so callbacks touching views run on the UI thread.
             progressView.setVisibility(View.VISIBLE);
-            ReactiveSource source = new EmitterSource<>(new ItemCallback(4, list))
+            ReactiveSource source = new unnamed.CreateObservable<>(new ItemCallback(4, list))
                     .subscribeOn(ServiceRegistry.scheduler)
                     .observeOn(MainScheduler.getMainScheduler());
             CompositeObserver observer = new CompositeObserver<>(new ActionCallback(5, this, holder),
