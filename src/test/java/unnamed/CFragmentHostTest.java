@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 
 /** The compass screen added by the fragment stand-ins runs its own lifecycle overrides and shows its view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until App is in the build
 public class CFragmentHostTest {
     @Test
     public void compassFragmentAddedThroughTheManagerShowsItsViewAndFollowsTheLifecycle() {
