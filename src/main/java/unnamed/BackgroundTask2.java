@@ -70,10 +70,10 @@ public final class BackgroundTask2 implements Callable {
                 SQLiteDatabase writableDatabase2 = trekDatabaseHelper2.getWritableDatabase();
                 ArrayList arrayList3 = new ArrayList<>();
                 Cursor query = writableDatabase2.query("savedpoints",
-                        new String[]{"", "latitude", "longlitude", "accuracy", "name", "description", "time",
+                        new String[]{"id", "latitude", "longlitude", "accuracy", "name", "description", "time",
                         "color_point", "size_point", "shape_point"}, null, null, null, null, null);
                 if (query.moveToFirst()) {
-                    int idIndex = query.getColumnIndex("");
+                    int idIndex = query.getColumnIndex("id");
                     int columnIndex = query.getColumnIndex("latitude");
                     int columnIndex2 = query.getColumnIndex("longlitude");
                     int columnIndex3 = query.getColumnIndex("accuracy");

@@ -44,7 +44,7 @@ public final class BackgroundTask3 implements Callable {
                         LocationEntry pe = (LocationEntry) o;
                         if (pe.idDb == null) continue;
                         db.delete("savedpoints",
-                                "",
+                                "id = ?",
                                 new String[]{Integer.toString(pe.idDb)}
                         );
                     }
