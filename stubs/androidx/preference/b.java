@@ -53,7 +53,9 @@ public abstract class b extends Fragment {
                 if (type != XmlPullParser.START_TAG) continue;
                 String name = parser.getName();
                 if (!name.contains(".")) name = "androidx.preference." + name;
-                Preference preference = (Preference) Class.forName(name).getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
+                java.lang.reflect.Constructor<?> constructor = Class.forName(name).getConstructor(Context.class, AttributeSet.class);
+                constructor.setAccessible(true); // the app's own preferences may be package-private classes
+                Preference preference = (Preference) constructor.newInstance(context, attrs);
                 if (root == null) root = (PreferenceScreen) preference;
                 else ((PreferenceGroup) open.peek()).add(preference);
                 open.push(preference);

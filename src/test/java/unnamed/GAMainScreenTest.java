@@ -56,6 +56,32 @@ public class GAMainScreenTest {
     }
 
     @Test
+    public void theOtherDrawerItemsOpenTheirScreens() {
+        // without a location permission, saving a point and recording a track first explain the permission
+        Object[][] items = {{R.id.nav_title_section_settings, SettingsHostFragment.class},
+                {R.id.nav_title_section_routes, TrekListFragment.class}, {R.id.nav_section_load_map, LoadMapsFragment.class},
+                {R.id.nav_section_about, MailFragment.class}, {R.id.nav_backup, CalendarFragment.class},
+                {R.id.nav_export_import, ExportImportDialog.class}, {R.id.nav_cloud_sync, DriveSyncDialogFragment.class},
+                {R.id.nav_title_section_beer, DonateDialogFragment.class},
+                {R.id.nav_saved_point_button, ProgressDialogOwner.class},
+                {R.id.nav_maintain_its_point, SaveCoordinatesDialog.class},
+                {R.id.nav_title_section_write_trek, ProgressDialogOwner.class}};
+        for (Object[] item : items) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle();
+            activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem((Integer) item[0]));
+            idle();
+            java.util.List<Object> shown = new java.util.ArrayList<>(activity.s().I());
+            shown.addAll(((MapFragment) activity.s().E("MAP_TAG")).t().I());
+            boolean found = false;
+            for (Object fragment : shown) {
+                found |= fragment.getClass() == item[1];
+            }
+            assertTrue(((Class<?>) item[1]).getSimpleName(), found);
+        }
+    }
+
+    @Test
     public void deniedPermissionsAreExplainedOneAtATime() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
