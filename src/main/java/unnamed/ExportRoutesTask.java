@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.Toast;
 
 import com.pellafen.susanin.R;
@@ -39,14 +37,7 @@ public final class ExportRoutesTask {
         SingleTask single = new CallableSingle<>(write).subscribeOn(ServiceRegistry.registry);
         SingleTaskSource source = new ObserveOnSingle<>(single, MainScheduler.getMainScheduler());
         CallbackObserver<File> observer = new CallbackObserver<>(file -> {
-            if (share) {
-                Uri uri = FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUri(file);
-                Intent send = new Intent(Intent.ACTION_SEND).setType("application/gpx+xml").putExtra(Intent.EXTRA_STREAM, uri)
-                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.startActivity((sharePackage != null ? send.setPackage(sharePackage) : Intent.createChooser(send, context.getString(R.string.item_share))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } else {
-                Toast.makeText(context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG).show();
-            }
+            PointsExporter.deliver(context, file, share, sharePackage);
             if (callback != null) callback.accept(file);
         }, error -> {
             Toast.makeText(context, R.string.export_error_no_routes, Toast.LENGTH_SHORT).show();

@@ -47,14 +47,7 @@ public final class PointsExporter {
         SingleTask single = new CallableSingle<>(write).subscribeOn(ServiceRegistry.registry);
         SingleTaskSource source = new ObserveOnSingle<>(single, MainScheduler.getMainScheduler());
         CallbackObserver<File> observer = new CallbackObserver<>(file -> {
-            if (share) {
-                Uri uri = FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUri(file);
-                Intent send = new Intent(Intent.ACTION_SEND).setType("application/gpx+xml").putExtra(Intent.EXTRA_STREAM, uri)
-                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                context.startActivity((sharePackage != null ? send.setPackage(sharePackage) : Intent.createChooser(send, context.getString(R.string.item_share))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } else {
-                Toast.makeText(context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG).show();
-            }
+            deliver(context, file, share, sharePackage);
             if (callback != null) callback.accept(file);
         }, error -> {
             Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show();
@@ -85,5 +78,17 @@ public final class PointsExporter {
             w.write(all.substring(0, close) + wpt + "</gpx>");
         }
         return collected;
+    }
+
+    /** Shares the written GPX file (to sharePackage, or through the chooser), or says where it was saved. */
+    static void deliver(Context context, File file, boolean share, String sharePackage) {
+        if (share) {
+            Uri uri = FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUri(file);
+            Intent send = new Intent(Intent.ACTION_SEND).setType("application/gpx+xml").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity((sharePackage != null ? send.setPackage(sharePackage) : Intent.createChooser(send, context.getString(R.string.item_share))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            Toast.makeText(context, R.string.file_saved_in_folder_GPX_EXPORT, Toast.LENGTH_LONG).show();
+        }
     }
 }
