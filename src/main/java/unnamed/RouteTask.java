@@ -149,15 +149,7 @@ public final class RouteTask implements Callable {
             database.update("ROUTE_DESCRIPTION_TABLE", values, "id = ?", new String[]{String.valueOf(record.id)});
          }
          if(record.items != null) {
-            database.delete("ROUTE_POINTS_TABLE", "id_route = ?", new String[]{String.valueOf(record.id)});
-            for(RoutePoint point : (ArrayList<RoutePoint>)record.items) {
-               ContentValues row = new ContentValues();
-               row.put("id_route", record.id);
-               row.put("latitude", point.latitude);
-               row.put("longlitude", point.longitude);
-               row.put("is_waypoint", 1);
-               database.insert("ROUTE_POINTS_TABLE", null, row);
-            }
+            replacePoints(database, record.id, (ArrayList<RoutePoint>)record.items);
          }
          database.setTransactionSuccessful();
       } finally {
@@ -166,6 +158,19 @@ public final class RouteTask implements Callable {
          helper.close();
       }
       return record;
+   }
+
+   // Replaces a route's stored points with the given ones, as waypoints.
+   static void replacePoints(SQLiteDatabase database, int routeId, ArrayList<RoutePoint> points) {
+      database.delete("ROUTE_POINTS_TABLE", "id_route = ?", new String[]{String.valueOf(routeId)});
+      for(RoutePoint point : points) {
+         ContentValues row = new ContentValues();
+         row.put("id_route", routeId);
+         row.put("latitude", point.latitude);
+         row.put("longlitude", point.longitude);
+         row.put("is_waypoint", 1);
+         database.insert("ROUTE_POINTS_TABLE", null, row);
+      }
    }
 
    // Escapes text for use inside XML element content.

@@ -29,15 +29,7 @@ public final class SaveRouteTask implements Callable<Object> {
             values.put("length", route.distance);
             values.put("points_count", route.pointCount);
             db.update("ROUTE_DESCRIPTION_TABLE", values, "id = ?", new String[]{String.valueOf(routeId)});
-            db.delete("ROUTE_POINTS_TABLE", "id_route = ?", new String[]{String.valueOf(routeId)});
-            for (RoutePoint point : route.points) {
-                ContentValues row = new ContentValues();
-                row.put("id_route", routeId);
-                row.put("latitude", point.latitude);
-                row.put("longlitude", point.longitude);
-                row.put("is_waypoint", 1);
-                db.insert("ROUTE_POINTS_TABLE", null, row);
-            }
+            RouteTask.replacePoints(db, routeId, route.points);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
