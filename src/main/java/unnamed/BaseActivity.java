@@ -20,6 +20,10 @@ public class BaseActivity extends HostActivity {
         return delegate;
     }
 
+    public Delegate getDelegate() {
+        return v();
+    }
+
     /** getSupportActionBar: null until a toolbar is set */
     public ActionBarHolder w() {
         return actionBar;

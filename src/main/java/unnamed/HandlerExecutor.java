@@ -9,6 +9,18 @@ public final class HandlerExecutor implements Executor
 {
     public final int mode;
     public final Handler handler;
+    public final Object lock = new Object();
+    public volatile Handler mainHandler;
+
+    /** AppSingleton's main-thread executor: its handler is made on first use. */
+    public HandlerExecutor() {
+        this.mode = 2;
+        this.handler = null;
+    }
+
+    public static Handler createAsync(final Looper looper) {
+        return Handler.createAsync(looper);
+    }
 
     public HandlerExecutor(final Looper looper) {
         this.mode = 1;

@@ -45,14 +45,21 @@ public class StartApp {
         }
         System.out.println("Drawer items:" + items);
 
+        screenshot(activity, "target/start.png");
+        activity.onMapAction(); // the map's drawer button
+        shadowOf(Looper.getMainLooper()).idle();
+        screenshot(activity, "target/start-drawer.png");
+    }
+
+    private static void screenshot(MainActivity activity, String path) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: target/start.png (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        System.out.println("Screenshot: " + path + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
     private static void collectTexts(View view, StringBuilder out) {
