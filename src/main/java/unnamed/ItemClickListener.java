@@ -86,11 +86,11 @@ public final class ItemClickListener implements View.OnClickListener, DialogInte
         next.show(picker.getParentFragmentManager(), chosen.getPath());
     }
 
-    /** A z/x/y tile folder: its sub-folders are zoom numbers. */
+    /** A tile folder as OfflineTileSource reads it: its sub-folders are zoom levels z1, z2, ... */
     static boolean isTileFolder(File dir) {
         String[] names = dir.list();
         if (names == null || names.length == 0) return false;
-        for (String n : names) if (!n.matches("\\d+") || !new File(dir, n).isDirectory()) return false;
+        for (String n : names) if (!n.matches("z\\d+") || !new File(dir, n).isDirectory()) return false;
         return true;
     }
 }

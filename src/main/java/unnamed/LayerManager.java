@@ -226,7 +226,8 @@ public final class LayerManager implements LayerListDialog.LayerActionListener {
         trackExportConfig.isEnabled = trackExportConfig.file.getPath().startsWith(StorageUtils.getStorageDir(this.context).getPath());
         LayerView layerView = MapLayerUtils.createLayerView(this.context, trackExportConfig);
         if (layerView == null || !trackExportConfig.file.exists()) {
-            if (layerView != null || trackExportConfig.position < 0) {
+            // an image layer (type 2) has no view yet: MapLoadTask adds its overlay, so its row stays
+            if (layerView != null || trackExportConfig.position < 0 || trackExportConfig.trackId == 2) {
                 return;
             }
             MapLayerUtils.deleteLayer(this.context, trackExportConfig);

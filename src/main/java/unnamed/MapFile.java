@@ -98,6 +98,17 @@ public final class MapFile {
         return mercator ? Math.toDegrees(2 * Math.atan(Math.exp(Math.toRadians(y))) - Math.PI / 2) : y;
     }
 
+    /** The same .map file: LayerManager refuses a layer twice with its link file. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MapFile && java.util.Objects.equals(path, ((MapFile) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(path);
+    }
+
     private static double[] solve(double[][] m, double[] b) {
         double d = det3(m);
         if (Math.abs(d) < 1e-12) return null;

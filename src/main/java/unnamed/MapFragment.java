@@ -462,7 +462,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
                 googleMap = this.googleMap;
                 TileLayer tileLayer = new TileLayer();
-                tileLayer.setTileProvider(new OfflineTileProvider(CjkRanges.getOfflineSatelliteFile(), y().getDisplayMetrics().density, true));
+                tileLayer.setTileProvider(new PlatformApiTile(y().getDisplayMetrics().density));
                 layersOverlay = googleMap.addTileOverlay(tileLayer);
             }
             return;
@@ -748,7 +748,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 "pref_layers_button_switch", new FabClickListener(this, 1));
 
         View layersFab = buttonsHolder.layersFab;
-        if (layersFab != null) layersFab.setOnLongClickListener(new LayersLongClickListener(this));
+        if (layersFab != null) layersFab.setOnLongClickListener(new DragStartLongClickListener(this));
     }
 
     @Override
@@ -820,6 +820,8 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
 
     @Override
     public final boolean onBackPressed() {
+        // the settings opened over the map (drawer) take the press first
+        if (t().E("SettingsFragment") instanceof SettingsHostFragment) return ((SettingsHostFragment) t().E("SettingsFragment")).onBackPressed();
         if (GeoUtils.isFragmentUsable(this)) {
 
             // Back first closes the ruler, except under MAP_ROUTE_UPDATE_TAG. Next it stops

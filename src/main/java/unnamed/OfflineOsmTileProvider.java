@@ -19,8 +19,13 @@ public class OfflineOsmTileProvider implements TileProvider {
     public final int TILE_SIDE_CURRENT_DST;
 
     public OfflineOsmTileProvider(float density) {
+        this(density, TileMath.getTilesDirectory());
+    }
+
+    /** The same tile folder layout in another folder (PlatformApiTile: the offline satellite areas). */
+    public OfflineOsmTileProvider(float density, File tilesDir) {
         TILE_SIDE_CURRENT_DST = (int)(density*256.0F*2.0F);
-        this.tilesDir = TileMath.getTilesDirectory();
+        this.tilesDir = tilesDir;
         Log.d("oe0", "OfflineOsmTileProvider: TILE_SIDE_CURRENT_DST " + TILE_SIDE_CURRENT_DST);
     }
 
