@@ -2,4 +2,8 @@
 package unnamed;
 
 public class BasicLink extends Transition {
+    @Override
+    android.transition.Transition framework() {
+        return new android.transition.ChangeBounds();
+    }
 }

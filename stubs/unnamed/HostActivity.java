@@ -22,6 +22,12 @@ public class HostActivity extends Activity {
         return s();
     }
 
+    /** The default back (the framework's, which the host's shadow replaces by finishing): the fragments' back stack first. */
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().isStateSaved() || !getFragmentManager().popBackStackImmediate()) super.onBackPressed();
+    }
+
     /** A layout's <fragment android:name=... android:id=...> of one of the code's fragments: a container with that id, the fragment added into it. */
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {

@@ -1,14 +1,10 @@
-// Stand-in for the AndroidX TransitionSet: transitions run together, or one after another.
+// Stand-in for the AndroidX TransitionSet under the name its subclass uses (see TransitionSet): add
+// is addTransition.
 package unnamed;
 
-import java.util.ArrayList;
-
-public class LinkGroup extends Transition {
-    public boolean runTogether = true;
-    public final ArrayList<Transition> transitions = new ArrayList<>();
-
+public class LinkGroup extends TransitionSet {
     public LinkGroup add(Transition transition) {
-        transitions.add(transition);
+        addTransition(transition);
         return this;
     }
 }

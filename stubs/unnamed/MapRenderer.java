@@ -149,7 +149,12 @@ public class MapRenderer extends View {
 
     void apply(CameraUpdateCommand update, boolean animated, MapController.Callback done) {
         moveTo(update.apply(this), 3);
-        if (done != null) handler.post(done::onDone);
+        if (done != null) {
+            handler.post(done::onDone);
+            // as on the device, the camera-idle event follows the move's end callback
+            handler.removeCallbacks(idle);
+            handler.post(idle);
+        }
     }
 
     void moveTo(CameraPosition p, int reason) {

@@ -7,4 +7,9 @@ public class ModeLink extends Transition {
     public ModeLink(int mode) {
         this.mode = mode;
     }
+
+    @Override
+    android.transition.Transition framework() {
+        return new android.transition.Fade(mode);
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Material datepicker Month: the first day of a month (UTC), parcelable.
+// Stand-in for the Material datepicker Month: the first day of a month (UTC), parcelable; b (firstOfMonth)
+// and f (year) are its fields under their obfuscated names.
 package unnamed;
 
 import android.os.Parcel;
@@ -8,6 +9,8 @@ import java.util.Calendar;
 public final class Month implements Parcelable {
     public final long timeInMillis;
     public final int year, month;
+    public final Calendar b;
+    public final int f;
 
     Month(Calendar calendar) {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -15,6 +18,8 @@ public final class Month implements Parcelable {
         timeInMillis = first.getTimeInMillis();
         year = first.get(Calendar.YEAR);
         month = first.get(Calendar.MONTH);
+        b = first;
+        f = year;
     }
 
     /** The month of the given time. */

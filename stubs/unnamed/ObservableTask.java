@@ -23,6 +23,16 @@ public final class ObservableTask<T> extends Observable<T> {
             observer.onError(t);
             return;
         }
+        if (result instanceof TaskResult) {
+            // BackgroundTask3's just/error under the name TaskResult: a finished task gives its value or error
+            TaskResult<T> task = (TaskResult<T>) result;
+            if (!task.isSuccessful()) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onError(task.getException());
+                return;
+            }
+            result = task.getResult();
+        }
         if (result instanceof SingleSource) {
             ((SingleSource<T>) result).subscribe(asSingleObserver((ResultCallback<T>) observer));
         } else {

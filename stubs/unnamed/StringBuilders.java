@@ -13,4 +13,7 @@ public final class StringBuilders {
     public static StringBuilder create(String s) { return new StringBuilder(s); }
 
     public static String concat(String a, String b) { return a + b; }
+
+    /** Appends both texts to the builder and returns its text. */
+    public static String join(StringBuilder builder, String a, String b) { return builder.append(a).append(b).toString(); }
 }

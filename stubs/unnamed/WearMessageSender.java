@@ -26,6 +26,11 @@ public final class WearMessageSender extends MessageChannel {
         return false;
     }
 
+    /** The watches connected now (the node client's connected nodes): none here. */
+    public java.util.List<NodeInfo> connectedNodes() {
+        return new java.util.ArrayList<>();
+    }
+
     public boolean sendMessage(String nodeId, String path, byte[] data) {
         return send(nodeId, path, data);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX SeekBarPreference: an int from min to max (android:max, app:min), stored as
+// Stand-in for the AndroidX SeekBarPreference: an int from min to max (android:max, android:min), stored as
 // an int, set with the SeekBar (@android:id/progress) of its layout.
 package androidx.preference;
 
@@ -15,7 +15,7 @@ public class SeekBarPreference extends Preference {
     public SeekBarPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         max = attrs == null ? 100 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
-        min = attrs == null ? 0 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", 0);
+        min = attrs == null ? 0 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "min", 0);
     }
 
     void set(int value) {

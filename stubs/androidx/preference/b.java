@@ -11,6 +11,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
@@ -79,7 +80,10 @@ public abstract class b extends Fragment {
 
     @Override
     public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // a frame holds the list, so that a nested screen can open over it in the same view
+        FrameLayout frame = new FrameLayout(inflater.getContext());
         ScrollView scroll = new ScrollView(inflater.getContext());
+        frame.addView(scroll);
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
@@ -92,6 +96,6 @@ public abstract class b extends Fragment {
                 list.addView(row);
             }
         }
-        return scroll;
+        return frame;
     }
 }

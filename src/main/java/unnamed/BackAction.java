@@ -10,6 +10,6 @@ public final class BackAction implements Runnable {
 
     @Override
     public void run() {
-        helper.dismiss(false);
+        helper.finishShowcase(false);
     }
 }

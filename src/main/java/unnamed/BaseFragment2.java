@@ -73,6 +73,8 @@ public abstract class BaseFragment2 extends Fragment implements BackPressHandler
             tabPosition = j.getInt("TAB_POSITION_KEY");
             mapMode = mapArgument = a0 = j.getBoolean("WRITE_TREK_MESSAGE");
         }
+        // Paired with the unregister in the lists' onDestroyView (N).
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -18,13 +18,14 @@ public class BaseFragment3 extends Fragment {
         super.K(savedInstanceState);
     }
 
-    /** Leaving the screen: the keyboard of its fields goes away (the caller pops the screen). */
+    /** Leaving the screen: the keyboard of its fields goes away and the screen closes. */
     public void handleBack() {
         View view = K;
         Context context = u();
         if (view != null && context != null) {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+        if (w() != null) w().R();
     }
 
     public void goBack() { handleBack(); }

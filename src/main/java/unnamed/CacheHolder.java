@@ -30,7 +30,11 @@ public final class CacheHolder {
     /** Starts the export; the returned handle stops it. */
     public final Callback2 createShareIntent(boolean share) {
         Object first = map.isEmpty() ? null : map.values().iterator().next();
-        if (first instanceof GridLayoutManagerRef) return new ShareRequest(context, map, null).execute(share);
+        if (first instanceof GridLayoutManagerRef) {
+            ShareRequest task = new ShareRequest(context, map, null);
+            task.sharePackage = sharePackage;
+            return task.execute(share);
+        }
         if (first instanceof StoredRecord) {
             ExportRoutesTask task = new ExportRoutesTask(context, map, null);
             task.sharePackage = sharePackage;

@@ -4,7 +4,7 @@ import com.pellafen.susanin.views.lists.ListTrekFragment;
 
 import java.util.ArrayList;
 
-/** A callback of several uses, by kind; 8: the icon picker's chosen icon; 12: the tracks list's loaded tracks. */
+/** A callback of several uses, by kind; 5: a Shubert fragment's downloaded files; 8: the icon picker's chosen icon; 12: the tracks list's loaded tracks. */
 public final class CallbackAdapter implements Consumer2<Object>, MapFunction<Object, Object> {
     public final int kind;
     public final Object target;
@@ -23,6 +23,10 @@ public final class CallbackAdapter implements Consumer2<Object>, MapFunction<Obj
                 picker.resultCallback.accept((Integer) value);
             }
             picker.k0().onBackPressed();
+            return;
+        }
+        if (kind == 5) { // a Shubert fragment's files arrived: the preview shows, as for the other loaders
+            ((BaseMapDownloadActivity) target).onItemCallback(5, value, null);
             return;
         }
         if (kind == 12) {

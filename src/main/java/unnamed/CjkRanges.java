@@ -67,7 +67,7 @@ public class CjkRanges implements Continuation {
     }
 
     public static File getSatDir() {
-        return new File(App.instance.getFilesDir(), "SAT");
+        return new File(StorageUtils.getMapsDir(App.instance), "SAT");
     }
 
     /** The offline satellite tiles (map type 6). */

@@ -56,6 +56,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             GroupItemEvent selectedTag = new GroupItemEvent(tag.name, tag.id, tag.pointCount);
                             selectedTag.selected = true;
                             sheet.displayedTags.add(indexOf, selectedTag);
+                            sheet.allTags.set(sheet.allTags.indexOf(tag), selectedTag); // kept when the field's search is cleared
                         }
                         sheet.submitList(sheet.displayedTags);
                         sheet.selectedIds.add(tag.id);
@@ -72,6 +73,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         int newId = (int) insert;
                         GroupItemEvent newTag = new GroupItemEvent(tagName, newId, 0);
                         newTag.selected = true;
+                        sheet.allTags.add(0, newTag); // kept when the field's search is cleared
                         sheet.displayedTags.add(0, newTag);
                         sheet.selectedIds.add(newId);
                         sheet.submitList(sheet.displayedTags);
@@ -90,14 +92,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             BaseMapDownloadActivity activity = (LoadSingleOzfActivity) this.owner;
             List files = (List) this.payload;
             int defaultValue = LoadSingleOzfActivity.DEFAULT_VALUE;
-            activity.copyFiles(files);
+            activity.purchaseSku(files);
             return;
         }
         case 3: {
             BaseMapDownloadActivity activity = (ShubertLoaderActivity) this.owner;
             List files = (List) this.payload;
             int[] colors = ShubertLoaderActivity.MARKER_COLORS;
-            activity.copyFiles(files);
+            activity.purchaseSku(files);
             return;
         }
         default: {

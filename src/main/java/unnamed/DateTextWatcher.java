@@ -8,14 +8,14 @@ import java.text.SimpleDateFormat;
  * Keeps the selector's pending date in step with one text field, then refreshes both range inputs.
  */
 public final class DateTextWatcher extends com.google.android.material.datepicker.b {
-    public final RangeSelector owner;
+    public final RangeDateSelector owner;
     public final TextInputLayout startInput;
     public final TextInputLayout endInput;
-    public final SelectionCallback validator;
+    public final PickerPanel.SelectionListener validator;
 
-    public DateTextWatcher(RangeSelector ownerSelector, String formatHint, SimpleDateFormat format, TextInputLayout inputLayout,
+    public DateTextWatcher(RangeDateSelector ownerSelector, String formatHint, SimpleDateFormat format, TextInputLayout inputLayout,
                            com.google.android.material.datepicker.a constraints, TextInputLayout startInputLayout,
-                           TextInputLayout endInputLayout, PickerSelectionCallback callback) {
+                           TextInputLayout endInputLayout, PickerPanel.SelectionListener callback) {
         super(formatHint, format, inputLayout, constraints);
         owner = ownerSelector;
         startInput = startInputLayout;
@@ -28,12 +28,12 @@ public final class DateTextWatcher extends com.google.android.material.datepicke
         // a() clears the pending date and b() stores the given one. Both then call the same
         // update, so the inputs always reflect the latest pendingDate.
         owner.pendingDate = null;
-        RangeSelector.updateInputs(owner, startInput, endInput, validator);
+        RangeDateSelector.updateInputs(owner, startInput, endInput, validator);
     }
 
     @Override
     public final void b(Long date) {
         owner.pendingDate = date;
-        RangeSelector.updateInputs(owner, startInput, endInput, validator);
+        RangeDateSelector.updateInputs(owner, startInput, endInput, validator);
     }
 }

@@ -26,9 +26,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActionModeHelper helper = (ActionModeHelper) target;
                 helper.callback.accept(new ActionModeListPointEvent(helper.payload, 1));
                 // Set after the callback has received the event and before finish(), so the flag
-                // is already true while the activity closes.
+                // is already true while the selection mode closes.
                 helper.confirmed = true;
-                helper.activity.finish();
+                helper.finish();
                 break;
             case 1:
                 androidx.fragment.app.l fragment = (DonateDialogFragment) target;

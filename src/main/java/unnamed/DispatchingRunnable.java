@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.pellafen.susanin.App;
-
-/** A delayed tour step (4): unless the tour has ended, the map moves to the user, where the tour's map offer applies. */
+/** The delayed watch offer (4): unless the helper has ended, the install dialog for the found watch (value: found, node). */
 public final class DispatchingRunnable implements Runnable {
     public final int kind;
     public final ShowcaseHelper helper;
@@ -16,6 +14,6 @@ public final class DispatchingRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!helper.dismissed) ShowcaseHelper.showForLocation(helper, App.instance.lastLocation);
+        if (!helper.dismissed) new TaskRunnable2(4, helper, value).run();
     }
 }

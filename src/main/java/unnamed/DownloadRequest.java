@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
 /**
- * A region request; with a URL it downloads that file (a map preview) into the cache folder and
+ * A region request; with a URL it downloads that file (a loader's areas descriptor) into the cache folder and
  * gives the file, reusing an earlier copy when useCache is set.
  */
 public final class DownloadRequest extends RequestHelper implements Callable<File> {
@@ -27,7 +27,7 @@ public final class DownloadRequest extends RequestHelper implements Callable<Fil
 
     @Override
     public File call() throws Exception {
-        File file = new File(new File(App.instance.getCacheDir(), "previews"), url.substring(url.lastIndexOf('/') + 1));
+        File file = new File(new File(App.instance.getCacheDir(), "descriptors"), url.substring(url.lastIndexOf('/') + 1));
         if (useCache && file.length() > 0) return file;
         file.getParentFile().mkdirs();
         HttpRequest request = new HttpRequest.Builder().url(url).get().build();

@@ -78,8 +78,13 @@ public final class FileCleaner {
      * lines "name lon lat" (north-west, north-east, south-east, south-west) and a line holding " /".
      */
     public static ArrayList<LatLngQuad> readBounds(Context context, String assetName, boolean unused) throws IOException {
+        return readBounds(context.getAssets().open(assetName));
+    }
+
+    /** The same blocks from a stream (a downloaded areas descriptor). */
+    public static ArrayList<LatLngQuad> readBounds(java.io.InputStream in) throws IOException {
         ArrayList<LatLngQuad> areas = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetName)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             String[] head = null;
             LatLng[] corners = new LatLng[4];
             int index = 0;

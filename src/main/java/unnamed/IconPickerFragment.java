@@ -117,11 +117,8 @@ public class IconPickerFragment extends androidx.fragment.app.l implements BackP
 
         ((Toolbar) view.findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> k0().onBackPressed());
 
-        requestData(list -> {
-            recyclerView = view.findViewById(R.id.rvContent);
-            adapter = new IconAdapter(list, new CallbackAdapter(8, this));
-            recyclerView.setAdapter(adapter);
-        });
+        // ActionCallback 3 builds the grid (columns, headers across), the adapter and the e-mail button
+        requestData(list -> new ActionCallback(3, this, view).accept(list));
     }
 
     public void requestData(Consumer2<ArrayList<PointIcon>> callback) {

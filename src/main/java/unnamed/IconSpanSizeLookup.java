@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/** The icon grid's spans: every icon takes one cell. */
+/** The icon grid's spans: a group header takes the whole row, every icon one cell. */
 public final class IconSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final IconPickerFragment fragment;
     public final GridLayoutManager manager;
@@ -14,6 +14,6 @@ public final class IconSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        return 1;
+        return fragment.adapter.c(position) == 0 ? manager.F : 1;
     }
 }

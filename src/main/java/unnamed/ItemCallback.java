@@ -3,7 +3,8 @@ package unnamed;
 /**
  * A callback of several uses; kind 1: the ruler's camera-move listener, which redraws the preview
  * line to the map centre (its handler is the RulerController). Kinds 3 (a catalogue map's details:
- * its description screen) and 5 (a map loader's files arrived: the preview) go to their handler.
+ * its description screen) and 5 (a map loader's files arrived: the preview) go to their handler;
+ * 9: the export of all points is done (its handler is the Context).
  */
 public final class ItemCallback implements MapView2.OnCameraMoveListener, Acceptor<Integer, MapDescription>, Consumer<Object>, ObservableOnSubscribe<Object> {
     public final int kind;
@@ -41,6 +42,13 @@ public final class ItemCallback implements MapView2.OnCameraMoveListener, Accept
 
     @Override
     public void accept(Object value) {
+        if (kind == 9) { // all points exported (or none to export): loading ends, a toast tells where
+            android.content.Context context = (android.content.Context) handler;
+            com.pellafen.susanin.MainActivity.isLoading = false;
+            EventBus.getDefault().post(new TaggedValue(9));
+            android.widget.Toast.makeText(context, (Boolean) value ? com.pellafen.susanin.R.string.file_saved_in_folder_GPX_EXPORT : com.pellafen.susanin.R.string.error, android.widget.Toast.LENGTH_LONG).show();
+            return;
+        }
         ((Handler) handler).onItemCallback(kind, value, null);
     }
 }

@@ -200,12 +200,12 @@ public class LinearRow implements LinearSystem.Row {
                         valueAt *= -1.0f;
                     }
                     if (valueAt == 1.0f) {
-                        text = TextJoiner.join(new StringBuilder(), text, variable2);
+                        text = StringBuilders.join(new StringBuilder(), text, variable2);
                     } else {
                         StringBuilder sb = new StringBuilder();
                         sb.append(text);
                         sb.append(valueAt);
-                        text = TextJoiner.join(sb, " ", variable2);
+                        text = StringBuilders.join(sb, " ", variable2);
                     }
                     z = true;
                 }

@@ -5,9 +5,8 @@ import android.view.View;
 import com.pellafen.susanin.offline_maps.load_maps.LoadMbtilesMapsActivity;
 
 import java.io.File;
-import java.util.Collections;
 
-/** Kind 1: the MBTiles loader's preview file arrived: it shows as the preview layer. */
+/** Kind 1: the MBTiles loader's areas descriptor ("arc") arrived: its areas are drawn to pick from. */
 public final class LoadResultHandler implements Consumer<Object> {
     public final LoadMbtilesMapsActivity activity;
     public final int kind;
@@ -20,6 +19,10 @@ public final class LoadResultHandler implements Consumer<Object> {
     @Override
     public void accept(Object file) {
         activity.progressView.setVisibility(View.GONE);
-        activity.openMapFile(Collections.singletonList((File) file));
+        try {
+            LoadMbtilesMapsActivity.showMaps(activity, FileCleaner.readBounds(new java.io.FileInputStream((File) file)));
+        } catch (java.io.IOException e) {
+            activity.showDownloadError(String.valueOf(e.getMessage()));
+        }
     }
 }

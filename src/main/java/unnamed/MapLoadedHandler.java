@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pellafen.susanin.MainActivity;
 
-/** The map has drawn its first frame: the progress bar goes unless a load is running; on the first launch the tour starts. */
+/** The map has drawn its first frame: the progress bar goes unless a load is running; on the first launch the tour starts, later the offers. */
 public final class MapLoadedHandler implements LayerFactory.OnMapLoadedCallback {
     public final MapFragment fragment;
 
@@ -21,6 +21,11 @@ public final class MapLoadedHandler implements LayerFactory.OnMapLoadedCallback 
                 activity.showcaseHelper = new ShowcaseHelper(activity);
                 activity.showcaseHelper.start();
             }
+        } else if (fragment.s() instanceof MainActivity && "MAP_TAG".equals(fragment.B) && ((MainActivity) fragment.s()).showcaseHelper == null) {
+            // later starts: the offers, once per screen
+            MainActivity activity = (MainActivity) fragment.s();
+            activity.showcaseHelper = new ShowcaseHelper(activity);
+            activity.showcaseHelper.offers();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,17 +11,19 @@ import java.util.HashMap;
 
 /**
  * The points list's selection mode, started by a long press on a point (checked first). Its items post
- * ActionModeListPointEvent on the checked points: 0 export, 1 delete, 2 share, 3 move to a group,
- * 5 rename, 6 show on map; closing the mode otherwise posts 4 (nothing to do but end the selection).
+ * ActionModeListPointEvent on the checked points: 0 export, 1 delete (after the question, DialogClickHandler 1),
+ * 2 share, 3 move to a group, 5 rename, 6 show on map; closing the mode otherwise posts 4 (nothing to do but
+ * end the selection).
  */
-public final class PointActionModeCallback implements ActionMode.Callback {
-    public final HashMap<String, SavedPoint> checkedMap = new HashMap<>();
-    public ActionMode actionMode;
+public final class PointActionModeCallback extends ActionModeHelper {
+    /** The checked points by id: the base's payload, which the delete question posts. */
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, SavedPoint> checkedMap = (HashMap) payload;
     public MenuItem renameItem;
     public MenuItem mapItem;
-    public boolean acted;
 
     public PointActionModeCallback(HostActivity activity, SavedPoint point) {
+        super(activity);
         checkedMap.put(String.valueOf(point.id), point);
         actionMode = activity.startActionMode(this);
         if (actionMode != null) actionMode.setTitle("1");
@@ -42,10 +45,17 @@ public final class PointActionModeCallback implements ActionMode.Callback {
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int id = item.getItemId();
-        int action = id == R.id.item_export ? 0 : id == R.id.item_delete ? 1 : id == R.id.item_share ? 2
+        if (id == R.id.item_delete) {
+            new AlertDialog.Builder(activity).setTitle(R.string.attention)
+                    .setMessage(activity.getString(R.string.delete_items_message_start) + " " + checkedMap.size())
+                    .setPositiveButton(android.R.string.ok, new DialogClickHandler(1, this))
+                    .setNegativeButton(android.R.string.cancel, null).show();
+            return true;
+        }
+        int action = id == R.id.item_export ? 0 : id == R.id.item_share ? 2
                 : id == R.id.item_move_to_group ? 3 : id == R.id.item_rename ? 5 : id == R.id.item_show_on_map ? 6 : -1;
         if (action < 0) return false;
-        acted = true;
+        confirmed = true;
         EventBus.getDefault().post(new ActionModeListPointEvent<>(new HashMap<>(checkedMap), action));
         mode.finish();
         return true;
@@ -53,8 +63,8 @@ public final class PointActionModeCallback implements ActionMode.Callback {
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        if (!acted) {
-            acted = true;
+        if (!confirmed) {
+            confirmed = true;
             EventBus.getDefault().post(new ActionModeListPointEvent<>(checkedMap, 4));
         }
     }

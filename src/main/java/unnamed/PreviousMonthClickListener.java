@@ -19,10 +19,10 @@ public final class PreviousMonthClickListener implements View.OnClickListener
         if(i >= 0)
         {
             com.google.android.material.datepicker.e e1 = picker;
-            Calendar calendar = CalendarUtil.toCalendar(constraints.d.b.b);
+            Calendar calendar = CalendarUtil.dayCopy(constraints.d.b.b);
             // Field 2 is Calendar.MONTH, so this moves the starting calendar forward by i months.
             calendar.add(2, i);
-            e1.y0(new CalendarMonth(calendar));
+            e1.y0(new Month(calendar));
         }
     }
 

@@ -290,7 +290,12 @@ public final class RulerController {
         // Points are added at the camera target, the map center where the target mask sits.
         view.findViewById(R.id.btnPlus).setOnClickListener(view1 -> addPoint(fragment.googleMap.getCameraPosition().target));
 
-        view.findViewById(R.id.btnSave).setOnClickListener(view1 -> openRouteDescription(view1.getContext()));
+        view.findViewById(R.id.btnSave).setOnClickListener(view1 -> {
+            // A stored route being edited (mode 2) is saved in place (option 0) or as a new route.
+            if (mode == 2) DialogUtils.showChoiceDialog(view1.getContext(), null, new CharSequence[]{view1.getContext().getString(R.string.route_save_in_place),
+                    view1.getContext().getString(R.string.route_save_as_new)}, new ActionCallback(1, this, view1));
+            else openRouteDescription(view1.getContext());
+        });
 
         view.findViewById(R.id.btnHelp).setOnClickListener(new HelpClickListener());
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * One class for several callbacks; kind fixes the types of target and arg.
- * 1: backup progress ({message id, progress}) into the ProgressDialogHelper arg;
+ * 1: the backup for sending reports a part (Pair2(name, parts done)) as the save does (SuccessConsumer);
  * 3: the load-maps search closed: the toolbar (arg) shows again;
  * 4: the map files' copy failed: the progress dialog (arg) closes and the error shows;
  * 7: the map import done: its dialog (target) closes and the result goes to arg.
@@ -27,15 +27,9 @@ public final class SearchCloseListener implements Consumer<Object>, SearchView.O
     @Override
     public void accept(Object value) {
         switch (kind) {
-            case 1: {
-                ProgressDialogHelper helper = (ProgressDialogHelper) arg;
-                int[] step = (int[]) value;
-                if (helper.dialog != null && helper.dialog.isShowing()) {
-                    helper.progressBar.setProgress(step[1]);
-                    helper.messageView.setText(step[0]);
-                }
+            case 1:
+                new SuccessConsumer((CreateBackupFragment) target, (ProgressDialogHelper) arg).accept(value);
                 return;
-            }
             case 4: {
                 ((Dialog) arg).dismiss();
                 Throwable error = (Throwable) value;

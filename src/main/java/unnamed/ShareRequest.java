@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -26,6 +24,8 @@ public final class ShareRequest implements Callable<Object> {
     public final Map<String, GridLayoutManagerRef> treks;
     public final Object extra;
     public boolean share;
+    /** When set, the file goes straight to this app (the offline share dialog's Bluetooth). */
+    public String sharePackage;
 
     public ShareRequest(Context context, Map<String, GridLayoutManagerRef> treks, Object extra) {
         this.context = context;
@@ -46,13 +46,8 @@ public final class ShareRequest implements Callable<Object> {
     public final void onExported(File file) {
         if (file == null) {
             Toast.makeText(context, R.string.export_error_no_treks, Toast.LENGTH_LONG).show();
-        } else if (share) {
-            Uri uri = FileUriProvider.forAuthority(context, context.getApplicationContext().getPackageName() + ".provider").getUri(file);
-            Intent intent = new Intent(Intent.ACTION_SEND).setType("application/gpx+xml")
-                    .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(Intent.createChooser(intent, context.getString(R.string.item_share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
-            Toast.makeText(context, file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+            PointsExporter.deliver(context, file, share, sharePackage);
         }
     }
 

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.pellafen.susanin.App;
 import com.pellafen.susanin.MainActivity;
 
 /**
@@ -76,8 +77,33 @@ public final class ShowcaseHelper {
         setActive(running);
     }
 
+    /** The tour closes (its end, skip or back): the map goes to the user's last fix, then the tour leaves. */
     public void finishShowcase(boolean completed) {
+        new DispatchingConsumer(3, this).accept(Boolean.TRUE);
         dismiss(completed);
+    }
+
+    /** Later starts: the free OSM maps offer while none is downloaded, then the watch check. */
+    public void offers() {
+        Runnable wearCheck = this::wearShowcase;
+        if (!preferences.getBoolean("osm_showcase", true)) {
+            wearCheck.run();
+            return;
+        }
+        setIsRunning(true);
+        try {
+            new TaskAdapter(5, this, wearCheck).accept(TileMath.getDownloadedMaps().isEmpty());
+        } catch (RuntimeException e) {
+            new BackupAndMapsHandler(9, this).accept(e);
+        }
+    }
+
+    /** A connected watch without the app gets the install offer in 3 s; else the map goes to the user. */
+    public void wearShowcase() {
+        java.util.List<NodeInfo> nodes = preferences.getBoolean("wear_showcase", true)
+                ? WearMessageSender.getInstance(activity).connectedNodes() : new java.util.ArrayList<>();
+        NodeLike node = nodes.isEmpty() ? null : nodes.get(0);
+        new DualArgConsumer(1, this, App.instance.lastLocation).accept(new Pair2<>(node != null, node));
     }
 
     /** The map moves to where the user is (zoom 11), where the tour's map offer applies. */

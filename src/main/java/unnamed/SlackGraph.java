@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class SlackGraph {
-    public h51 root = null;
-    public ArrayList<h51> nodes = new ArrayList<>();
+    public WidgetRun root = null;
+    public ArrayList<WidgetRun> nodes = new ArrayList<>();
 
-    public SlackGraph(h51 root) {
+    public SlackGraph(WidgetRun root) {
         this.root = root;
     }
 
@@ -16,26 +16,26 @@ public final class SlackGraph {
      * links to nodes with the same d are skipped. There is no visited set, so the links must be
      * acyclic.
      */
-    public static long computeEarliest(gm dependencyNode, long earliestSoFar) {
-        h51 widgetRun = dependencyNode.d;
-        if (widgetRun instanceof zw) {
+    public static long computeEarliest(DependencyNode dependencyNode, long earliestSoFar) {
+        WidgetRun widgetRun = dependencyNode.run;
+        if (widgetRun instanceof HelperRun) {
             return earliestSoFar;
         }
-        int add = dependencyNode.k.size();
+        int add = dependencyNode.dependencies.size();
         long earliest = earliestSoFar;
         for (int i = 0; i < add; i++) {
-            cm dependency = (cm) dependencyNode.k.get(i);
-            if (dependency instanceof gm) {
-                gm nextDependencyNode = (gm) dependency;
-                if (nextDependencyNode.d != widgetRun) {
-                    earliest = Math.min(earliest, computeEarliest(nextDependencyNode, nextDependencyNode.f + earliestSoFar));
+            DependencyListener dependency = (DependencyListener) dependencyNode.dependencies.get(i);
+            if (dependency instanceof DependencyNode) {
+                DependencyNode nextDependencyNode = (DependencyNode) dependency;
+                if (nextDependencyNode.run != widgetRun) {
+                    earliest = Math.min(earliest, computeEarliest(nextDependencyNode, nextDependencyNode.margin + earliestSoFar));
                 }
             }
         }
-        if (dependencyNode == widgetRun.i) {
-            long value = widgetRun.j();
+        if (dependencyNode == widgetRun.end) {
+            long value = widgetRun.getResolvedSize();
             // Example: earliestSoFar 100, j() 30 and h.f 5 give the candidate 100 - 30 - 5 = 65.
-            earliest = Math.min(Math.min(earliest, computeEarliest(widgetRun.h, earliestSoFar - value)), (earliestSoFar - value) - widgetRun.h.f);
+            earliest = Math.min(Math.min(earliest, computeEarliest(widgetRun.start, earliestSoFar - value)), (earliestSoFar - value) - widgetRun.start.margin);
         }
         return earliest;
     }
@@ -44,26 +44,26 @@ public final class SlackGraph {
      * Mirror of computeEarliest that keeps the largest bound, so the result is never below
      * latestSoFar.
      */
-    public static long computeLatest(gm dependencyNode, long latestSoFar) {
-        h51 widgetRun = dependencyNode.d;
-        if (widgetRun instanceof zw) {
+    public static long computeLatest(DependencyNode dependencyNode, long latestSoFar) {
+        WidgetRun widgetRun = dependencyNode.run;
+        if (widgetRun instanceof HelperRun) {
             return latestSoFar;
         }
-        int add = dependencyNode.k.size();
+        int add = dependencyNode.dependencies.size();
         long latest = latestSoFar;
         for (int i = 0; i < add; i++) {
-            cm dependency = (cm) dependencyNode.k.get(i);
-            if (dependency instanceof gm) {
-                gm nextDependencyNode = (gm) dependency;
-                if (nextDependencyNode.d != widgetRun) {
-                    latest = Math.max(latest, computeLatest(nextDependencyNode, nextDependencyNode.f + latestSoFar));
+            DependencyListener dependency = (DependencyListener) dependencyNode.dependencies.get(i);
+            if (dependency instanceof DependencyNode) {
+                DependencyNode nextDependencyNode = (DependencyNode) dependency;
+                if (nextDependencyNode.run != widgetRun) {
+                    latest = Math.max(latest, computeLatest(nextDependencyNode, nextDependencyNode.margin + latestSoFar));
                 }
             }
         }
-        if (dependencyNode == widgetRun.h) {
-            long value = widgetRun.j();
+        if (dependencyNode == widgetRun.start) {
+            long value = widgetRun.getResolvedSize();
             // Example: latestSoFar 100, j() 30 and i.f 5 give the candidate 100 + 30 - 5 = 125.
-            latest = Math.max(Math.max(latest, computeLatest(widgetRun.i, latestSoFar + value)), (latestSoFar + value) - widgetRun.i.f);
+            latest = Math.max(Math.max(latest, computeLatest(widgetRun.end, latestSoFar + value)), (latestSoFar + value) - widgetRun.end.margin);
         }
         return latest;
     }

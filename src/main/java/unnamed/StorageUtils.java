@@ -14,9 +14,11 @@ import java.io.File;
  */
 public final class StorageUtils {
 
-    /** The root that replaced the external storage root in stored paths. */
+    /** The root that replaced the external storage root in stored paths: the app's external files folder
+     * (the map loaders download into the internal filesDir/SUSANIN_MAPS as their temporary folder). */
     public static File getStorageDir(Context context) {
-        return context.getFilesDir();
+        File external = context.getExternalFilesDir(null);
+        return external != null ? external : context.getFilesDir();
     }
 
     public static File getMapsDir(Context context) {
@@ -37,15 +39,14 @@ public final class StorageUtils {
         return dir(new File(getStorageDir(context), "SUSANIN/PHOTO"), create);
     }
 
-    /** Maps that are neither OSM, satellite nor HERE tiles. */
+    /** Maps that are neither OSM, satellite nor HERE tiles: the maps folder, whose OSM and SAT folders the backup leaves out. */
     public static File getOtherDir(Context context, boolean create) {
-        return dir(new File(getMapsDir(context, false), "OTHER"), create);
+        return getMapsDir(context, create);
     }
 
-    /** Downloaded map sheets kept in the app's external files. */
+    /** Extra downloaded map sheets ("em" in the files dir, where the restore puts them back). */
     public static File getExtraMapsDir(Context context) {
-        File external = context.getExternalFilesDir("maps");
-        return external != null ? external : new File(getStorageDir(context), "SUSANIN_EXTRA_MAPS");
+        return new File(context.getFilesDir(), "em");
     }
 
     /** Bought maps, one folder per map. */

@@ -48,7 +48,7 @@ public class SupportTransitionBridge extends TransitionBridge {
         // A root that already has a pending transition is ignored, and a root not yet laid out
         // gets no transition.
         if (!TransitionManager.pendingTransitions.contains(sceneRoot)) {
-            if (!ViewUtils.isLaidOut(sceneRoot)) {
+            if (!ViewHelper.isLaidOut(sceneRoot)) {
                 return;
             }
             TransitionManager.pendingTransitions.add(sceneRoot);
@@ -95,7 +95,7 @@ public class SupportTransitionBridge extends TransitionBridge {
             TransitionSet sequence = new TransitionSet();
             sequence.addTransition(exitTransition);
             sequence.addTransition(enterTransition);
-            sequence.playTogether = false;
+            sequence.runTogether = false;
             exitTransition = sequence;
         } else if (exitTransition == null) {
             exitTransition = enterTransition != null ? enterTransition : null;
@@ -246,7 +246,7 @@ public class SupportTransitionBridge extends TransitionBridge {
             Transition transition = (Transition) transitionObject;
             Rect rect = new Rect();
             TransitionBridge.getBoundsOnScreen(rect, view);
-            transition.setEpicenterCallback(new ViewEpicenterCallback());
+            transition.setEpicenterCallback(new ViewEpicenterCallback(rect));
         }
     }
 

@@ -159,6 +159,7 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
         this.adapter = new TagAdapter(this.selectedIds);
         submitList(filteredByContext);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rvTags);
+        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(1)); // the chips one under another
         rv.setAdapter(this.adapter);
         EditText etName = (EditText) view.findViewById(R.id.etTagName);
         etName.addTextChangedListener(this.searchWatcher);

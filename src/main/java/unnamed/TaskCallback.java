@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The ruler's route saved in place (2): the map's progress bar goes and the route lists reload. */
+/** The ruler's route saved in place (2): the map's progress bar goes, the route lists reload and the route's card is told. */
 public final class TaskCallback implements Consumer2<Object> {
     public final int kind;
     public final RulerController editor;
@@ -16,5 +16,13 @@ public final class TaskCallback implements Consumer2<Object> {
     public void accept(Object value) {
         editor.fragment.progressBar.setVisibility(View.GONE);
         EventBus.getDefault().post(new RefreshRequestEvent(false, true));
+        // the route's card hears of its new length, point count and time (same id: shown in place)
+        RouteEntity route = (RouteEntity) value;
+        StoredRecord saved = new StoredRecord();
+        saved.id = route.id;
+        saved.sortOrder = route.distance;
+        saved.flagsC = route.pointCount;
+        saved.updatedTime = route.timestamp;
+        if (editor.routeListener != null) editor.routeListener.accept(saved);
     }
 }

@@ -35,7 +35,7 @@ public final class TileMath {
     }
 
     public static File getOsmDir() {
-        return new File(App.instance.getFilesDir(), "OSM");
+        return new File(getMapsDir(), "OSM");
     }
 
     public static File getTilesDirectory() {

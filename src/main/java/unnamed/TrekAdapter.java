@@ -21,7 +21,7 @@ import java.util.Map;
  * goes to the list screen as an ItemClickEvent on the bus.
  */
 public final class TrekAdapter extends RecyclerView.Adapter<TrekAdapter.Holder> {
-    public final List<GridLayoutManagerRef> items;
+    public List<GridLayoutManagerRef> items;
     public boolean selectionMode;
     /** The checked tracks of the open selection mode (ActionModeHelper's), by trek position. */
     public static Map<String, ?> checked;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /** One tab of the tracks list ("All" or "On map"): a list of tracks. */
 public class TrekListFragment2 extends Fragment {
-    public final ArrayList<GridLayoutManagerRef> items = new ArrayList<>();
+    public ArrayList<GridLayoutManagerRef> items = new ArrayList<>();
     public final TrekAdapter adapter = new TrekAdapter(items);
     public View rootView;
     public RecyclerView recyclerView;
@@ -34,12 +34,10 @@ public class TrekListFragment2 extends Fragment {
         return rootView;
     }
 
-    /** Shows these tracks (the list keeps its instance). */
+    /** Shows this list itself (the all tab shows trekList, whose changes the list screen makes in place). */
     public final void setItems(ArrayList<GridLayoutManagerRef> list) {
-        if (list != items) {
-            items.clear();
-            items.addAll(list);
-        }
+        items = list;
+        adapter.items = list;
         adapter.d();
     }
 

@@ -31,7 +31,7 @@ public final class WidgetGroup
     public final int measure(LinearSystem system, int orientation) {
         if (widgets.size() == 0) return 0;
         ArrayList<ConstraintWidget> constraintWidgets = this.widgets;
-        WidgetContainer container = (WidgetContainer)constraintWidgets.get(0).mParent;
+        Guideline container = (Guideline)constraintWidgets.get(0).parent;
         // Reset first so values from an earlier solve do not carry over. It is reset again before
         // returning.
         system.reset();
@@ -41,9 +41,9 @@ public final class WidgetGroup
         }
         // Chains are applied only when the container has chains in the asked orientation.
         if (orientation == 0 && container.horizontalChainCount > 0) {
-            ParcelWriter.apply(container, system, constraintWidgets, 0);
+            Chain.apply(container, system, constraintWidgets, 0);
         } else if (orientation == 1 && container.verticalChainCount > 0) {
-            ParcelWriter.apply(container, system, constraintWidgets, 1);
+            Chain.apply(container, system, constraintWidgets, 1);
         }
         // A failed solve is printed, not rethrown. Measures and size are then read from whatever
         // the system holds.

@@ -178,7 +178,7 @@ public abstract class WidgetRun implements DependencyListener {
                 end.resolve(anchorPos);
                 return;
             }
-            float bias = orientation == 0 ? widget.horizontalBias : widget.verticalBias;
+            float bias = orientation == 0 ? widget.horizontalBiasPercent : widget.verticalBiasPercent;
             // When both sides hang on the same node, margins are dropped and the widget is
             // centered.
             if (beforeNode == anchorNode) {

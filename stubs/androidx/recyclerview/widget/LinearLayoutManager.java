@@ -25,6 +25,15 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     @Override
     int orientation() { return orientation; }
 
+    /** findLastVisibleItemPosition: the last item showing on screen, -1 if none. */
+    public int G0() {
+        if (view == null) return -1;
+        for (int i = view.holders.size() - 1; i >= 0; i--) {
+            if (view.holders.get(i).a.getGlobalVisibleRect(new android.graphics.Rect())) return i;
+        }
+        return -1;
+    }
+
     @Override
     public void g0() {
         super.g0();

@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX ViewPager: shows one page of its adapter at a time (each page made once,
-// when first shown), and tells a listener when the current page changes.
+// when it or a neighbour is first shown), and tells a listener when the current page changes.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -45,12 +45,14 @@ public class ViewPager extends FrameLayout {
 
     void show() {
         if (pages.length == 0) return;
-        if (pages[current] == null) {
+        // as the real pager keeps one page on each side of the current one (offscreen limit 1)
+        for (int i = Math.max(0, current - 1); i <= Math.min(pages.length - 1, current + 1); i++) {
+            if (pages[i] != null) continue;
             FrameLayout page = new FrameLayout(getContext());
             page.setId(View.generateViewId());
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            pages[current] = page;
-            adapter.instantiateItem(page, current);
+            pages[i] = page;
+            adapter.instantiateItem(page, i);
         }
         for (FrameLayout page : pages) if (page != null) page.setVisibility(page == pages[current] ? VISIBLE : GONE);
     }

@@ -8,11 +8,12 @@ import unnamed.Month;
 
 public class CalendarConstraints extends a implements Parcelable {
     public final Month start, end;
+    public final Month b;   // start, under its obfuscated name
     public Month openAt;
     public final DateValidatorPointForward validator;
 
     CalendarConstraints(Month start, Month end, Month openAt, DateValidatorPointForward validator) {
-        this.start = start;
+        this.start = b = start;
         this.end = end;
         this.openAt = openAt;
         this.validator = validator;

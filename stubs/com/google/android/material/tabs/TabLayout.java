@@ -57,6 +57,13 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
+    /** TabItems from a layout become tabs. */
+    @Override
+    public void addView(android.view.View child, int index, android.view.ViewGroup.LayoutParams params) {
+        if (child instanceof TabItem) addTab(new Tab().b(((TabItem) child).text));
+        else super.addView(child, index, params);
+    }
+
     void addTab(Tab tab) {
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -69,7 +69,7 @@ public class LoadMbtilesMapsActivity extends BaseMapDownloadActivity implements 
     public final HashMap<String, LatLngQuad> markerMaps = new HashMap<>();
     public ArrayList<LatLngQuad> mapEntries;
     public String mapName;
-    /** The preview ("arc") download: reuse a copy already fetched, and its running subscription. */
+    /** The areas descriptor ("arc") download: reuse a copy already fetched, and its running subscription. */
     public boolean useCache = true;
     public Callback2 subscription;
 

@@ -61,7 +61,7 @@ public class RKKA1941LoaderActivity extends BaseMapDownloadActivity implements L
         OutlineOptions northPolylineOptions = new OutlineOptions();
         northPolylineOptions.width = 7.0f;
         northPolylineOptions.color = Color.RED;
-        northPolylineOptions.addPoints((LatLng[]) NORTH_REGION_CORNERS.toArray());
+        northPolylineOptions.addPoints(NORTH_REGION_CORNERS.toArray(new LatLng[0]));
         // Repeat the first corner to close the outline
         northPolylineOptions.points.add(NORTH_REGION_CORNERS.get(0));
         mapClient.addPolyline(northPolylineOptions);
@@ -69,7 +69,7 @@ public class RKKA1941LoaderActivity extends BaseMapDownloadActivity implements L
         OutlineOptions southPolylineOptions = new OutlineOptions();
         southPolylineOptions.width = 7.0f;
         southPolylineOptions.color = Color.RED;
-        southPolylineOptions.addPoints((LatLng[]) SOUTH_REGION_CORNERS.toArray());
+        southPolylineOptions.addPoints(SOUTH_REGION_CORNERS.toArray(new LatLng[0]));
         southPolylineOptions.points.add(SOUTH_REGION_CORNERS.get(0));
         mapClient.addPolyline(southPolylineOptions);
 

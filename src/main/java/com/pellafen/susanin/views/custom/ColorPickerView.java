@@ -83,6 +83,8 @@ public class ColorPickerView extends LinearLayout {
             selection.setBackgroundDrawable(null);
 
             if (colorListener != null) {
+                // marked before the listener runs, so a listener that sets the colour back finds it chosen
+                selectedView = incoming;
                 colorListener.accept(codeForViewId(incoming.getId()));
             }
         }

@@ -322,7 +322,6 @@ public class ListPointFragment extends BaseListFragment implements ItemCallback.
     @Override
     public void K(Bundle savedInstanceState) {
         super.K(savedInstanceState);
-        EventBus.b().i(this); // N() unregisters; the list's events (clicks, actions, groups) need it
 
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(u());
         // -1 is the default and means no group is selected.

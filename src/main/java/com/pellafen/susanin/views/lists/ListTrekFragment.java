@@ -255,14 +255,14 @@ public class ListTrekFragment extends BaseFragment2 {
         Iterator<GridLayoutManagerRef> mapIterator = trekList.iterator();
         Iterator<GridLayoutManagerRef> threadIterator = unfilteredTrekList.iterator();
 
-        // The visible list and the adapter are both changed here so the map tab's adapter stays in
+        // The visible list and the adapter are both changed here so the all tab's adapter stays in
         // step with trekList.
         while (map < size && mapIterator.hasNext()) {
             Log.d(logTag, "removeItemsFromList: second loop");
             if (mapIterator.next().position == intIDs[map]) {
                 mapIterator.remove();
                 map++;
-                TrekAdapter adapter = mapTreksFragment.adapter;
+                TrekAdapter adapter = allTreksFragment.adapter;
                 adapter.f(index);
                 adapter.e(index, adapter.a());
             }
@@ -539,7 +539,7 @@ public class ListTrekFragment extends BaseFragment2 {
     }
 
     public final void updateCurrentList(int position) {
-        ((viewPager.getCurrentItem() == 0) ? mapTreksFragment : allTreksFragment).refreshItem(position);
+        ((viewPager.getCurrentItem() == 0) ? allTreksFragment : mapTreksFragment).refreshItem(position);
     }
 
     /**
