@@ -31,6 +31,11 @@ public abstract class ApiClient<O> {
         this.settings = settings;
     }
 
+    /** Drops the listener registered under key: none is registered through Play services here, so the task answers false. */
+    public final TaskResult<Boolean> removeListener(ListenerHandle.Key<?> key, int methodKey) {
+        return TaskResult.success(false);
+    }
+
     /** Runs an API call (type 0 read, 1 write, 2 telemetry): with no Play services here it fails as the API being unavailable. */
     public final <T> TaskHandle<T> doExecute(int type, ApiCall call) {
         TaskHandle<T> task = new TaskHandle<>();

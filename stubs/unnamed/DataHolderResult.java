@@ -10,4 +10,9 @@ public abstract class DataHolderResult<T> {
     public DataHolderResult(DataHolder dataHolder) {
         this.dataHolder = dataHolder;
     }
+
+    /** Closes the data holder. */
+    public void release() {
+        if (dataHolder != null) dataHolder.close();
+    }
 }

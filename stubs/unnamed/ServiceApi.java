@@ -9,6 +9,12 @@ public final class ServiceApi {
 
     public interface Client {}
 
+    public static final class Options {
+        public static final class NoOptions implements Api.ApiOptions {}
+
+        public static final NoOptions NO_OPTIONS = new NoOptions();
+    }
+
     public abstract static class ClientBuilder<C, O> {
         public abstract C buildClient(Context context, Looper looper, ConnectionSettings settings, O options,
                                       ConnectionCallback callback, ConnectionFailureListener failureListener);

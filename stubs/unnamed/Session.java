@@ -21,6 +21,8 @@ public class Session extends BooleanSource {
     public final AppMeasurementServiceClient serviceClient;
     public final k82 service = new k82();
     public Boolean collectionEnabled;
+    /** The install referrer reporter: none is set up here. */
+    public InstallReferrerReporter installReferrerReporter;
 
     public Session(Context context) {
         this.context = context;

@@ -2,10 +2,18 @@
 package unnamed;
 
 public final class WearableResponder {
-    public final Object delegate;
+    /** The listener service data events go to. */
+    public interface DataListener {
+        void onDataChanged(StatusResult3 events);
+    }
 
-    public WearableResponder(Object delegate) {
-        this.delegate = delegate;
+    public final Object delegate;
+    /** delegate under the name the data-event delivery reads. */
+    public final DataListener listener;
+
+    public WearableResponder(DataListener listener) {
+        this.delegate = listener;
+        this.listener = listener;
     }
 
     public static void sendResponse(ResponseChannel channel, boolean success, byte[] data) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CallbackChain {
-    public final Listener target;
+    public final LocationClient target;
     public final Flag holder;
     public final LocationCallbackBase item;
     public final CallbackChain next;
@@ -18,7 +18,7 @@ public final class CallbackChain {
         }
     }
 
-    public CallbackChain(final Listener target,
+    public CallbackChain(final LocationClient target,
                          final Flag holder,
                          final LocationCallbackBase item,
                          final CallbackChain next) {

@@ -6,4 +6,14 @@ public final class FusedLocationProviderCallbackProxy extends BinderStub impleme
     public FusedLocationProviderCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback", 1);
     }
+
+    @Override
+    public final void notifyResult(StatusResult status) {
+        sendOneway(1, status);
+    }
+
+    @Override
+    public final void reset() {
+        sendOneway(2, null);
+    }
 }

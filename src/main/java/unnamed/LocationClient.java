@@ -16,7 +16,7 @@ extends ApiClient<ServiceApi.Options.NoOptions> {
         Preconditions.checkNotEmpty("Listener type must not be empty", listenerType);
         // Removal is keyed by the listener and its base class's simple name. The result continues
         // into a CjkRanges step.
-        this.removeListener(new ListenerRegistry.Key<>(gRequest, listenerType), 0).continueWith(new CjkRanges());
+        this.removeListener(new ListenerHandle.Key<>(gRequest, listenerType), 0).continueWith(new CjkRanges());
     }
 
     public LocationClient(@RecentlyNonNull Context context) {

@@ -21,7 +21,7 @@ public final class RemoteLocationStub
     public final void invokeService(ServiceApi.Client clientApiClient) throws RemoteException {
         LocationRequestParams concreteClientApiClient = (LocationRequestParams) clientApiClient;
         BinderStub service = (LocationServiceProxy) concreteClientApiClient.getService();
-        LocationCallbackStub listener = new LocationCallbackStub(this);
+        StatusCallbackAdapter listener = new StatusCallbackAdapter(this);
         Parcelable parcelable = concreteClientApiClient.request;
         Parcel parcel = Parcel.obtain();
         // The write order of interface token, listener binder, presence flag and request must

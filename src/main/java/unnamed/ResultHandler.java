@@ -9,8 +9,8 @@ public final class ResultHandler implements Consumer2 {
 
    @Override
    public final void accept(Object value) {
-      // A value that is not a ResultProvider.Result throws ClassCastException.
-      ResultProvider.Result result = (ResultProvider.Result)value;
+      // A value that is not a ConnectionStatus throws ClassCastException.
+      ConnectionStatus result = (ConnectionStatus)value;
       handler.onResult(result);
    }
 }

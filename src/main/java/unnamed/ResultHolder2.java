@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-public final class ResultHolder2 implements CursorReader, SuccessListener, CancelListener,
-        FailureListener {
+public final class ResultHolder2 implements CursorReader, OnSuccessListener, OnCanceledListener,
+        OnFailureListener {
     public final Object value;
 
     public ResultHolder2(Object value) {
@@ -63,8 +63,8 @@ public final class ResultHolder2 implements CursorReader, SuccessListener, Cance
     }
 
     public Object readCursorMap() {
-        Cursor cursor = ((CursorSource) this.value).database.query(
-                ((CursorSource) this.value).table,
+        Cursor cursor = ((ConfigContentLoader) this.value).database.query(
+                ((ConfigContentLoader) this.value).table,
                 CursorSource.COLUMNS,
                 null,
                 null,

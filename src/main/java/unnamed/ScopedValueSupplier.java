@@ -8,7 +8,7 @@ public final class ScopedValueSupplier implements Supplier2 {
 
     public final Object get() {
         // reading the holder makes sure its class is initialized first
-        ValueRegistry registry = RegistryHolder.registry;
-        return ((ValueSource) SourceHolder.source.get()).getValue();
+        ScopeHolder registry = AppContext.scopeHolder;
+        return ((ScopedFlags.Values) ScopedFlags.source.get()).getValue();
     }
 }

@@ -98,7 +98,7 @@ public final class ShowcaseHelper {
         }
     }
 
-    /** A connected watch without the app gets the install offer in 3 s; else the map goes to the user. */
+    /** A connected watch gets the app's install offer in 3 s; without one the map goes to the user. */
     public void wearShowcase() {
         java.util.List<NodeInfo> nodes = preferences.getBoolean("wear_showcase", true)
                 ? WearMessageSender.getInstance(activity).connectedNodes() : new java.util.ArrayList<>();

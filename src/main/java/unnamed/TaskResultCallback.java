@@ -27,7 +27,7 @@ public final class TaskResultCallback
 
     @Override
     public final void onCancel() {
-        // Cancellation leaves completionSource untouched; only completer.finish() runs.
-        completer.finish();
+        // Cancellation leaves completionSource untouched; only completer.invokeAll() runs.
+        completer.invokeAll();
     }
 }

@@ -33,7 +33,7 @@ public final class TaskRunnable3 implements Runnable {
 
             case 1: // Session
                 final Session session = (Session) payload;
-                final LogSink logSink = (LogSink) target;
+                final MeasurementLog logSink = (MeasurementLog) target;
                 InstallReferrerReporter reporter = session.installReferrerReporter;
                 // A missing reporter only produces a warning.
                 if (reporter == null) {
@@ -136,7 +136,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Always kind 1: reports through the session's install referrer reporter.
      */
-    public TaskRunnable3(Session session, LogSink logSink) {
+    public TaskRunnable3(Session session, MeasurementLog logSink) {
         this.kind = 1;
         this.payload = session;
         this.target = logSink;

@@ -18,5 +18,11 @@ public abstract class a extends BasePendingResult<StatusProvider> {
 
     public final void f(StatusProvider result) { setResult(result); }
 
-    public StatusProvider createFailedResult(Status status) { return status; }
+    public StatusProvider createFailedResult(Status status) { return asResult(status); }
+
+    /** The result a failed call ends with (createFailedResult's other name). */
+    public StatusProvider asResult(Status status) { return status; }
+
+    /** Sends the call to the connected client's service (none is connected on this machine). */
+    public void invokeService(unnamed.ServiceApi.Client client) throws android.os.RemoteException {}
 }
