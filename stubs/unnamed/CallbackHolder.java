@@ -10,11 +10,14 @@ public class CallbackHolder<L> {
     final Handler handler;
     volatile L listener;
     public final String type;
+    /** The key the listener is registered under; cleared with it when the registration is dropped. */
+    public volatile ListenerHandle.Key<L> key;
 
     public CallbackHolder(Looper looper, L listener, String type) {
         this.handler = new Handler(looper);
         this.listener = listener;
         this.type = Checks.checkNotEmpty(type);
+        this.key = new ListenerHandle.Key<>(listener, type);
     }
 
     public final void notifyListener(Notifier<? super L> notifier) {

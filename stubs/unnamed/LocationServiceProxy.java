@@ -7,4 +7,8 @@ public final class LocationServiceProxy extends BinderStub {
     public LocationServiceProxy(IBinder remote) {
         super(remote, "com.google.android.gms.location.internal.IGoogleLocationManagerService", 1);
     }
+
+    public void updateLocation(LocationUpdateRequest request) {
+        sendOneway(59, request);
+    }
 }

@@ -203,7 +203,7 @@ public final class GpxUtils {
                   ((routeItem.path == null || routeItem.path.isEmpty()) ? "" : "<desc>" + escapeXml(routeItem.path) + "</desc>") +
                   ((routeItem.flagsB == 0) ? "" : ("<color>" + routeItem.flagsB + "</color>")) +
                   ((routeItem.flagsA == 7) ? "" : ("<width>" + routeItem.flagsA + "</width>")) +
-                  "<length>" + routeItem.flagsC + "</length>\n");
+                  "<length>" + routeItem.sortOrder + "</length>\n");
               do {
                 bufferedWriter.write("<rtept lat=\"" +
                     cursor.getDouble(cursorLat) +

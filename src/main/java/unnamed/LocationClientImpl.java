@@ -11,7 +11,7 @@ import android.util.Log;
 public final class LocationClientImpl extends ServiceClientBase {
     public final LocationListenerManager listeners;
 
-    public final void removeListener(ListenerRegistration.Key key, LocationResultCallback locationResultCallback) {
+    public final void removeListener(ListenerHandle.Key key, LocationResultCallback locationResultCallback) {
         LocationListenerManager manager = listeners;
         // Removal talks to the service, so the client must be connected before the callbacks map
         // is touched.
@@ -24,7 +24,7 @@ public final class LocationClientImpl extends ServiceClientBase {
                 // Listener and key are detached from the registration before the service is told
                 // to drop it.
                 synchronized (holder) {
-                    ListenerRegistration registration = holder.registration;
+                    CallbackHolder registration = holder.callback;
                     registration.listener = null;
                     registration.key = null;
                 }
