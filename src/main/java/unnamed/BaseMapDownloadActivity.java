@@ -46,6 +46,11 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
     public View progressView;
     public com.android.billingclient.api.a billingClient;
     public List<SkuDetails> skuDetailsList;
+
+    /** The billing setup listener; outer is the activity whose SKU list DeferredRunnable fills. */
+    public abstract class SetupListener implements BillingSetupListener {
+        public final BaseMapDownloadActivity outer = BaseMapDownloadActivity.this;
+    }
     public List<File> pendingFiles;
     public Toolbar toolbar;
     public Handler handler;
@@ -328,7 +333,7 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
             } else {
                 com.android.billingclient.api.a client = purchaseListener != null ? new com.android.billingclient.api.a(this, this.purchaseListener) : new com.android.billingclient.api.a(this);
                 billingClient = client;
-                client.P(new BillingSetupListener() {
+                client.P(new SetupListener() {
                     @Override
                     public final void onBillingSetupFinished(com.android.billingclient.api.c p1) {
                         if (p1.a == 0) {

@@ -7,11 +7,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TrackSelection selection = owner.getSelection();
+        HostActivity selection = owner.k0();
         ProgressDialogOwner settingsFragment = owner;
         String[] arr = settingsFragment.items;
 
-        ShareHelper.share(settingsFragment.target, selection, arr);
+        ShareHelper.requestPermissions(settingsFragment.target, selection, arr);
     }
 
     public ConfirmClickListener(ProgressDialogOwner settingsFragment

@@ -24,14 +24,14 @@ public final class DeferredRunnable implements Runnable {
         // mismatched target fails the cast.
         switch (mode) {
             case 0:
-                BillingFragment.SetupListener fragmentListener = (BillingFragment.SetupListener) target;
+                PurchaseFragment.SetupListener fragmentListener = (PurchaseFragment.SetupListener) target;
                 List list = items;
                 Runnable runnable = callback;
                 // This branch throws on a null list. The activity branch below treats null like
                 // empty.
                 if (!list.isEmpty()) {
                     // The SKU list is stored before the callback runs so the callback can read it.
-                    fragmentListener.outer.skuList = list;
+                    fragmentListener.outer.skuDetailsList = list;
                     runnable.run();
                     return;
                 }
@@ -39,11 +39,11 @@ public final class DeferredRunnable implements Runnable {
                 return;
 
             default:
-                BillingActivity.SetupListener activityListener = (BillingActivity.SetupListener) target;
+                BaseMapDownloadActivity.SetupListener activityListener = (BaseMapDownloadActivity.SetupListener) target;
                 List list1 = items;
                 Runnable runnable1 = callback;
                 if (list1 != null && !list1.isEmpty()) {
-                    activityListener.outer.skuList = list1;
+                    activityListener.outer.skuDetailsList = list1;
                     runnable1.run();
                     return;
                 }

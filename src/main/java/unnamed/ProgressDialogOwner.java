@@ -8,6 +8,10 @@ import com.pellafen.susanin.R;
 
 /** Explains why permissions are needed; OK asks the activity for them under the given request code. */
 public class ProgressDialogOwner extends BaseDialogFragment {
+    /** The permissions and request code from the arguments, which its OK button (ConfirmClickListener) asks for. */
+    public String[] items;
+    public int target;
+
     public static ProgressDialogOwner newInstance(String message, String[] permissions, int requestCode) {
         ProgressDialogOwner dialog = new ProgressDialogOwner();
         Bundle args = new Bundle();
@@ -21,12 +25,12 @@ public class ProgressDialogOwner extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog() {
         Bundle args = j;
-        String[] permissions = args.getStringArray("PERMISS_KEY");
-        int requestCode = args.getInt("REQEST_KEY");
+        items = args.getStringArray("PERMISS_KEY");
+        target = args.getInt("REQEST_KEY");
         return new AlertDialog.Builder(u())
                 .setTitle(R.string.attention)
                 .setMessage(args.getString("MESSAGE_KEY"))
-                .setPositiveButton(android.R.string.ok, (d, w) -> k0().requestPermissions(permissions, requestCode))
+                .setPositiveButton(android.R.string.ok, new ConfirmClickListener(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }

@@ -110,6 +110,11 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
 
     public com.android.billingclient.api.a billingClient;
     public List<SkuDetails> skuDetailsList;
+
+    /** The billing setup listener; outer is the fragment whose SKU list DeferredRunnable fills. */
+    public abstract class SetupListener implements BillingSetupListener {
+        public final PurchaseFragment outer = PurchaseFragment.this;
+    }
     public LayerFactory component;
     public String pendingSku;
     public View blockerView;
@@ -201,7 +206,7 @@ public abstract class PurchaseFragment extends androidx.fragment.app.l implement
             billingClient = listener != null ? new com.android.billingclient.api.a(context, listener) : new com.android.billingclient.api.a(context);
             // Setup is asynchronous. onConnected runs only after SKU details are queried following
             // a result code of 0.
-            billingClient.P(new BillingSetupListener()
+            billingClient.P(new SetupListener()
             {
                 @Override
                 public void onBillingServiceDisconnected()
