@@ -93,6 +93,8 @@ public class LRulerRouteTest {
         assertEquals(new LatLng(55.01, 37.0), points()[2]);
         assertEquals(sum(), shown(), 1);
         assertEquals(activity.getString(R.string.unit_meters), ruler.distanceUnit.getText().toString());
+        // the new segment's line on the map joins the two points
+        assertTrue(((PolylineHandle) ruler.segments.get(1).redLine).getPoints().containsAll(java.util.List.of(points()[1], points()[2])));
         int markers = map.googleMap.delegate.markers().size();
         activity.onBackPressed();
         settle();
