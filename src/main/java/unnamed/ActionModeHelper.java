@@ -40,8 +40,9 @@ public class ActionModeHelper implements ActionMode.Callback {
         if (mode != null) mode.setTitle("1");
     }
 
+    /** Ends the selection mode (actionMode: both the tracks' and the points' forms set it). */
     public final void finish() {
-        if (mode != null) mode.finish();
+        if (actionMode != null) actionMode.finish();
     }
 
     @Override

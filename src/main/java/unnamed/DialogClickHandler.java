@@ -46,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             EventDispatcher.getDefault().post(new ActionModeListPointEvent(parent.payload, 1));
             // confirmed is set before finish(), after the event has been posted.
             parent.confirmed = true;
-                parent.actionMode.finish(); // ends the selection mode (not the app)
+                parent.finish(); // ends the selection mode (not the app)
           break;
         }
       case 2:
