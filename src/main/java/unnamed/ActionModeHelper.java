@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -40,6 +41,14 @@ public class ActionModeHelper implements ActionMode.Callback {
         if (mode != null) mode.setTitle("1");
     }
 
+    /** The question before deleting the checked items; ok goes on with the delete. */
+    public final void askDelete(DialogInterface.OnClickListener ok) {
+        new AlertDialog.Builder(activity).setTitle(R.string.attention)
+                .setMessage(activity.getString(R.string.delete_items_message_start) + " " + selected.size())
+                .setPositiveButton(android.R.string.ok, ok)
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
     /** Ends the selection mode (actionMode: both the tracks' and the points' forms set it). */
     public final void finish() {
         if (actionMode != null) actionMode.finish();
@@ -62,10 +71,7 @@ public class ActionModeHelper implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.item_delete) {
-            new AlertDialog.Builder(activity).setTitle(R.string.attention)
-                    .setMessage(activity.getString(R.string.delete_items_message_start) + " " + selected.size())
-                    .setPositiveButton(android.R.string.ok, new DialogClickListener(0, this))
-                    .setNegativeButton(android.R.string.cancel, null).show();
+            askDelete(new DialogClickListener(0, this));
             return true;
         }
         int action = id == R.id.item_export ? 0 : id == R.id.item_share ? 2 : id == R.id.item_move_to_group ? 3 : id == R.id.item_rename ? 5 : -1;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,10 +45,7 @@ public final class PointActionModeCallback extends ActionModeHelper {
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.item_delete) {
-            new AlertDialog.Builder(activity).setTitle(R.string.attention)
-                    .setMessage(activity.getString(R.string.delete_items_message_start) + " " + checkedMap.size())
-                    .setPositiveButton(android.R.string.ok, new DialogClickHandler(1, this))
-                    .setNegativeButton(android.R.string.cancel, null).show();
+            askDelete(new DialogClickHandler(1, this));
             return true;
         }
         int action = id == R.id.item_export ? 0 : id == R.id.item_share ? 2
