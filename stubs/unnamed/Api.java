@@ -9,6 +9,8 @@ public final class Api<O extends Api.ApiOptions> {
     /** A connected API client. */
     public interface Client {
         void disconnect(String reason);
+
+        void getRemoteService(AccountAccessor accessor, java.util.Set<com.google.android.gms.common.api.Scope> scopes);
     }
 
     public final String name;

@@ -19,6 +19,10 @@ public class AppMeasurementService extends MeasurementComponent {
         return new ConsentState(appInfo().appId);
     }
 
+    public final ConsentState buildConsentState(boolean full) {
+        return buildState(full);
+    }
+
     public final ConsentState getConsentState(boolean full) {
         return buildState(full);
     }
@@ -28,7 +32,7 @@ public class AppMeasurementService extends MeasurementComponent {
     }
 
     public final BatchOverflow localStore() {
-        return new BatchOverflow();
+        return new BatchOverflow(session);
     }
 
     /** Runs the call when a service is connected, else queues it. */
@@ -49,6 +53,32 @@ public class AppMeasurementService extends MeasurementComponent {
         enqueue(call);
     }
 
+    public final boolean isConnected() {
+        return service != null;
+    }
+
+    public final void disconnect() {
+        service = null;
+    }
+
+    /** Drops the calls that wait for a service. */
+    public final void resetConnection() {
+        pending.clear();
+    }
+
+    /** Runs the calls that waited for the service. */
+    public final void flushPendingCalls() {
+        List<Runnable> calls = new ArrayList<>(pending);
+        pending.clear();
+        for (Runnable call : calls) {
+            call.run();
+        }
+    }
+
+    public final void sendConditionalProperty(RecordInfo property) {
+        enqueue(new ServiceCall(12, this, property));
+    }
+
     public final void ensureConnected() {
         if (service == null) {
             logger().verbose.log("No measurement service on this machine; calls queued", pending.size());
@@ -57,6 +87,10 @@ public class AppMeasurementService extends MeasurementComponent {
 
     public final void recordSuccess() {
         lastActivity = System.currentTimeMillis();
+    }
+
+    public final void startIdleTimer() {
+        recordSuccess();
     }
 
     public final void resetIdleTimer() {

@@ -6,5 +6,5 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class BooleanSource {
     public int componentCount;
-    public final AtomicInteger initializedCount = new AtomicInteger();
+    public final AtomicInteger initializedCount = new AtomicInteger(), initializedComponents = initializedCount;
 }

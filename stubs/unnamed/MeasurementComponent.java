@@ -3,10 +3,24 @@ package unnamed;
 
 public abstract class MeasurementComponent extends LazyInitializer {
     public final Session session;
+    public final BooleanSource host = owner;
 
     public MeasurementComponent(Session session) {
         super(session);
         this.session = session;
+    }
+
+    /** The component's own set-up, run when it is initialized. */
+    public void onInitialize() {
+    }
+
+    /** Initializes a component that does not set itself up later. */
+    public final void register() {
+        initialize();
+    }
+
+    public final FeatureFlags getConfig() {
+        return session.flags;
     }
 
     @Override

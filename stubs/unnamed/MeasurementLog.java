@@ -36,6 +36,14 @@ public final class MeasurementLog {
             log(message, value);
         }
 
+        public void logWithValue(long value, String message) {
+            log(message, value);
+        }
+
+        public void logWithValues(String message, Object first, Object second) {
+            log(message, first, second);
+        }
+
         public void logValue(Object value, String message) {
             log(message, value);
         }

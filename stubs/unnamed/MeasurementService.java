@@ -3,10 +3,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 
 public class MeasurementService extends MeasurementComponent {
     public Object runtime = new MeasurementRuntime();
     public boolean disabled;
+    public final AtomicReference<String> storedValueRef = new AtomicReference<>();
 
     public MeasurementService(Session session) {
         super(session);
@@ -18,6 +21,10 @@ public class MeasurementService extends MeasurementComponent {
 
     public final AppMeasurementServiceClient service() {
         return session.serviceClient;
+    }
+
+    public final void startCollection() {
+        disabled = false;
     }
 
     public void logEvent(long timestamp, Bundle params, String name) {

@@ -3,6 +3,7 @@ package unnamed;
 
 public final class MeasurementServiceConnection {
     public final AppMeasurementService client;
+    public boolean connecting;
 
     public MeasurementServiceConnection(AppMeasurementService client) {
         this.client = client;

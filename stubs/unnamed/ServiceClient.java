@@ -22,6 +22,10 @@ public class ServiceClient implements ServiceApi.Client, RemoteClient {
         this.failureListener = failureListener;
     }
 
+    /** Nothing is connected on this machine, so there is nothing to close. */
+    public void disconnect() {
+    }
+
     /** The bound service: none on this machine. */
     public android.os.IInterface getService() { throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called."); }
 }

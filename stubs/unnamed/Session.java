@@ -7,18 +7,28 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Session extends BooleanSource {
+public class Session extends ServiceHost {
     public final Context context;
     public final MeasurementLog logger = new MeasurementLog();
-    public final FeatureFlags flags = new FeatureFlags();
-    public final PrimaryStore primaryStore = new PrimaryStore();
-    public final MeasurementUtils utils = new MeasurementUtils();
+    public final FeatureFlags flags, config;
+    public final PrimaryStore primaryStore = new PrimaryStore(this), preferences = primaryStore;
+    public final MeasurementUtils utils = new MeasurementUtils(this);
     public final LayerStore layerStore = new LayerStore();
     public final ExecutorService worker = Executors.newSingleThreadExecutor();
-    public final AppInfo appInfo;
+    /** The worker's component: thread checks, permissions and the config. */
+    public final ScopedComponent scheduler = new ScopedComponent(this);
+    public final Clock clock = System::currentTimeMillis;
+    public final long creationTime = clock.now();
+    public AppInfo appInfo;
     public final SessionState sessionState;
     public final MeasurementService measurementService;
-    public final AppMeasurementServiceClient serviceClient;
+    public AppMeasurementServiceClient serviceClient;
+    public DeviceInfoTask deviceInfo;
+    public BatchOverflow localStore;
+    public EventTracker eventTracker;
+    /** An app id set by the caller in place of the package's own; none here. */
+    public String appIdOverride;
+    public boolean initialized;
     public final k82 service = new k82();
     public Boolean collectionEnabled;
     /** The install referrer reporter: none is set up here. */
@@ -26,7 +36,8 @@ public class Session extends BooleanSource {
 
     public Session(Context context) {
         this.context = context;
-        this.appInfo = new AppInfo(context.getPackageName());
+        this.config = this.flags = new FeatureFlags(context);
+        this.appInfo = new AppInfo(this, creationTime);
         this.sessionState = new SessionState(this);
         this.measurementService = new MeasurementService(this);
         this.serviceClient = new AppMeasurementServiceClient(this);
@@ -36,6 +47,39 @@ public class Session extends BooleanSource {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
+    }
+
+    public static void checkInitialized(LazyInitializer component) {
+        ensureReady(component);
+        component.ensureInitialized();
+    }
+
+    public final BaseStore getScheduler() {
+        return scheduler;
+    }
+
+    public final BaseStore getBaseStore() {
+        return scheduler;
+    }
+
+    public final MeasurementLog getLogger() {
+        return logger;
+    }
+
+    public final PrimaryStore getPreferences() {
+        return preferences;
+    }
+
+    /** A null collectionEnabled counts as false. */
+    public final boolean isCollectionEnabled() {
+        return collectionEnabled != null && collectionEnabled;
+    }
+
+    /** Uploading needs the network permissions and the measurement receiver and service in the manifest. */
+    public final boolean isUploadPossible() {
+        BaseStore store = getBaseStore();
+        return store.hasPermission("android.permission.INTERNET") && store.hasPermission("android.permission.ACCESS_NETWORK_STATE")
+                && MeasurementUtils.isReceiverEnabled(context) && MeasurementUtils.isServiceEnabled(context);
     }
 
     /** The measurement service of the dynamite module. */

@@ -10,4 +10,8 @@ public final class SettingsStore {
     public SettingsStore(Context context) {
         this.context = context;
     }
+
+    public boolean isInstantApp() {
+        return context.getPackageManager().isInstantApp();
+    }
 }

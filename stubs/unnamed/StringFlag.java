@@ -6,6 +6,11 @@ public final class StringFlag extends FlagBase {
         super(factory, name, defaultValue);
     }
 
+    /** The override when one is given, else the flag's value. */
+    public String get(Object override) {
+        return override != null ? (String) override : (String) get();
+    }
+
     @Override
     public Object parseValue(Object raw) {
         return raw instanceof String ? raw : null;

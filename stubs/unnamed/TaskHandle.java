@@ -36,6 +36,11 @@ public class TaskHandle<T> extends TaskResult<T> {
         return this;
     }
 
+    public TaskResult<T> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
+        dispatcher.add(task -> { if (task.isCanceled()) executor.execute(listener::onCanceled); }, this);
+        return this;
+    }
+
     public TaskResult<T> addCompletionListener(TaskListener<T> listener) {
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         dispatcher.add(task -> main.post(() -> listener.onComplete(task)), this);

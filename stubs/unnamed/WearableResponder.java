@@ -7,7 +7,13 @@ public final class WearableResponder {
         void onDataChanged(StatusResult3 events);
     }
 
+    /** Handles a client event; none arrive here, so none is set. */
+    public interface Handler {
+        void handle(ClientEvent event);
+    }
+
     public final Object delegate;
+    public Handler handler;
     /** delegate under the name the data-event delivery reads. */
     public final DataListener listener;
 

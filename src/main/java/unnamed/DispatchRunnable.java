@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
 		switch (kind) {
-			// Any kind outside 0 to 4 treats first as a map entry whose key handles second.
+			// Any kind outside 0 to 5 treats first as a map entry whose key handles second.
 			default: {
 				Map.Entry e = (Map.Entry) first;
 				Event event = (Event) second;
@@ -101,6 +101,15 @@ public final class DispatchRunnable implements Runnable {
 					if (((TaskCompletionListener) second).listener != null) {
 						((TaskCompletionListener) second).listener.onSuccess(((TaskResult) first).getResult());
 					}
+				}
+
+				break;
+			}
+
+			case 5: {
+				// ForwardingCompleteListener's callback, checked and called under its lock like kind 3.
+				synchronized (((ForwardingCompleteListener) first).lock) {
+					if (((ForwardingCompleteListener) first).callback != null) ((ForwardingCompleteListener) first).callback.onCanceled();
 				}
 
 				break;

@@ -14,6 +14,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class Dispatcher
 {
+    /** The shared dispatcher that every InstanceHolder refers to. */
+    public static final Dispatcher INSTANCE = new Dispatcher();
+
     public int maxRequests;
     public int maxRequestsPerHost;
 

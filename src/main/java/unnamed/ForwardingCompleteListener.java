@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ForwardingCompleteListener<TResult> implements TaskCompletionListener<TResult> {
+public final class ForwardingCompleteListener<TResult> implements TaskListener<TResult> {
     public final Executor executor;
-    public TaskCallback callback;
+    public OnCanceledListener callback;
     public final Object lock = new Object();
 
-    public ForwardingCompleteListener(TaskExecutor executor, TaskCallback callback) {
+    public ForwardingCompleteListener(Executor executor, OnCanceledListener callback) {
         this.executor = executor;
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public final class ForwardingCompleteListener<TResult> implements TaskCompletion
                     return;
                 }
             }
-            executor.execute(new DispatchRunnable(2, this));
+            executor.execute(new DispatchRunnable(5, this, null));
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class MarkerDragListenerStub extends BinderStub {
                 MarkerHandle handle = MarkerHandleStub.asInterface(data.readStrongBinder());
                 // Assumes this is a MarkerDragListenerAdapter whose listener is a
                 // Ruler.DragHandler; any other type fails the cast.
-                LayerFactory.MarkerDragListener dragListener = ((MarkerDragListenerAdapter) this).listener;
+                LayerFactory.MarkerDragListener dragListener = ((WrappedHandle) this).handle;
                 TitleResult marker = new TitleResult(handle);
                 Ruler.DragHandler markerDragListener = (Ruler.DragHandler) dragListener;
 
@@ -125,7 +125,7 @@ public abstract class MarkerDragListenerStub extends BinderStub {
             case 2:
                 handle = MarkerHandleStub.asInterface(data.readStrongBinder());
                 TitleResult movedMarker = new TitleResult(handle);
-                LayerFactory.MarkerDragListener movedListener = ((MarkerDragListenerAdapter) this).listener;
+                LayerFactory.MarkerDragListener movedListener = ((WrappedHandle) this).handle;
                 Ruler.DragHandler movedHandler = (Ruler.DragHandler) movedListener;
                 movedHandler.onMarkerMoved(movedMarker);
                 break;
@@ -133,7 +133,7 @@ public abstract class MarkerDragListenerStub extends BinderStub {
             case 3:
                 handle = MarkerHandleStub.asInterface(data.readStrongBinder());
                 TitleResult droppedMarker = new TitleResult(handle);
-                LayerFactory.MarkerDragListener endListener = ((MarkerDragListenerAdapter) this).listener;
+                LayerFactory.MarkerDragListener endListener = ((WrappedHandle) this).handle;
                 Ruler.DragHandler endHandler = (Ruler.DragHandler) endListener;
                 endHandler.onMarkerMoved(droppedMarker);
                 int draggedIndex = endHandler.index;
@@ -171,7 +171,7 @@ public abstract class MarkerDragListenerStub extends BinderStub {
                 // Shows the panel again and refreshes the position from the current camera target.
                 endHandler.outer.panel.setVisibility(0);
                 Ruler endRuler = endHandler.outer;
-                endRuler.showPosition(endRuler.fragment.map.getCameraPosition().target);
+                endRuler.showPosition(endRuler.fragment.googleMap.getCameraPosition().target);
                 break;
 
             default:

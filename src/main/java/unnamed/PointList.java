@@ -3,13 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.util.List;
 
 public final class PointList
 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PointList> CREATOR = new PointListCreator();
     public final int id;
-    public List<GroupItemEvent> points;
+    public List<LatLng> points;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -21,7 +23,7 @@ extends AbstractSafeParcelable {
         ParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public PointList(int id, List<GroupItemEvent> points) {
+    public PointList(int id, List<LatLng> points) {
         this.id = id;
         this.points = points;
     }

@@ -53,7 +53,7 @@ public final class TaskRunnable5 implements Runnable {
             case 1: {
                 SignInCoordinator coordinator = (SignInCoordinator) this.target;
                 SignInResponse response = (SignInResponse) this.argument;
-                ClientBuilder clientBuilder = SignInCoordinator.defaultClientBuilder;
+                SignInClientBuilder clientBuilder = SignInCoordinator.defaultClientBuilder;
 
                 // Every outcome below ends by disconnecting the sign-in client before returning.
                 ConnectionResult result = response.connectionResult;
@@ -78,7 +78,7 @@ public final class TaskRunnable5 implements Runnable {
                                 .handleSignInFailure(accountResult);
 
                     } else {
-                        SignInCallback callback = coordinator.callback;
+                        SignInConnectionListener callback = coordinator.callback;
                         IBinder iBinder = accountResponse.accountAccessorBinder;
                         AccountAccessor account = null;
                         // A null binder leaves account null, which ends in the failure path below
@@ -134,10 +134,10 @@ public final class TaskRunnable5 implements Runnable {
                 AppInfo appInfo = new AppInfo(session, timestamp);
                 appInfo.register();
                 session.appInfo = appInfo;
-                LocalStore localStore = new LocalStore(session);
+                BatchOverflow localStore = new BatchOverflow(session);
                 localStore.register();
                 session.localStore = localStore;
-                AppMeasurementService appMeasurementService = new AppMeasurementService(session);
+                AppMeasurementServiceClient appMeasurementService = new AppMeasurementServiceClient(session);
                 appMeasurementService.register();
                 session.serviceClient = appMeasurementService;
                 MeasurementUtils utils = session.utils;
@@ -151,7 +151,7 @@ public final class TaskRunnable5 implements Runnable {
                 utils.onInitialize();
                 ((Session) utils.host).initializedComponents.incrementAndGet();
                 utils.initialized = true;
-                MeasurementPreferences preferences = session.preferences;
+                PrimaryStore preferences = session.preferences;
                 if (preferences.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
@@ -167,7 +167,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((Session) sessionAppInfo.host).initializedComponents.incrementAndGet();
                 sessionAppInfo.initialized = true;
 
-                LogChannel infoLog = session.getLogger().info;
+                MeasurementLog.Channel infoLog = session.getLogger().info;
                 session.config.getVersion();
                 infoLog.logWithValue(16250L, "App measurement is starting up, version");
                 session.getLogger().info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
@@ -192,7 +192,7 @@ public final class TaskRunnable5 implements Runnable {
                     if (debugAppMatches) {
                         session.getLogger().info.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                     } else {
-                        LogChannel infoLog2 = session.getLogger().info;
+                        MeasurementLog.Channel infoLog2 = session.getLogger().info;
                         // String.valueOf turns a null package name into the text "null". An empty
                         // name leaves the logged command with no argument.
                         String valueOf2 = String.valueOf(str);
@@ -210,7 +210,7 @@ public final class TaskRunnable5 implements Runnable {
                 session2.getScheduler().checkOnWorkerThread();
                 // firstRunTime is written only while it is still 0, using wall-clock time.
                 if (session2.getPreferences().firstRunTime.get() == 0L) {
-                    LongPreference firstRunTime = session2.getPreferences().firstRunTime;
+                    TimeTracker firstRunTime = session2.getPreferences().firstRunTime;
                     session2.clock.getClass();
                     firstRunTime.set(System.currentTimeMillis());
                 }
@@ -233,7 +233,7 @@ public final class TaskRunnable5 implements Runnable {
                         }
                         if (!SharedInstanceHolder.getInstance(session2.context)
                                 .isInstantApp() && !session2.config.isPackageSide()) {
-                            if (!ReceiverChecks.isReceiverEnabled(session2.context)) {
+                            if (!MeasurementUtils.isReceiverEnabled(session2.context)) {
                                 session2.getLogger().error.log("AppMeasurementReceiver not registered/enabled");
                             }
                             if (!MeasurementUtils.isServiceEnabled(session2.context)) {
@@ -261,14 +261,14 @@ public final class TaskRunnable5 implements Runnable {
                         o.checkInitialized();
 
                         String str2 = o.gmpAppId;
-                        MeasurementPreferences prefs = session2.getPreferences();
+                        PrimaryStore prefs = session2.getPreferences();
                         prefs.checkOnWorkerThread();
                         String string = prefs.getSharedPreferences()
                                 .getString("gmp_app_id", null);
                         AppInfo o2 = session2.getAppInfo();
                         o2.checkInitialized();
                         String str3 = o2.admobAppId;
-                        MeasurementPreferences prefs2 = session2.getPreferences();
+                        PrimaryStore prefs2 = session2.getPreferences();
                         prefs2.checkOnWorkerThread();
                         // The current ids are compared with the ids stored by the previous run. On
                         // a change, the collection preferences are cleared and the local store,
@@ -276,7 +276,7 @@ public final class TaskRunnable5 implements Runnable {
                         if (MeasurementUtils.appIdsChanged(str2, string, str3, prefs2.getSharedPreferences()
                                 .getString("admob_app_id", null))) {
                             session2.getLogger().info.log("Rechecking which service to use due to a GMP App Id change");
-                            MeasurementPreferences prefs3 = session2.getPreferences();
+                            PrimaryStore prefs3 = session2.getPreferences();
                             prefs3.checkOnWorkerThread();
                             prefs3.getLogger().verbose.log("Clearing collection preferences.");
                             boolean measurementEnabled;
@@ -325,7 +325,7 @@ public final class TaskRunnable5 implements Runnable {
                         // The ids are saved after the comparison, so the next startup compares
                         // against this run's values. A null id is saved as null, which
                         // SharedPreferences treats as removing the key.
-                        MeasurementPreferences prefs4 = session2.getPreferences();
+                        PrimaryStore prefs4 = session2.getPreferences();
                         AppInfo o3 = session2.getAppInfo();
                         o3.checkInitialized();
                         String str4 = o3.gmpAppId;
@@ -334,7 +334,7 @@ public final class TaskRunnable5 implements Runnable {
                                 .edit();
                         edit3.putString("gmp_app_id", str4);
                         edit3.apply();
-                        MeasurementPreferences prefs5 = session2.getPreferences();
+                        PrimaryStore prefs5 = session2.getPreferences();
                         AppInfo o4 = session2.getAppInfo();
                         o4.checkInitialized();
                         String str5 = o4.admobAppId;
@@ -405,10 +405,10 @@ public final class TaskRunnable5 implements Runnable {
                     long triggeredTimestamp = bundle.getLong("triggered_timestamp");
                     Object obj = bundle.get("value");
                     String string3 = bundle.getString("origin");
-                    UserProperty userProperty = new UserProperty(string2, string3, triggeredTimestamp, obj);
-                    EventParcel triggeredEvent;
-                    EventParcel timedOutEvent;
-                    EventParcel expiredEvent;
+                    RecordType userProperty = new RecordType(string2, string3, triggeredTimestamp, obj);
+                    RecordRef triggeredEvent;
+                    RecordRef timedOutEvent;
+                    RecordRef expiredEvent;
                     // If any of the three events is rejected with IllegalArgumentException, the
                     // whole conditional property is dropped without logging.
                     try {
@@ -441,7 +441,7 @@ public final class TaskRunnable5 implements Runnable {
                 synchronized (((AtomicReference) this.argument)) {
                     try {
                         AtomicReference result = (AtomicReference) this.argument;
-                        MeasurementConfig config = ((MeasurementService) this.target).getConfig();
+                        FeatureFlags config = ((MeasurementService) this.target).getConfig();
                         AppInfo appInfo = ((MeasurementService) this.target).getAppInfo();
                         appInfo.checkInitialized();
                         result.set(config.getValue(appInfo.packageName, AppContext.configValueFlag));
@@ -453,12 +453,12 @@ public final class TaskRunnable5 implements Runnable {
             case 5:
                 // connecting is cleared under the handler's lock. If the client is already
                 // connected, the new service is ignored.
-                synchronized (((ServiceConnectionHandler) this.target)) {
-                    ((ServiceConnectionHandler) this.target).connecting = false;
-                    if (!((ServiceConnectionHandler) this.target).client.isConnected()) {
-                        ((ServiceConnectionHandler) this.target).client.getLogger().debug.log("Connected to remote service");
-                        AppMeasurementService client = ((ServiceConnectionHandler) this.target).client;
-                        MeasurementServiceInterface remoteService = (MeasurementServiceInterface) this.argument;
+                synchronized (((MeasurementServiceConnection) this.target)) {
+                    ((MeasurementServiceConnection) this.target).connecting = false;
+                    if (!((MeasurementServiceConnection) this.target).client.isConnected()) {
+                        ((MeasurementServiceConnection) this.target).client.getLogger().debug.log("Connected to remote service");
+                        AppMeasurementService client = ((MeasurementServiceConnection) this.target).client;
+                        MeasurementClient remoteService = (MeasurementClient) this.argument;
                         client.checkOnWorkerThread();
                         Preconditions.checkNotNull(remoteService);
                         // The service is assigned before pending calls are flushed, so the flushed
@@ -471,12 +471,12 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 6: {
                 // Run the continuation and chain its resulting task back to this one
-                PendingTask next;
+                TaskHandle next;
                 try {
                     // An exception from the continuation fails resultTask. A
                     // TaskExecutionException is unwrapped when its cause is an Exception; any
                     // other cause leaves it as the stored exception.
-                    next = (PendingTask) ((ContinuationTask) this.target).continuation.then((PendingTask) this.argument);
+                    next = (TaskHandle) ((ContinuationTask) this.target).continuation.then((TaskHandle) this.argument);
                 } catch (TaskExecutionException wrapped) {
                     if (wrapped.getCause() instanceof Exception) {
                         ((ContinuationTask) this.target).resultTask
@@ -505,7 +505,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             default:
-                ((WearableResponder) this.target).handler.handle((WearableMessage) this.argument);
+                ((WearableResponder) this.target).handler.handle((ClientEvent) this.argument);
                 return;
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
 public final class WrappedHandle extends MarkerDragListenerStub {
     public final LayerFactory.MarkerDragListener handle;
 
-    public WrappedHandle(MapDragSupport.DragCallback callback) {
+    public WrappedHandle(Ruler.DragHandler callback) {
         this.handle = callback;
     }
 }

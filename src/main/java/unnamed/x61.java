@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Looper;
 
 /**
- * Client builder for q71 options; b() always throws instead of returning a client.
+ * Client builder for its options; buildClient() always throws instead of returning a client.
  */
-public final class x61 extends j3.a<jr0, q71> {
+public final class x61 extends ClientApi.Builder<ClientApi.Client, ClientApi.Options> {
     @Override
-    public final j3.e b(Context context, Looper looper, hf settings, j3.c options, su.a connectionCallbacks, su.b failureListener) {
-        q71 apiOptions = (q71) options;
+    public final ClientApi.Client buildClient(Context context, Looper looper, ClientConfig settings, ClientApi.Options options, StateListener connectionCallbacks, ResultListener failureListener) {
+        ClientApi.Options apiOptions = options;
         throw null;
     }
 }

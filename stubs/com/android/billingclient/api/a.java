@@ -43,6 +43,8 @@ public final class a {
     public final Handler h = new Handler(Looper.getMainLooper());
     public final Context j;
     public final ParentAction listener;
+    /** The purchases-updated broadcast manager that holds the listener. */
+    public final unnamed.MessengerIpcClient i;
     /** Store features: subscriptions, extra params, pending purchases, offer tokens, package names, multi-item, product details, alternative billing. */
     public boolean n, p, q, s, t, u, v, x;
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
@@ -56,6 +58,7 @@ public final class a {
     public a(Context context, ParentAction listener) {
         this.j = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.listener = listener;
+        this.i = new unnamed.MessengerIpcClient(j, listener, k);
     }
 
     public static void setTestPurchase(String productId) {
