@@ -23,8 +23,8 @@ public class MapController {
     public interface OnMapLoadedCallback { void onMapLoaded(); }
     public interface CameraListener { default void onCameraChange(CameraPosition position) {} }
     public interface MapReadyListener { default void onMapReady(LayerFactory map) {} }
-    /** End of a camera animation. */
-    public interface AnimationListener { default void onAnimationEnd() {} default void onAnimationCancel() {} }
+    /** End of a camera animation: Callback under the code's other name, with onAnimationEnd for onDone. */
+    public interface AnimationListener extends Callback { void onAnimationEnd(); default void onDone() { onAnimationEnd(); } }
     /** Completion of animateCamera: onDone when it lands, onCancel when another move stops it. */
     public interface Callback { void onDone(); void onCancel(); }
 
@@ -58,7 +58,7 @@ public class MapController {
     public final void setOnMapClickListener(OnMapClickListener l) { delegate.mapClick = l; }
     public final void setOnMarkerClickListener(OnMarkerClickListener l) { delegate.markerClick = l == null ? null : new MarkerClickListenerWrapper(l); }
     public final void setMarkerClickListener(OnMarkerClickListener l) { setOnMarkerClickListener(l); }
-    public final void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { delegate.infoWindowClick = l; }
+    public final void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { delegate.infoWindowClick = l == null ? null : new InfoWindowClickDelegate(l); }
     public final void setMarkerDragListener(MarkerDragListener l) { delegate.markerDrag = l; }
     /** Registers a listener for each map event interface it implements (setListener, setFragmentListener and
      *  setMapLoadHandler are the code's names for it). */

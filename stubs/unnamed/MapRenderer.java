@@ -41,7 +41,7 @@ public class MapRenderer extends View {
 
     MapController.OnMapClickListener mapClick;
     MarkerClickListenerWrapper markerClick;
-    MapController.OnInfoWindowClickListener infoWindowClick;
+    InfoWindowClickDelegate infoWindowClick;
     MapController.MarkerDragListener markerDrag;
     MapController.OnCameraIdleListener cameraIdle;
     MapController.MapListener moveStarted;
@@ -85,7 +85,7 @@ public class MapRenderer extends View {
     void register(Object l) {
         if (l instanceof MapController.OnMapClickListener) mapClick = (MapController.OnMapClickListener) l;
         if (l instanceof MapController.OnMarkerClickListener) markerClick = new MarkerClickListenerWrapper((MapController.OnMarkerClickListener) l);
-        if (l instanceof MapController.OnInfoWindowClickListener) infoWindowClick = (MapController.OnInfoWindowClickListener) l;
+        if (l instanceof MapController.OnInfoWindowClickListener) infoWindowClick = new InfoWindowClickDelegate((MapController.OnInfoWindowClickListener) l);
         if (l instanceof MapController.MarkerDragListener) markerDrag = (MapController.MarkerDragListener) l;
         if (l instanceof MapController.OnCameraIdleListener) cameraIdle = (MapController.OnCameraIdleListener) l;
         if (l instanceof MapController.MapListener) moveStarted = (MapController.MapListener) l;
@@ -253,11 +253,16 @@ public class MapRenderer extends View {
         if (m != null) {
             if (markerClick == null || !transact(markerClick, 1, m.binder)) {
                 m.infoWindowShown = true;
-                if (infoWindowClick != null) infoWindowClick.onInfoWindowClick(m.handle);
+                if (infoWindowClick != null) transact(infoWindowClick, 1, m.binder);
             }
         } else if (mapClick != null) {
             mapClick.onMapClick(fromScreen(new Point((int) x, (int) y)));
         }
+    }
+
+    /** A tap on the marker's info window, while it shows. */
+    public void tapInfoWindow(TitleResult marker) {
+        if (marker.delegate.infoWindowShown && infoWindowClick != null) transact(infoWindowClick, 1, marker.delegate.binder);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.util.Log;
 
 public final class AnimationCallback implements LayerFactory.AnimationListener {
-    public final StartAnimationHelper target;
+    public final CenterController target;
 
-    public AnimationCallback(StartAnimationHelper animator) {
+    public AnimationCallback(CenterController animator) {
         this.target = animator;
     }
 
@@ -14,9 +14,9 @@ public final class AnimationCallback implements LayerFactory.AnimationListener {
     public final void onAnimationEnd() {
         Log.d("y70", "handleEndStartAnimation: ");
         EventBus.b().e(new TaggedValue(2));
-        StartAnimationHelper animator = this.target;
+        CenterController animator = this.target;
         animator.isAnimating = false;
-        StartAnimationHelper.onStartAnimationDone(animator);
+        CenterController.onStartAnimationDone(animator);
     }
 
     @Override

@@ -11,6 +11,8 @@ public final class CenterController {
     public final boolean northUp;
     public boolean active;
     public Location lastLocation;
+    /** Cleared when the camera's move to the first fix (the start animation) ends or is cancelled. */
+    public boolean isAnimating;
 
     public CenterController(LayerFactory map, boolean northUp) {
         this.map = map;
@@ -27,6 +29,11 @@ public final class CenterController {
         if (location == null) return;
         lastLocation = location;
         if (active) map.animateCamera(cameraUpdateFor(location));
+    }
+
+    /** The start animation is over: the camera goes on to the latest fix, if follow mode is still on. */
+    static void onStartAnimationDone(CenterController controller) {
+        controller.updateLocation(controller.lastLocation);
     }
 
     /** Leaves follow mode; resetBearing turns north up again (animated or not). */

@@ -24,6 +24,10 @@ public final class DeferredTask implements Runnable {
             listener.onResult(com.android.billingclient.api.d.j);
             return;
         }
+        if (mode == 5) {
+            CenterController.onStartAnimationDone(((AnimationCallback) this.target).target);
+            return;
+        }
         ((RecordDispatcher) this.owner).handler.ensureReady();
         ((RecordDispatcher) this.owner).handler.process((RecordInfo) this.target, (ConsumeState) this.callback);
     }
@@ -33,5 +37,13 @@ public final class DeferredTask implements Runnable {
         this.owner = dispatcher;
         this.target = record;
         this.callback = state;
+    }
+
+    /** Kind 5: ends a cancelled start animation of follow mode once the cancelling move has run. */
+    public DeferredTask(int mode, AnimationCallback callback) {
+        this.mode = mode;
+        this.target = callback;
+        this.callback = null;
+        this.owner = null;
     }
 }

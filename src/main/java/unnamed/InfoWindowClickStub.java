@@ -26,10 +26,10 @@ extends BinderStub {
         if (n == 1) {
             MarkerDelegate delegate = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             MapController.OnInfoWindowClickListener listener = ((InfoWindowClickDelegate) this).listener;
-            MarkerHandle marker = new MarkerHandle(delegate);
-            MapScreenFragment.InfoWindowHandler handler = (MapScreenFragment.InfoWindowHandler) listener;
-            RulerTool ruler = handler.this$0.ruler;
-            ObjectPair pair = ruler.findSegment(marker);
+            TitleResult marker = new MapMarker(delegate);
+            MarkerClickHandler handler = (MarkerClickHandler) listener;
+            RulerController ruler = handler.fragment.rulerController;
+            Pair2 pair = ruler.findSegment(marker);
             int handled;
             if (pair != null) {
                 Object tag = pair.second;
@@ -43,40 +43,40 @@ extends BinderStub {
                 }
                 // With fewer than two segments, removing any point clears the whole ruler.
                 if (ruler.segments.size() < 2) {
-                    ruler.reset(null, null);
+                    ruler.toggle(null, null);
                 } else {
                     if (index == -1) {
                         // the start point was tapped: the end of the first segment becomes the new start
                         ruler.startMarker.remove();
-                        RulerTool.Segment segment = ruler.segments.get(0);
+                        RulerController.Segment segment = ruler.segments.get(0);
                         segment.whiteLine.remove();
                         segment.redLine.remove();
                         ruler.segments.remove(0);
-                        (ruler.startMarker = segment.marker).setIcon(IconFactory.fromBitmap(GeoUtils.drawableToBitmap(ruler.fragment.getContext(), R.drawable.ic_ruler_marker, 1.0F)));
-                        ruler.updateLabelsFrom(0);
+                        (ruler.startMarker = segment.marker).setIcon(CameraUpdates.fromBitmap(GeoUtils.drawableToBitmap(ruler.fragment.u(), R.drawable.ic_ruler_marker, 1.0F)));
+                        ruler.renumberFrom(0);
                     } else {
-                        ((RulerTool.Segment) pair.first).whiteLine.remove();
-                        ((RulerTool.Segment) pair.first).redLine.remove();
-                        ((RulerTool.Segment) pair.first).marker.remove();
+                        ((RulerController.Segment) pair.first).whiteLine.remove();
+                        ((RulerController.Segment) pair.first).redLine.remove();
+                        ((RulerController.Segment) pair.first).marker.remove();
                         // Removing the last point drops its segment and redraws the live line from
                         // the new end to the camera target.
                         if (index == ruler.segments.size() - 1) {
-                            ArrayList<RulerTool.Segment> segments = ruler.segments;
+                            ArrayList<RulerController.Segment> segments = ruler.segments;
                             segments.remove(segments.size() - 1);
-                            ruler.updateLabelsFrom(ruler.segments.size() - 1);
-                            ruler.drawLineTo(ruler.fragment.map.getCameraPosition().target);
+                            ruler.renumberFrom(ruler.segments.size() - 1);
+                            ruler.drawPreviewLine(ruler.fragment.googleMap.getCameraPosition().target);
                         } else {
                             // join the neighbours of the removed point with new lines
                             LatLng start = (index == 0 ? ruler.startMarker : ruler.segments.get(index - 1).marker).getPosition();
                             // Segment index + 1 must be read before index is removed, because
                             // removal shifts later segments down.
-                            RulerTool.Segment next = ruler.segments.get(index + 1);
+                            RulerController.Segment next = ruler.segments.get(index + 1);
                             next.whiteLine.remove();
                             next.redLine.remove();
-                            MapController map = ruler.fragment.map;
+                            MapController map = ruler.fragment.googleMap;
                             LineOptions redOptions = new LineOptions();
                             redOptions.color = -65536;
-                            float density = RulerTool.density;
+                            float density = RulerController.DENSITY;
                             redOptions.width = 7.0F * density;
                             // The red line (7 dp) lies below the dashed white line (5 dp, zIndex
                             // 1.0).
@@ -85,12 +85,12 @@ extends BinderStub {
                             LatLng end = next.marker.getPosition();
                             redOptions.points.add(end);
                             next.redLine = map.addPolyline(redOptions);
-                            MapController whiteMap = ruler.fragment.map;
+                            MapController whiteMap = ruler.fragment.googleMap;
                             LineOptions whiteOptions = new LineOptions();
                             whiteOptions.color = -1;
                             whiteOptions.width = density * 5.0F;
                             whiteOptions.zIndex = 1.0F;
-                            whiteOptions.pattern = RulerTool.dashPattern;
+                            whiteOptions.pattern = RulerController.DASHED_PATTERN;
                             whiteOptions.points.add(start);
                             LatLng whiteEnd = next.marker.getPosition();
                             whiteOptions.points.add(whiteEnd);
@@ -98,15 +98,15 @@ extends BinderStub {
                             // The next segment's distance now runs from the rejoined start point.
                             next.distance = GeoUtils.haversineDistance(new Double[]{start.b, start.e}, new Double[]{next.marker.getPosition().b, next.marker.getPosition().e});
                             ruler.segments.remove(index);
-                            ruler.updateLabelsFrom(index);
+                            ruler.renumberFrom(index);
                         }
                     }
                     // The analytics event is logged for every point removed while two or more
                     // segments existed, but only when the fragment still has a context.
-                    ruler.updateTotal();
-                    Context context = ruler.fragment.getContext();
+                    ruler.updateDistanceText();
+                    Context context = ruler.fragment.u();
                     if (context != null) {
-                        Bundle bundle = Bundles.of("param", "0");
+                        Bundle bundle = BundleBuilder.of("param", "0");
                         FirebaseAnalytics.getInstance(context).logEvent("ruler_remove_point_middle", bundle);
                     }
                 }
@@ -117,12 +117,12 @@ extends BinderStub {
             // Markers that are not ruler points fall through to the point menu, which is shown
             // only when one exists. The label and icon arrays must stay in the same order.
             if (handled == 0) {
-                MapScreenFragment fragment = handler.this$0;
-                PointMenu menu = fragment.pointMenu;
+                MapFragment fragment = handler.fragment;
+                MapActionsHandler menu = fragment.pointMenu;
                 if (menu != null) {
                     MapView mapView = fragment.mapView;
                     Context menuContext = menu.context;
-                    ActionPopup.show(menuContext, mapView, 17,
+                    PopupHelper.show(menuContext, mapView, 17,
                             new String[]{menuContext.getString(R.string.item_share), menu.context.getString(R.string.delete_item),
                             menu.context.getString(R.string.rename_item), menu.context.getString(R.string.description_item),
                             menu.context.getString(R.string.export), menu.context.getString(R.string.item_copy_co),

@@ -35,17 +35,6 @@ public final class MapActionsHandler implements InputDialogHandler {
         this.markerId = marker.a();
     }
 
-    public void showMenu() {
-        PopupHelper.show(activity.k0(), activity.mapView, 17,
-                new String[]{context.getString(R.string.item_share), context.getString(R.string.delete_item),
-                        context.getString(R.string.rename_item), context.getString(R.string.description_item),
-                        context.getString(R.string.export), context.getString(R.string.item_copy_co),
-                        context.getString(R.string.search_point_mode_title)},
-                new Integer[]{R.drawable.ic_share_white_24dp, R.drawable.ic_delete_white_24dp,
-                        R.drawable.ic_rename_white_24dp, R.drawable.ic_description, R.drawable.ic_export,
-                        R.drawable.ic_content_copy, R.drawable.ic_navigation}, new MenuClickListener(1, this));
-    }
-
     /** The points-layer entry of this marker, as a stored point. */
     public PointEntry findSelectedPoint() {
         for (PointsLayer.PointMarker pm : activity.pointsLayer.points) {

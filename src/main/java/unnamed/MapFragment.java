@@ -66,6 +66,8 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
     public MyLocationOverlay myLocationOverlay;
     public CenterController centerController;
     public PointsLayer pointsLayer;
+    /** The menu of the point whose marker was tapped last (null after a tap on any other marker). */
+    public MapActionsHandler pointMenu;
     public ButtonsHolder buttonsHolder = new ButtonsHolder(this);
     public LayerManager layerManager;
     public ImageView blinkImage;
@@ -1335,7 +1337,7 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                     controller.lastLocation = loc;
                     controller.active = true;
                     controller.map.animateCamera(controller.cameraUpdateFor(loc),
-                            new CenterAnimationCallback(controller));
+                            new AnimationCallback(controller));
 
                     // Updates are started here only if neither the pointer nor the speedometer
                     // already started them.

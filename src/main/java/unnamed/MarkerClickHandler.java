@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Marker taps on the map (3): a saved point's info window opens its menu. */
+/** Marker taps on the map (3): a saved point's marker shows its info window and holds its menu, which InfoWindowClickStub opens. */
 public final class MarkerClickHandler implements LayerFactory.OnMarkerClickListener, LayerFactory.OnInfoWindowClickListener {
     public final int kind;
     public final MapFragment fragment;
@@ -13,27 +13,17 @@ public final class MarkerClickHandler implements LayerFactory.OnMarkerClickListe
     @Override
     public boolean onMarkerClick(TitleResult marker) {
         PointsLayer layer = fragment.pointsLayer;
+        fragment.pointMenu = null;
         if (layer == null) return false;
         for (PointsLayer.PointMarker pm : layer.points) {
             if (pm.marker != null && pm.marker.getId().equals(marker.getId())) {
                 layer.selection = pm.point;
                 layer.selectionMarker = pm.marker;
+                fragment.pointMenu = new MapActionsHandler(fragment, pm.marker);
                 pm.marker.showInfoWindow();
                 return true;
             }
         }
         return false;
-    }
-
-    @Override
-    public void onInfoWindowClick(TitleResult marker) {
-        PointsLayer layer = fragment.pointsLayer;
-        if (layer == null) return;
-        for (PointsLayer.PointMarker pm : layer.points) {
-            if (pm.marker != null && pm.marker.getId().equals(marker.getId())) {
-                new MapActionsHandler(fragment, pm.marker).showMenu();
-                return;
-            }
-        }
     }
 }

@@ -24,7 +24,7 @@ public final class MultiModeCallable implements Callable {
         this.flag = false;
     }
 
-    public MultiModeCallable(HostActivity context, TrackFileFetcher fetcher, boolean flag) {
+    public MultiModeCallable(HostActivity context, DocumentFile fetcher, boolean flag) {
         this.mode = 1;
         this.context = context;
         this.payload = fetcher;
@@ -41,13 +41,13 @@ public final class MultiModeCallable implements Callable {
                 return result;
             default:
                 context = this.context;
-                // This cast depends on the TrackFileFetcher passed to the constructor also being a
-                // FileSource.
-                FileSource source = (FileSource)this.payload;
+                // This cast depends on the DocumentFile passed to the constructor also being a
+                // SafDocumentFile.
+                SafDocumentFile source = (SafDocumentFile)this.payload;
                 boolean flag = this.flag;
                 int configValue = StorageUtils.CONFIG_VALUE;
                 // The copy goes into the storage directory under the source's own name.
-                return StorageUtils.copyToStorage(context, source.getSource(), flag, new File(StorageUtils.getDirectory(context, true), source.getName()));
+                return StorageUtils.copyToStorage(context, source.getUri(), flag, new File(StorageUtils.getMapsDir(context, true), source.getName()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /** A popup list under a button: one row per text with its icon; a chosen row closes it and goes to the listener. */
 public final class PopupHelper {
-    public static ListPopupWindow show(Activity activity, View anchor, int gravity, String[] contents, Integer[] icons, AdapterView.OnItemClickListener listener) {
+    public static ListPopupWindow show(Context activity, View anchor, int gravity, String[] contents, Integer[] icons, AdapterView.OnItemClickListener listener) {
         ListPopupWindow popup = new ListPopupWindow(activity);
         int padding = (int) GeoUtils.dpToPx(12, activity);
         popup.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, contents) {

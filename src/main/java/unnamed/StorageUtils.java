@@ -3,9 +3,14 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.DocumentsContract;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Where the app keeps its files since the Android 11 migration: under the app's files dir, in the
@@ -13,6 +18,18 @@ import java.io.File;
  * create flag makes the folder when it is missing.
  */
 public final class StorageUtils {
+    public static final int CONFIG_VALUE = 0;
+
+    /** Copies the picked document source into target (its folder made when missing), then deletes the
+     * source when removeSource is set (the map import's "remove source files"); gives target. */
+    public static File copyToStorage(Context context, Uri source, boolean removeSource, File target) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(source)) {
+            if (in == null) throw new FileNotFoundException(source.toString());
+            DateValidator.copyFile(target.getParentFile(), target.getName(), in);
+        }
+        if (removeSource) DocumentsContract.deleteDocument(context.getContentResolver(), source);
+        return target;
+    }
 
     /** The root that replaced the external storage root in stored paths: the app's external files folder
      * (the map loaders download into the internal filesDir/SUSANIN_MAPS as their temporary folder). */

@@ -157,8 +157,10 @@ public class JPointGroupsTest {
         Marker marker = map.pointsLayer.points.get(0).marker;
         // menu rows: share, delete, rename, description, export, copy, navigate
         int[] rows = {0, 5, 2, 4, 3, 1};
+        android.graphics.Point at = renderer.toScreen(marker.getPosition());
+        renderer.tap(at.x, at.y);
         for (int row : rows) {
-            renderer.infoWindowClick.onInfoWindowClick(marker);
+            renderer.tapInfoWindow(marker);
             idle();
             ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, row, row);
             idle();

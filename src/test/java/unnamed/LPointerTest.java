@@ -99,7 +99,7 @@ public class LPointerTest {
         MapRenderer renderer = map.googleMap.delegate;
         Point at = renderer.toScreen(new LatLng(55.01, 37.0));
         renderer.tap(at.x, at.y);
-        renderer.infoWindowClick.onInfoWindowClick(renderer.markerAt(at.x, at.y).handle);
+        renderer.tapInfoWindow(renderer.markerAt(at.x, at.y).handle);
         settle();
         View menu = shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView();
         while (!(menu instanceof ListView)) menu = ((ViewGroup) menu).getChildAt(0);

@@ -132,6 +132,37 @@ public class LRulerRouteTest {
         assertEquals((int) (sum() / 1000), shown(), 1);
     }
 
+    /** A tap on a marker the points layer does not own opens its info window, whose click goes to the map's info-window stub. */
+    void tapPoint(LatLng at) throws Exception {
+        Point p = map.googleMap.delegate.toScreen(at);
+        map.googleMap.delegate.tap(p.x, p.y);
+        settle();
+    }
+
+    @Test
+    public void tappingARulerPointRemovesItAndJoinsItsNeighbours() throws Exception {
+        openRuler();
+        RulerController ruler = map.rulerController;
+        camera(55.01, 37.0);
+        click(R.id.btnPlus);
+        camera(55.02, 37.0);
+        click(R.id.btnPlus);
+        LatLng first = points()[1], last = points()[3];
+        // a middle point: its neighbours are joined by one segment, measured anew
+        tapPoint(points()[2]);
+        assertEquals(2, ruler.segments.size());
+        assertEquals(last, points()[2]);
+        assertEquals(java.util.List.of(first, last), ((PolylineHandle) ruler.segments.get(1).redLine).getPoints());
+        assertEquals(sum(), shown(), 1);
+        // the start point: the first segment's end becomes the start
+        tapPoint(points()[0]);
+        assertEquals(1, ruler.segments.size());
+        assertEquals(first, ruler.startMarker.getPosition());
+        // with one segment left, a tap on a point closes the ruler
+        tapPoint(last);
+        assertFalse(ruler.isActive());
+    }
+
     @Test
     public void rulerPointsAreSavedAsARoute() throws Exception {
         openRuler();
