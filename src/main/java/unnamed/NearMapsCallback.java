@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-/** The offline maps near the user, counted per map (key -> areas in reach): listed under the search, its progress view hidden. */
+/** The offline maps near the user, counted per map (key -> areas in reach): listed under the search, its progress view hidden; the catalogue's counts take them. */
 public final class NearMapsCallback implements Consumer2<Object> {
     public final LoadMapsFragment fragment;
     public final View progressView;
@@ -30,5 +30,14 @@ public final class NearMapsCallback implements Consumer2<Object> {
         }
         resultView.setText(text);
         resultView.setVisibility(View.VISIBLE);
+        // the shared counts (mapsById is the catalogue's mapCounts) follow the new radius, and so does a list shown by them
+        mapsById.clear();
+        ((Map) mapsById).putAll((Map<?, ?>) value);
+        if (!fragment.selectedMaps.isEmpty()) {
+            fragment.selectedMaps.clear();
+            fragment.selectedMaps.putAll((Map) value);
+            CharSequence query = ((android.widget.SearchView) fragment.K.findViewById(com.pellafen.susanin.R.id.searchView)).getQuery();
+            fragment.mapAdapter.filterItems(query.toString().toLowerCase(), fragment.selectedMaps.keySet(), fragment.u());
+        }
     }
 }

@@ -10,7 +10,9 @@ public final class ShowClickListener implements View.OnClickListener {
     public final TrekListFragment3.TrekAdapter.TrekViewHolder holder;
     public final StoredRecord record;
 
-    /** The load-maps screen's form: its "show" button opens or closes the search-radius panel. */
+    /** The load-maps screen's form: its "show" button lists only the maps found near me (their counts), with the search-radius panel, or all again. */
+    public final LoadMapsFragment fragment;
+    public final java.util.HashMap<String, Integer> mapCounts;
     public final View radiusPanel;
     public final android.widget.ImageView arrow;
 
@@ -18,6 +20,8 @@ public final class ShowClickListener implements View.OnClickListener {
         this.adapter = adapter;
         this.holder = holder;
         this.record = record;
+        this.fragment = null;
+        this.mapCounts = null;
         this.radiusPanel = null;
         this.arrow = null;
     }
@@ -27,6 +31,8 @@ public final class ShowClickListener implements View.OnClickListener {
         this.adapter = null;
         this.holder = null;
         this.record = null;
+        this.fragment = fragment;
+        this.mapCounts = mapCounts;
         this.radiusPanel = radiusPanel;
         this.arrow = arrow;
     }
@@ -37,6 +43,10 @@ public final class ShowClickListener implements View.OnClickListener {
             boolean open = radiusPanel.getVisibility() != View.VISIBLE;
             radiusPanel.setVisibility(open ? View.VISIBLE : View.GONE);
             if (arrow != null) arrow.setRotation(open ? 180 : 0);
+            fragment.selectedMaps.clear();
+            if (open) fragment.selectedMaps.putAll(mapCounts);
+            CharSequence query = ((android.widget.SearchView) fragment.K.findViewById(com.pellafen.susanin.R.id.searchView)).getQuery();
+            fragment.mapAdapter.filterItems(query.toString().toLowerCase(), fragment.selectedMaps.keySet(), fragment.u());
             return;
         }
         record.enabled = !record.enabled;

@@ -194,6 +194,15 @@ public class NMapPurchaseTest {
         // the Dnipro 1 sheets around this place, and the satellite area squares of the 100 km radius
         int found = Integer.parseInt(((TextView) catalogue.K.findViewById(R.id.tvFoundMaps)).getText().toString());
         assertTrue(found > (Integer) OfflineMapsLoader.countNearbyMaps(App.instance, 100, null).get("sat-offline-here"));
+        // "show" lists only the maps found near me, again with the search text; a second tap lists all
+        ((android.widget.SearchView) catalogue.K.findViewById(R.id.searchView)).setQuery("", false);
+        catalogue.K.findViewById(R.id.btnShow).performClick();
+        java.util.Set<String> near = new java.util.HashSet<>();
+        for (MapDescription map : catalogue.mapAdapter.items) near.add(map.boundsFile);
+        assertTrue(near.contains("sat-offline-here") && near.size() > 1 && catalogue.mapAdapter.a() < 18);
+        assertEquals(catalogue.selectedMaps.keySet(), near);
+        catalogue.K.findViewById(R.id.btnShow).performClick();
+        assertEquals(18, catalogue.mapAdapter.a());
     }
 
     @Test
