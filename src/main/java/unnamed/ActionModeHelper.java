@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -43,8 +44,13 @@ public class ActionModeHelper implements ActionMode.Callback {
 
     /** The question before deleting the checked items; ok goes on with the delete. */
     public final void askDelete(DialogInterface.OnClickListener ok) {
-        new AlertDialog.Builder(activity).setTitle(R.string.attention)
-                .setMessage(activity.getString(R.string.delete_items_message_start) + " " + selected.size())
+        askDelete(activity, selected.size(), ok);
+    }
+
+    /** The question before deleting count checked items of a list (the routes' selection mode asks it too). */
+    public static void askDelete(Context context, int count, DialogInterface.OnClickListener ok) {
+        new AlertDialog.Builder(context).setTitle(R.string.attention)
+                .setMessage(context.getString(R.string.delete_items_message_start) + " " + count)
                 .setPositiveButton(android.R.string.ok, ok)
                 .setNegativeButton(android.R.string.cancel, null).show();
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.pellafen.susanin.R;
 
@@ -34,16 +33,6 @@ public final class ExportRoutesTask {
             if (file == null) throw new IOException("no routes written");
             return file;
         };
-        SingleTask single = new CallableSingle<>(write).subscribeOn(ServiceRegistry.registry);
-        SingleTaskSource source = new ObserveOnSingle<>(single, MainScheduler.getMainScheduler());
-        CallbackObserver<File> observer = new CallbackObserver<>(file -> {
-            PointsExporter.deliver(context, file, share, sharePackage);
-            if (callback != null) callback.accept(file);
-        }, error -> {
-            Toast.makeText(context, R.string.export_error_no_routes, Toast.LENGTH_SHORT).show();
-            if (callback != null) callback.accept(null);
-        });
-        source.subscribe(observer);
-        return observer;
+        return PointsExporter.run(context, write, share, sharePackage, callback, R.string.export_error_no_routes);
     }
 }

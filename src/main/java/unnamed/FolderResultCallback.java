@@ -11,9 +11,7 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -63,9 +61,8 @@ public final class FolderResultCallback implements ResultContract.Callback {
                     out.mkdirs();
                     count += copyTree(resolver, tree, id, out, remove);
                 } else {
-                    try (InputStream in = resolver.openInputStream(doc); OutputStream os = new FileOutputStream(out)) {
-                        byte[] buf = new byte[8192];
-                        for (int n; (n = in.read(buf)) > 0; ) os.write(buf, 0, n);
+                    try (InputStream in = resolver.openInputStream(doc)) {
+                        DateValidator.copyFile(target, out.getName(), in);
                     }
                     count++;
                 }

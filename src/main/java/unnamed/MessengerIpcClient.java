@@ -13,7 +13,6 @@ import android.util.Log;
 public final class MessengerIpcClient {
   public Object head;
   public Object tail;
-  public Object receiver;
 
   public MessengerIpcClient(String tag) {
     // Tags over 23 characters are rejected. A valid tag is stored in head and tail stays null.
@@ -108,12 +107,12 @@ public final class MessengerIpcClient {
 
   public MessengerIpcClient(Context context, ParentAction parentAction, BillingLogger logger) {
     head = context;
-    tail = receiver = new BillingBroadcastReceiver(this, parentAction, logger);
+    tail = new BillingBroadcastReceiver(this, parentAction, logger);
   }
 
   public MessengerIpcClient(Context context, BillingLogger logger) {
     head = context;
-    tail = receiver = new BillingBroadcastReceiver(this, logger);
+    tail = new BillingBroadcastReceiver(this, logger);
   }
 
   public MessengerIpcClient(RequestSource head, RequestInterceptor tail) {

@@ -36,8 +36,7 @@ public final class NearMapsCallback implements Consumer2<Object> {
         if (!fragment.selectedMaps.isEmpty()) {
             fragment.selectedMaps.clear();
             fragment.selectedMaps.putAll((Map) value);
-            CharSequence query = ((android.widget.SearchView) fragment.K.findViewById(com.pellafen.susanin.R.id.searchView)).getQuery();
-            fragment.mapAdapter.filterItems(query.toString().toLowerCase(), fragment.selectedMaps.keySet(), fragment.u());
+            ShowClickListener.filterCatalogue(fragment);
         }
     }
 }

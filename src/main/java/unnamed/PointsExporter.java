@@ -44,13 +44,18 @@ public final class PointsExporter {
             if (file == null) throw new IOException("no points");
             return file;
         };
+        return run(context, write, share, sharePackage, callback, R.string.error);
+    }
+
+    /** Writes the file on the io pool, then on the main thread delivers it (and hands it to callback), or toasts errorRes (and hands on null). */
+    static CallbackObserver<File> run(Context context, Callable<File> write, boolean share, String sharePackage, Consumer<File> callback, int errorRes) {
         SingleTask single = new CallableSingle<>(write).subscribeOn(ServiceRegistry.registry);
         SingleTaskSource source = new ObserveOnSingle<>(single, MainScheduler.getMainScheduler());
         CallbackObserver<File> observer = new CallbackObserver<>(file -> {
             deliver(context, file, share, sharePackage);
             if (callback != null) callback.accept(file);
         }, error -> {
-            Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, errorRes, Toast.LENGTH_SHORT).show();
             if (callback != null) callback.accept(null);
         });
         source.subscribe(observer);

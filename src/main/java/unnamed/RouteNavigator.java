@@ -165,7 +165,7 @@ public final class RouteNavigator {
     }
 
     /** A seek bar of the settings dialog that hands its progress to an action. */
-    public static final class SeekListener implements SeekBar.OnSeekBarChangeListener {
+    public static class SeekListener implements SeekBar.OnSeekBarChangeListener {
         public final Consumer<Integer> action;
 
         public SeekListener(Consumer<Integer> action) {

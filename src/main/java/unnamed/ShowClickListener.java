@@ -37,6 +37,12 @@ public final class ShowClickListener implements View.OnClickListener {
         this.arrow = arrow;
     }
 
+    /** The catalogue lists the maps of its search text and, when any are taken, of selectedMaps. */
+    static void filterCatalogue(LoadMapsFragment fragment) {
+        CharSequence query = ((android.widget.SearchView) fragment.K.findViewById(com.pellafen.susanin.R.id.searchView)).getQuery();
+        fragment.mapAdapter.filterItems(query.toString().toLowerCase(), fragment.selectedMaps.keySet(), fragment.u());
+    }
+
     @Override
     public void onClick(View v) {
         if (radiusPanel != null) {
@@ -45,8 +51,7 @@ public final class ShowClickListener implements View.OnClickListener {
             if (arrow != null) arrow.setRotation(open ? 180 : 0);
             fragment.selectedMaps.clear();
             if (open) fragment.selectedMaps.putAll(mapCounts);
-            CharSequence query = ((android.widget.SearchView) fragment.K.findViewById(com.pellafen.susanin.R.id.searchView)).getQuery();
-            fragment.mapAdapter.filterItems(query.toString().toLowerCase(), fragment.selectedMaps.keySet(), fragment.u());
+            filterCatalogue(fragment);
             return;
         }
         record.enabled = !record.enabled;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -71,10 +70,7 @@ public final class SubscriptionHolder implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.item_delete) {
-            new AlertDialog.Builder(activity).setTitle(R.string.attention)
-                    .setMessage(activity.getString(R.string.delete_items_message_start) + " " + selected.size())
-                    .setPositiveButton(android.R.string.ok, (d, w) -> send(1))
-                    .setNegativeButton(android.R.string.cancel, null).show();
+            ActionModeHelper.askDelete(activity, selected.size(), (d, w) -> send(1));
             return true;
         }
         int action = id == R.id.item_export ? 0 : id == R.id.item_share ? 2 : id == R.id.item_rename ? 5 : -1;

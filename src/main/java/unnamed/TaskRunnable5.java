@@ -41,12 +41,12 @@ public final class TaskRunnable5 implements Runnable {
                 MessengerIpcClient broadcastManager = client.i;
                 // The result reaches the listener only if one is set. Otherwise a warning is
                 // logged and the result is dropped.
-                if (((BillingBroadcastReceiver) broadcastManager.receiver).listener != null) {
-                    ((BillingBroadcastReceiver) broadcastManager.receiver).listener.onPurchasesUpdated(result, null);
+                if (((BillingBroadcastReceiver) broadcastManager.tail).listener != null) {
+                    ((BillingBroadcastReceiver) broadcastManager.tail).listener.onPurchasesUpdated(result, null);
                     return;
                 }
 
-                ((BillingBroadcastReceiver) broadcastManager.receiver).getClass();
+                ((BillingBroadcastReceiver) broadcastManager.tail).getClass();
                 BillingLogger.warn("BillingClient", "No valid listener is set in BroadcastManager");
                 return;
             }

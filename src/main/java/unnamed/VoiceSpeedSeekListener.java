@@ -3,22 +3,12 @@ package unnamed;
 import android.widget.SeekBar;
 
 /** The voice-speed bar: the new rate is applied while dragging and a sample is said when it is let go. */
-public final class VoiceSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class VoiceSpeedSeekListener extends RouteNavigator.SeekListener {
     public final RouteNavigator navigator;
-    public final Consumer<Integer> action;
 
     public VoiceSpeedSeekListener(RouteNavigator navigator, Consumer<Integer> action) {
+        super(action);
         this.navigator = navigator;
-        this.action = action;
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) action.accept(progress);
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
