@@ -1,10 +1,10 @@
+// Stand-in for AndroidX's DrawableCompat: tint calls go straight to the framework drawable.
 package unnamed;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-// AndroidX stand-in (DrawableCompat): tint calls go straight to the framework drawable.
 public final class DrawableUtils {
     public static Drawable wrap(Drawable drawable) {
         return drawable;

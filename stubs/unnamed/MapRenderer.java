@@ -52,6 +52,7 @@ public class MapRenderer extends View {
 
     final float density;
     final Handler handler = new Handler(Looper.getMainLooper());
+    boolean destroyed;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final HashMap<String, Bitmap> tiles = new HashMap<>();
 
@@ -66,7 +67,13 @@ public class MapRenderer extends View {
 
     /** getMapAsync of the map view delegate (p is its obfuscated name): the map is handed over on the main looper. */
     public void getMapAsync(com.google.android.gms.maps.a callback) throws RemoteException {
-        handler.post(() -> callback.callback.onMapReady(map));
+        if (!destroyed) handler.post(() -> callback.callback.onMapReady(map));
+    }
+
+    /** The map view delegate's onDestroy: a destroyed map view hands out no map, so the callbacks still waiting are dropped. */
+    public void destroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
     }
     public void p(com.google.android.gms.maps.a callback) throws RemoteException { getMapAsync(callback); }
 

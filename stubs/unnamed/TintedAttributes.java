@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's TintTypedArray: the styled attributes of a view, read through the framework TypedArray.
 package unnamed;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-// AndroidX stand-in (TintTypedArray): the styled attributes of a view, read through the framework TypedArray.
 public final class TintedAttributes {
     public final TypedArray typedArray;
 

@@ -4,7 +4,7 @@ import com.pellafen.susanin.views.lists.ListTrekFragment;
 
 import java.util.ArrayList;
 
-/** A callback of several uses, by kind; 5: a Shubert fragment's downloaded files; 8: the icon picker's chosen icon; 12: the tracks list's loaded tracks. */
+/** A callback of several uses, by kind; 2: a visible route's line, handed on to the map's emitter; 5: a Shubert fragment's downloaded files; 8: the icon picker's chosen icon; 12: the tracks list's loaded tracks. */
 public final class CallbackAdapter implements Consumer2<Object>, MapFunction<Object, Object> {
     public final int kind;
     public final Object target;
@@ -16,6 +16,10 @@ public final class CallbackAdapter implements Consumer2<Object>, MapFunction<Obj
 
     @Override
     public void accept(Object value) {
+        if (kind == 2) {
+            ((StreamSource.Emitter) target).onNext(value);
+            return;
+        }
         if (kind == 8) { // the icon picker: an icon was tapped
             IconPickerFragment picker = (IconPickerFragment) target;
             if (!picker.resultDelivered && picker.resultCallback != null) {

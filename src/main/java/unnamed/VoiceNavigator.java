@@ -264,6 +264,35 @@ public final class VoiceNavigator extends SoundQueue {
         shortHelp = flag;
     }
 
+    /** Speaks the whole kilometres of a distance (hundreds, tens or a teen, units) and "km"; nothing below 1 km. */
+    private void addKilometres(int km) {
+        if (km > 0) {
+            int kmTensCount = km / 10;
+            int kmUnits = km - kmTensCount * 10;
+            int kmHundredsCount = km / 100;
+            int kmTens = (kmTensCount - kmHundredsCount * 10) * 10;
+            int kmHundreds = (kmHundredsCount - km / 1000 * 10) * 100;
+            if (kmTens == 10) {
+                kmTens += kmUnits;
+                kmUnits = 0;
+            }
+
+            if (kmHundreds > 0) {
+                players.add(createNumberPlayer(kmHundreds));
+            }
+
+            if (kmTens > 0) {
+                players.add(createNumberPlayer(kmTens));
+            }
+
+            if (kmUnits > 0) {
+                players.add(createNumberPlayer(kmUnits));
+            }
+
+            players.add(MediaPlayer.create(context, R.raw.e_km));
+        }
+    }
+
     public final void announceDirections(Location prevLocation, Location location, Location endLocation, int distance) {
         int units = 0;
         if (prevLocation == null) {
@@ -274,7 +303,7 @@ public final class VoiceNavigator extends SoundQueue {
             int tens = (tensCount - hundredsCount * 10) * 10;
             int hundreds = (hundredsCount - distance / 1000 * 10) * 100;
             // 317 gives 300 and then 17, with units left at 0. 245 gives 200, 40 and 5. The
-            // thousands digit is dropped, so 1245 is spoken as 245.
+            // thousands go as kilometres first, as on the later announcements: 1245 is 1 km, 200, 40 and 5.
             if (tens == 10) {
                 tens += remainder;
             } else {
@@ -287,6 +316,7 @@ public final class VoiceNavigator extends SoundQueue {
                 MediaPlayer between = MediaPlayer.create(context, R.raw.distance_to_point);
                 players.add(between);
             }
+            addKilometres(distance / 1000);
             if (hundreds > 0) {
                 players.add(createNumberPlayer(hundreds));
             }
@@ -296,8 +326,8 @@ public final class VoiceNavigator extends SoundQueue {
             if (units > 0) {
                 players.add(createNumberPlayer(units));
             }
-            // The meters clip is always added, so a distance of 0 speaks only "meters".
-            players.add(MediaPlayer.create(context, R.raw.e_meters));
+            // The meters clip is added unless whole kilometres were spoken, so a distance of 0 speaks only "meters".
+            if (distance < 1000 || distance % 1000 > 0) players.add(MediaPlayer.create(context, R.raw.e_meters));
             if (SoundQueue.isReady(SoundQueue.players)) {
                 play(SoundQueue.players);
             }
@@ -326,31 +356,7 @@ public final class VoiceNavigator extends SoundQueue {
             // For 12345, km is 12 and speaks "12 km", and the remainder speaks 300, 40 and 5
             // meters. Kilometres above 999 lose their thousands digit.
             int km = distance / 1000;
-            if (km > 0) {
-                int kmTensCount = km / 10;
-                int kmUnits = km - kmTensCount * 10;
-                int kmHundredsCount = km / 100;
-                int kmTens = (kmTensCount - kmHundredsCount * 10) * 10;
-                int kmHundreds = (kmHundredsCount - km / 1000 * 10) * 100;
-                if (kmTens == 10) {
-                    kmTens += kmUnits;
-                    kmUnits = 0;
-                }
-
-                if (kmHundreds > 0) {
-                    players.add(createNumberPlayer(kmHundreds));
-                }
-
-                if (kmTens > 0) {
-                    players.add(createNumberPlayer(kmTens));
-                }
-
-                if (kmUnits > 0) {
-                    players.add(createNumberPlayer(kmUnits));
-                }
-
-                players.add(MediaPlayer.create(context, R.raw.e_km));
-            }
+            addKilometres(km);
 
             double allDistanceD = (double) distance;
             // An exact multiple of 1000, such as 2000, speaks only the kilometres.

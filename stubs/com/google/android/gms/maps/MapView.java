@@ -37,7 +37,7 @@ public class MapView extends FrameLayout {
 
         public void onResume() {}
         public void onPause() {}
-        public void onDestroy() {}
+        public void onDestroy() { b.destroy(); }
         public void onLowMemory() {}
     }
 

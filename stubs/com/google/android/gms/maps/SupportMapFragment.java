@@ -35,7 +35,7 @@ public class SupportMapFragment extends Fragment {
 
         public void onResume() {}
         public void onPause() {}
-        public void onDestroy() {}
+        public void onDestroy() { b.destroy(); }
         public void onLowMemory() {}
     }
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.OBackupTest.count;
-import static unnamed.OBackupTest.until;
+import static unnamed.BackupTest.count;
+import static unnamed.BackupTest.until;
 
 import android.app.Dialog;
 import android.location.Location;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drive sync (drawer nav_cloud_sync): points.gpx in SUSANIN_BACKUP on the local Drive folder. */
 @RunWith(RobolectricTestRunner.class)
-public class ODriveSyncTest {
+public class DriveSyncTest {
     static Dialog open(MainActivity activity) {
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_cloud_sync));
         until(() -> true);
@@ -47,7 +47,7 @@ public class ODriveSyncTest {
 
     @Test
     public void uploadThenDownloadRoundTripsThePointsThroughTheDriveFolder() throws Exception {
-        MainActivity activity = OBackupTest.start();
+        MainActivity activity = BackupTest.start();
         File drive = new File(activity.getFilesDir(), "drive");
         AccountStore.forContext(activity).signInAccount = new GoogleSignInAccount("user@mail.example", "User", null);
         Location fix = new Location("gps");
@@ -66,7 +66,7 @@ public class ODriveSyncTest {
 
     @Test
     public void withoutAnAccountTheButtonsStopAtSignInThenTheSignedInAccountIsShownAndSignsOut() {
-        MainActivity activity = OBackupTest.start();
+        MainActivity activity = BackupTest.start();
         AccountStore.forContext(activity).signInAccount = null;
         while (shadowOf(activity).getNextStartedActivityForResult() != null) ; // the start-up's checks
         Dialog dialog = open(activity);
@@ -105,7 +105,7 @@ public class ODriveSyncTest {
 
     @Test
     public void emptySidesAreReportedAndAMergeKeepsThePointsOfBoth() throws Exception {
-        MainActivity activity = OBackupTest.start();
+        MainActivity activity = BackupTest.start();
         File drive = new File(activity.getFilesDir(), "drive");
         AccountStore.forContext(activity).signInAccount = new GoogleSignInAccount("user@mail.example", "User", null);
         String none = activity.getString(R.string.drive_sync_no_points_message);

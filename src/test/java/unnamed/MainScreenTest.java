@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The main screen starts on the map, and its drawer items open their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class GAMainScreenTest {
+public class MainScreenTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

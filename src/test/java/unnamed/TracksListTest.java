@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * two fixes). The list shows the newest first: walk, bike.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KTracksListTest {
+public class TracksListTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

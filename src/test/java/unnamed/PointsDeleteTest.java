@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Deleting the selected points removes just their rows, off the main thread, and reports the count on it. */
 @RunWith(RobolectricTestRunner.class)
-public class GBPointsDeleteTest {
+public class PointsDeleteTest {
     @Test
     public void batchDeleteRemovesOnlyTheSelectedPoints() {
         Context context = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** The tour on the first start, the free maps offer on a later one, and the watch install offer. */
 @RunWith(RobolectricTestRunner.class)
-public class POnboardingTest {
+public class OnboardingTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }

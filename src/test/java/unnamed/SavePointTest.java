@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Saving points: the current position through the service, the new-point sheet, typed coordinates. */
 @RunWith(RobolectricTestRunner.class)
-public class HSavePointTest {
+public class SavePointTest {
     static ActivityController<MainActivity> activityController;
     static ServiceController<MyService> serviceController;
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Layers from own map files, base map types, display toggles and files or links opened from outside, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MMapLayersUiTest {
+public class MapLayersUiTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -219,10 +219,10 @@ public class MMapLayersUiTest {
         MapFragment map = map(activity);
         File dir = new File(App.instance.getFilesDir(), "own");
         dir.mkdirs();
-        GDMapLayersTest.writeOzf2(new File(dir, "test.ozf2"));
-        write(new File(dir, "test.map"), GDMapLayersTest.MAP);
+        MapLayersTest.writeOzf2(new File(dir, "test.ozf2"));
+        write(new File(dir, "test.map"), MapLayersTest.MAP);
         write(new File(dir, "scan.png"), png(Color.GREEN, 128));
-        write(new File(dir, "scan.map"), GDMapLayersTest.MAP.replace("test.ozf2", "scan.png"));
+        write(new File(dir, "scan.map"), MapLayersTest.MAP.replace("test.ozf2", "scan.png"));
         double[] t = TileMath.latLngToTile(60.05, 30.05, 1 << 13);
         write(new File(dir, "sat/" + OfflineTileSource.tilePath((int) t[0], (int) t[1], 13, ".png")), png(Color.YELLOW, 256));
 
@@ -238,7 +238,7 @@ public class MMapLayersUiTest {
 
         // a picture with no .map/.kml/.dat, an OZF without its .map, the same file twice
         write(new File(dir, "photo.jpg"), png(Color.GRAY, 16));
-        GDMapLayersTest.writeOzf2(new File(dir, "lone.ozf2"));
+        MapLayersTest.writeOzf2(new File(dir, "lone.ozf2"));
         Object[][] bad = {{"photo.jpg", R.string.layer_error_missing_link_file}, {"lone.ozf2", R.string.layer_error_missing_map_file},
                 {"test.ozf2", R.string.layer_error_duplication}};
         for (Object[] b : bad) {

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Pointer guidance by speech: the start distance, a turn, and the end prompt near the point. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class GCSpeechGuidanceTest {
+public class SpeechGuidanceTest {
     static Location at(double lat, double lon) {
         Location l = new Location("gps");
         l.setLatitude(lat);

@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.JPointsListTest.*;
+import static unnamed.PointsListTest.*;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Groups and tags of points, the points filter, and the menu of a point's marker on the map. */
 @RunWith(RobolectricTestRunner.class)
-public class JPointGroupsTest {
+public class PointGroupsTest {
     /** Adds groups (tags) "Work" (1) and "Home" (2); links[i] = {group, point}: the point's group and tag. */
     static void groups(long[]... links) {
         TrekDatabaseHelper helper = new TrekDatabaseHelper(app());

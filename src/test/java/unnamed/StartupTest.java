@@ -34,7 +34,7 @@ import java.util.List;
 
 /** The start's dialogs and requests (job 21), and back walking out to the exit question (job 22). */
 @RunWith(RobolectricTestRunner.class)
-public class GEStartupTest {
+public class StartupTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

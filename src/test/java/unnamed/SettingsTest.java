@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The settings screen from the drawer: each preference stores its value and the app follows it. */
 @RunWith(RobolectricTestRunner.class)
-public class PSettingsTest {
+public class SettingsTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }

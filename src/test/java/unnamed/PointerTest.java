@@ -39,7 +39,7 @@ import java.util.Locale;
 
 /** Pointer navigation to a saved point from its marker menu: the panel, the lines, the guidance by clips or speech, the stop. */
 @RunWith(RobolectricTestRunner.class)
-public class LPointerTest {
+public class PointerTest {
     final Context app = RuntimeEnvironment.getApplication();
     final LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     MainActivity activity;
@@ -133,9 +133,9 @@ public class LPointerTest {
         assertEquals("1 111", pointer.distanceText.getText().toString());   // haversine 1111.9 m
         assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertTrue(pointer.soundQueue instanceof VoiceNavigator);
-        // 2 s after the start the distance (1113 m by Location.distanceTo) is announced, its thousands dropped as the code does
+        // 2 s after the start the distance (1113 m by Location.distanceTo) is announced, its thousands as kilometres
         later(5);
-        assertEquals("distance_to_point e100 e13 e_meters", clips());
+        assertEquals("distance_to_point e1 e_km e100 e13 e_meters", clips());
         pointer.soundQueue.lastTime -= 30_000;   // the guide's pause (20 s of wall time) is over
         // 200 m east, heading east at 2 m/s: the point lies 100 degrees to the left
         fix(55.0, 37.003138, 5, 2, 90);

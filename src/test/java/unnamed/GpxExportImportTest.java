@@ -3,9 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.OBackupTest.count;
-import static unnamed.OBackupTest.start;
-import static unnamed.OBackupTest.until;
+import static unnamed.BackupTest.count;
+import static unnamed.BackupTest.start;
+import static unnamed.BackupTest.until;
 
 import android.app.AlertDialog;
 import android.location.Location;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Export and import (drawer nav_export_import): all points to GPX_EXPORT, and a GPX file chosen from a folder back into the database. */
 @RunWith(RobolectricTestRunner.class)
-public class OGpxExportImportTest {
+public class GpxExportImportTest {
     /** Opens the export/import menu and picks an item. */
     static void choose(MainActivity activity, int item) {
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_export_import));

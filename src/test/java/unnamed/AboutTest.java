@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.OBackupTest.until;
+import static unnamed.BackupTest.until;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** About (drawer nav_section_about): the feedback e-mail goes out in a chooser, the community link opens. */
 @RunWith(RobolectricTestRunner.class)
-public class OAboutTest {
+public class AboutTest {
     @Test
     public void feedbackMailAndCommunityLink() {
-        MainActivity activity = OBackupTest.start();
+        MainActivity activity = BackupTest.start();
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_section_about));
         until(() -> true);
-        MailFragment about = OBackupTest.find(activity, MailFragment.class);
+        MailFragment about = BackupTest.find(activity, MailFragment.class);
         about.K.findViewById(R.id.btnWriteEmail).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Backup (drawer nav_backup): the sizes, the ZIP of the app's data, and the restore that brings it back. */
 @RunWith(RobolectricTestRunner.class)
-public class OBackupTest {
+public class BackupTest {
     static void until(BooleanSupplier done) {
         long end = System.nanoTime() + 10_000_000_000L; // the work runs on the io scheduler's thread
         do {

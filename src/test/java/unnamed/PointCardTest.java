@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.JPointsListTest.*;
+import static unnamed.PointsListTest.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The point card (the list row's card button): description, marker style and icon, photos, voice note, tags. */
 @RunWith(RobolectricTestRunner.class)
-public class JPointCardTest {
+public class PointCardTest {
     MainActivity activity;
     ListPointFragment list;
 
@@ -43,7 +43,7 @@ public class JPointCardTest {
     }
 
     DescriptionPointFragment start(long... unused) {
-        activity = JPointsListTest.start();
+        activity = PointsListTest.start();
         list = openList(activity);
         return openCard();
     }

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GDMapLayersTest {
+public class MapLayersTest {
     /** A 128x128 OZF2 image (2x2 tiles of 64), every pixel palette index 0 = red. */
     static void writeOzf2(File f) throws Exception {
         ByteBuffer b = ByteBuffer.allocate(64 * 1024).order(ByteOrder.LITTLE_ENDIAN);

@@ -11,7 +11,7 @@ import java.util.zip.Deflater;
 import org.junit.Test;
 
 /** An OZF tile: zlib data, its head XOR-encrypted, decrypted by OzfDecoder and inflated by its zlib stream. */
-public class F2OzfZlibTest {
+public class OzfTileTest {
     static byte[] tile() {
         byte[] pixels = new byte[4096];
         for (int i = 0; i < pixels.length; i++) pixels[i] = (byte) ((i / 64 + i % 64) % 16);

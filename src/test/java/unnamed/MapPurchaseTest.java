@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NMapPurchaseTest {
+public class MapPurchaseTest {
     HttpServer server;
     final List<String> requests = new ArrayList<>();
     MainActivity main;
@@ -60,7 +60,7 @@ public class NMapPurchaseTest {
     @Before
     public void serve() throws Exception {
         File ozf = File.createTempFile("sheet", ".ozf2");
-        GDMapLayersTest.writeOzf2(ozf);
+        MapLayersTest.writeOzf2(ozf);
         byte[] ozfBytes = Files.readAllBytes(ozf.toPath());
         File mbtiles = File.createTempFile("area", ".mbtiles");
         mbtiles.delete();
@@ -79,7 +79,7 @@ public class NMapPurchaseTest {
             String path = ex.getRequestURI().getPath();
             requests.add(path);
             String name = path.substring(path.lastIndexOf('/') + 1);
-            byte[] body = path.endsWith(".map") ? GDMapLayersTest.MAP.replace("test.ozf2", name.replace(".map", ".ozf2")).getBytes()
+            byte[] body = path.endsWith(".map") ? MapLayersTest.MAP.replace("test.ozf2", name.replace(".map", ".ozf2")).getBytes()
                     : path.contains(".ozf") ? ozfBytes : path.endsWith(".mbtiles") ? mbtilesBytes
                     : path.endsWith(".zip") ? zipped.toByteArray() : path.contains("/png8") ? ozfBytes
                     : "dp_2-1 dp_2-1.mbtiles dp_2-1\n1 35.0 48.7\n2 35.25 48.7\n3 35.25 48.45\n4 35.0 48.45\nEND /\n".getBytes();
@@ -516,7 +516,7 @@ public class NMapPurchaseTest {
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        // the picker opens behind the own-map expiry check (see MMapLayersUiTest); its Import button
+        // the picker opens behind the own-map expiry check (see MapLayersUiTest); its Import button
         MapFolderPickerFragment picker = MapFolderPickerFragment.newInstance(1);
         picker.show(((MapFragment) main.s().E("MAP_TAG")).getFragmentManager(), StorageUtils.getAppFolder(main, true).getPath());
         idle();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The points list (drawer "points"): its rows, search, sort, and the actions of its selection mode. */
 @RunWith(RobolectricTestRunner.class)
-public class JPointsListTest {
+public class PointsListTest {
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }

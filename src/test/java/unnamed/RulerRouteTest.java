@@ -26,7 +26,7 @@ import java.time.Duration;
 
 /** The map's ruler: points at the camera target, the summed distance, drag, close; its points saved as a route. */
 @RunWith(RobolectricTestRunner.class)
-public class LRulerRouteTest {
+public class RulerRouteTest {
     MainActivity activity;
     MapFragment map;
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 /** The compass from the drawer turns its dial against the azimuth of the rotation-vector sensor. */
 @RunWith(RobolectricTestRunner.class)
-public class LCompassTest {
+public class CompassTest {
     @Test
     public void compassFollowsTheRotationVectorSensor() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);

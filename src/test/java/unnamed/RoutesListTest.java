@@ -33,7 +33,7 @@ import java.nio.file.Files;
 
 /** The routes list from the drawer: its tabs and sorts, a route's card, and the selection mode's rename, export, share and delete. */
 @RunWith(RobolectricTestRunner.class)
-public class LRoutesListTest {
+public class RoutesListTest {
     MainActivity activity;
     TrekListFragment list;
     SQLiteDatabase db;
@@ -125,6 +125,32 @@ public class LRoutesListTest {
         shadowOf(dialog()).clickOnItem(1);
         settle();
         assertEquals("c route,b route,A route", names(list.allTreksList));
+    }
+
+    /** Back builds the map anew: one map with its points layer, drawing the routes whose eye is on. */
+    MapFragment back() throws Exception {
+        activity.onBackPressed();
+        settle();
+        int maps = 0;
+        for (Object f : activity.s().I()) if (f instanceof MapFragment) maps++;
+        assertEquals(1, maps);
+        MapFragment map = (MapFragment) activity.s().E("MAP_TAG");
+        assertTrue(map.pointsLayer != null);
+        return map;
+    }
+
+    @Test
+    public void backFromTheListLeavesOneMapDrawingTheVisibleRoutes() throws Exception {
+        openList();
+        assertEquals(java.util.Set.of("route1"), back().trekRepository.routeLines.keySet());
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_maintain_its_point));
+        settle();
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_title_section_routes));
+        settle();
+        for (Object f : activity.s().I()) if (f instanceof TrekListFragment) list = (TrekListFragment) f;
+        row(1).findViewById(R.id.btnShow).performClick();   // A route on
+        row(2).findViewById(R.id.btnShow).performClick();   // b route off
+        assertEquals(java.util.Set.of("route2"), back().trekRepository.routeLines.keySet());
     }
 
     @Test

@@ -5,17 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.HSavePointTest.activity;
-import static unnamed.HSavePointTest.count;
-import static unnamed.HSavePointTest.drawer;
-import static unnamed.HSavePointTest.fix;
-import static unnamed.HSavePointTest.idle;
-import static unnamed.HSavePointTest.idleFor;
-import static unnamed.HSavePointTest.query;
-import static unnamed.HSavePointTest.sheet;
-import static unnamed.HSavePointTest.start;
-import static unnamed.HSavePointTest.text;
-import static unnamed.HSavePointTest.toast;
+import static unnamed.SavePointTest.activity;
+import static unnamed.SavePointTest.count;
+import static unnamed.SavePointTest.drawer;
+import static unnamed.SavePointTest.fix;
+import static unnamed.SavePointTest.idle;
+import static unnamed.SavePointTest.idleFor;
+import static unnamed.SavePointTest.query;
+import static unnamed.SavePointTest.sheet;
+import static unnamed.SavePointTest.start;
+import static unnamed.SavePointTest.text;
+import static unnamed.SavePointTest.toast;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -41,11 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The background service: its notification and fixes, track recording, the tuning settings and the watch commands. */
 @RunWith(RobolectricTestRunner.class)
-public class ISaveTrackTest {
+public class SaveTrackTest {
     private static final String BACKGROUND = "android.permission.ACCESS_BACKGROUND_LOCATION";
     @After
     public void stop() {
-        new HSavePointTest().stop();
+        new SavePointTest().stop();
     }
 
     private static LocationManager locationManager() {
@@ -172,10 +172,10 @@ public class ISaveTrackTest {
         if (pointId != null) intent.putExtra("WEAR_POINT_ID_BUNDLE", pointId.longValue());
         if (name != null) intent.putExtra("WEAR_POINT_NAME_BUNDLE", name);
         // the running service gets the command, or it is created for it
-        if (HSavePointTest.serviceController == null) HSavePointTest.serviceController = Robolectric.buildService(MyService.class, intent).create();
-        HSavePointTest.serviceController.withIntent(intent).startCommand(0, 1);
+        if (SavePointTest.serviceController == null) SavePointTest.serviceController = Robolectric.buildService(MyService.class, intent).create();
+        SavePointTest.serviceController.withIntent(intent).startCommand(0, 1);
         idle();
-        return HSavePointTest.serviceController.get();
+        return SavePointTest.serviceController.get();
     }
 
     /** With the app on screen, the watch saves a point (no sheet), renames and deletes it, and starts and stops a track. */
@@ -206,7 +206,7 @@ public class ISaveTrackTest {
     public void withoutTheScreenTheWatchPointTakesItsOwnFix() throws InterruptedException {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        HSavePointTest.freshBus();
+        SavePointTest.freshBus();
         MyService service = watch(2, null, null);
         fix("gps", 55.0, 37.0, 50);
         Thread.sleep(5100); // the listener reads the wall clock
