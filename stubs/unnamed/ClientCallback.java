@@ -12,11 +12,4 @@ public abstract class ClientCallback<T> {
 
     public abstract void onDeliver();
     public abstract void onCleared();
-
-    public final void deliverCallback() {
-        T l;
-        synchronized (this) { l = listener; }
-        if (l != null) onDeliver(); else onCleared();
-        synchronized (this) { listener = null; }
-    }
 }

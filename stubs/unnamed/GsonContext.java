@@ -3,7 +3,6 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
@@ -117,19 +116,4 @@ public class GsonContext {
         return classOfT.isPrimitive() ? (T) value : classOfT.cast(value);
     }
 
-    @SuppressWarnings("unchecked")
-    public String toJson(Object src) {
-        StringWriter writer = new StringWriter();
-        try {
-            JsonWriterHelper out = new JsonWriterHelper(writer);
-            if (src == null) {
-                out.nullValue();
-            } else {
-                ((TypeAdapter<Object>) getAdapter(new TypeToken<>(src.getClass()))).write(out, src);
-            }
-        } catch (IOException e) {
-            throw new JsonIOException(e);
-        }
-        return writer.toString();
-    }
 }

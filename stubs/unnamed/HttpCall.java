@@ -1,4 +1,4 @@
-// Stands in for OkHttp's RealCall: runs one request over java.net.HttpURLConnection and gives its Response; the setting susanin.http.base (e.g. http://127.0.0.1:8080) sends it to base/host/path?query on this machine instead.
+// Stands in for OkHttp's RealCall: runs one request over java.net.HttpURLConnection and gives its Response; the setting susanin.http.base (e.g. http://127.0.0.1:8080) sends it to base/host/path?query on this machine instead, and a blank URL to the base itself.
 package unnamed;
 
 import java.io.ByteArrayInputStream;
@@ -34,7 +34,7 @@ public class HttpCall {
         }
         URL url = originalRequest.url;
         String base = System.getProperty("susanin.http.base");
-        if (base != null) {
+        if (base != null && !url.toString().equals(base)) {
             url = new URL(base + "/" + url.getHost() + url.getFile());
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -19,7 +19,9 @@ public final class HttpRequest {
 
         public Builder url(String url) {
             try {
-                this.url = new URL(url);
+                // a blank URL is the base itself when susanin.http.base is set (see HttpCall), else refused
+                String base = System.getProperty("susanin.http.base");
+                this.url = new URL(url.isEmpty() && base != null ? base : url);
             } catch (MalformedURLException e) {
                 throw new IllegalArgumentException("unexpected url: " + url, e);
             }

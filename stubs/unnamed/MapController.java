@@ -43,7 +43,6 @@ public class MapController {
     public final void animateCamera(IObjectWrapper update) { delegate.apply((CameraUpdateCommand) update, true, null); }
     public final void animateCamera(IObjectWrapper update, Callback callback) { delegate.apply((CameraUpdateCommand) update, true, callback); }
     public final void setMapType(int type) { delegate.mapType = type; delegate.invalidate(); }
-    public final int getMapType() { return delegate.mapType; }
     public final void clear() { delegate.clear(); }
 
     public final Marker addMarker(MarkerOptions options) { return delegate.add(new MarkerState(delegate, options)).handle; }
@@ -58,7 +57,6 @@ public class MapController {
     public final void setOnMapClickListener(OnMapClickListener l) { delegate.mapClick = l; }
     public final void setOnMarkerClickListener(OnMarkerClickListener l) { delegate.markerClick = l == null ? null : new MarkerClickListenerWrapper(l); }
     public final void setMarkerClickListener(OnMarkerClickListener l) { setOnMarkerClickListener(l); }
-    public final void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { delegate.infoWindowClick = l == null ? null : new InfoWindowClickDelegate(l); }
     public final void setMarkerDragListener(MarkerDragListener l) { delegate.markerDrag = l; }
     /** Registers a listener for each map event interface it implements (setListener, setFragmentListener and
      *  setMapLoadHandler are the code's names for it). */

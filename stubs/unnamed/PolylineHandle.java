@@ -20,7 +20,6 @@ public class PolylineHandle extends MarkerHandle {
             throw new RemoteCallException(e);
         }
     }
-    public final void setPoints(List<LatLng> points) { delegate.points.clear(); delegate.points.addAll(points); delegate.map.invalidate(); }
     public final void setVisible(boolean v) { delegate.visible = v; delegate.map.invalidate(); }
     public final void setColor(int color) { delegate.color = color; delegate.map.invalidate(); }
 }

@@ -5,7 +5,6 @@ package unnamed;
 public class TaskCompletionSource<T> {
     public final TaskHandle<T> handle = new TaskHandle<>();
 
-    public TaskResult<T> getTask() { return handle; }
     public final void setResult(T value) { handle.setResult(value); }
     public final void complete(T value) { handle.setResult(value); }
     public final boolean trySetResult(T value) { return handle.trySetResult(value); }

@@ -25,7 +25,6 @@ public class TitleResult extends MarkerHandle {
     public final void setVisible(boolean v) { delegate.visible = v; delegate.map.invalidate(); }
     public final void setZIndex(float z) { delegate.setZIndex(z); }
     public final void showInfoWindow() { delegate.infoWindowShown = true; }
-    public final void hideInfoWindow() { delegate.infoWindowShown = false; }
     public final void setTag(Object tag) { delegate.tag = tag; }
     public final Object getTag() { return delegate.tag; }
 }

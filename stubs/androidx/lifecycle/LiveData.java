@@ -26,10 +26,6 @@ public abstract class LiveData<T> {
         c(null);
     }
 
-    public void observeForever(Consumer<? super T> observer) {
-        observers.add(observer);
-    }
-
     /** dispatchingValue: the value to every observer (initiator null) */
     @SuppressWarnings("unchecked")
     public void c(Object initiator) {

@@ -161,6 +161,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 15 -> {
                 ListTrekFragment fragment = (ListTrekFragment) target;
                 GroupSelectionFragment groupSelectionFragment = new GroupSelectionFragment();
+                groupSelectionFragment.pendingGroupId = fragment.groupId; // the group to fill
                 groupSelectionFragment.onDoneCallback = new SelectionCallback(6, fragment);
                 androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragment.d0);
                 transaction.e(R.id.container, groupSelectionFragment, null, 1);

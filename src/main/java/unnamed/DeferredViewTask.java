@@ -26,5 +26,6 @@ public final class DeferredViewTask implements Runnable {
         fragment.helper = picker;
         picker.dispatchListener = new ResultConsumer2(3, fragment);
         picker.routingListener = new DispatchingConsumer3(5, fragment);
+        picker.pickerListener = new PickerCallback(6, fragment);
     }
 }

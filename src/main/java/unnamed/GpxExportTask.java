@@ -59,12 +59,12 @@ public final class GpxExportTask implements Callable {
                     sb.append("</time>");
                     if (locationTitle != null) {
                         sb.append("<name>");
-                        sb.append(locationTitle);
+                        sb.append(GpxUtils.escapeXml(locationTitle));
                         sb.append("</name>");
                     }
                     if (!description.isEmpty()) {
                         sb.append("\n<desc>");
-                        sb.append(description);
+                        sb.append(GpxUtils.escapeXml(description));
                         sb.append("</desc>\n");
                     }
                     // color and shape are written only when positive. size is written whenever it

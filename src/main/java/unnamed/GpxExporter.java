@@ -71,10 +71,10 @@ public final class GpxExporter implements Callable {
                             description = "";
                         }
 
-                        StringBuilder dataString = new StringBuilder().append("<wpt lat=\"").append(cursor.getDouble(latitudeColumn)).append("\" lon=\"").append(cursor.getDouble(longitudeColumn)).append("\"><acc>").append(cursor.getFloat(accuracyColumn)).append("</acc><time>").append(DateFormats.SHORT_DATE_FORMAT.format(cursor.getLong(timeColumn))).append("</time><name>").append(name).append("</name>");
+                        StringBuilder dataString = new StringBuilder().append("<wpt lat=\"").append(cursor.getDouble(latitudeColumn)).append("\" lon=\"").append(cursor.getDouble(longitudeColumn)).append("\"><acc>").append(cursor.getFloat(accuracyColumn)).append("</acc><time>").append(DateFormats.SHORT_DATE_FORMAT.format(cursor.getLong(timeColumn))).append("</time><name>").append(GpxUtils.escapeXml(name)).append("</name>");
                         if (!description.isEmpty()) {
                             String desc = description;
-                            dataString.append("\n<desc>").append(desc).append("</desc>\n");
+                            dataString.append("\n<desc>").append(GpxUtils.escapeXml(desc)).append("</desc>\n");
                         }
                         // Color and shape are written only when positive, size whenever nonzero,
                         // so negative sizes are kept.

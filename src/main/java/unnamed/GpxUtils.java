@@ -41,13 +41,13 @@ public final class GpxUtils {
   public static final int TYPE_NONE = 0;
 
   // escapes text written between GPX tags
-  private static String escapeXml(String text) {
+  static String escapeXml(String text) {
     if (text == null) {
       return null;
     }
     // "&" must be replaced first, or the "&" of the entities added after it would be escaped
     // again. Example: "a<b&c" becomes "a&lt;b&amp;c".
-    return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
   /**

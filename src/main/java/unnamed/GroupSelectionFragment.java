@@ -25,7 +25,7 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
 
     @Override
     public final void N() {
-        selectionMode.actionMode.finish();
+        if (selectionMode != null) selectionMode.actionMode.finish(); // none while no track is offered
         super.N();
     }
 
@@ -108,7 +108,13 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
         // Takes the pending id once and resets it, so a later view creation does not reuse it.
         groupId = pendingGroupId;
         pendingGroupId = -1;
-        return super.M(inflater, container, savedInstanceState);
+        // The loader reads the inherited id: -1 offers every track. The title stays the shown
+        // group's rather than the "all tracks" one that -1 would give.
+        CharSequence title = ((BaseActivity) s()).getActionBarHolder().bar.getTitle();
+        super.groupId = -1;
+        View view = super.M(inflater, container, savedInstanceState);
+        actionBar.setTitle(title);
+        return view;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-/** Imports the GPX at uri into db: strict first; on a parse or read error, the strict rows are rolled back and the lenient import runs. Gives {treks, points, routes}. */
+/** Imports the GPX at uri into db: strict first; on a parse or read error, the strict rows are rolled back and the lenient import runs; any other failure rolls back and reaches the caller. Gives {treks, points, routes}. */
 public final class ImportGpxTask implements Callable<int[]> {
     public final Context context;
     public final Uri uri;
@@ -34,6 +34,9 @@ public final class ImportGpxTask implements Callable<int[]> {
             BufferedReader reader = GpxUtils.openUriReader(context, uri);
             db.beginTransaction();
             return GpxUtils.hardImportGpx(reader, db);
+        } finally {
+            // a failure that escapes either import (a bad number, a missing attribute) leaves its transaction open
+            if (db.inTransaction()) db.endTransaction();
         }
     }
 }

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pellafen.susanin.App;
@@ -94,6 +97,18 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
         view.findViewById(R.id.btnCancelTop).setOnClickListener(ownerClickListener);
         ViewClickListener viewClickListener = new ViewClickListener(this, i);
         view.findViewById(R.id.btnSaveTop).setOnClickListener(viewClickListener);
+        // The group row opens the points' group list over the screen, the sheet hidden meanwhile;
+        // the picked group comes back through GroupPickListener (PointsListFragment.onEvent).
+        TextView groupLabel = (TextView) view.findViewById(R.id.textViewGroup);
+        groupLabel.setOnClickListener(v -> {
+            GroupPointsFragment groups = new GroupPointsFragment();
+            groups.groupCallback = new GroupPickListener(this, groupLabel);
+            groups.dialog = k0;
+            BackStackRecord transaction = new BackStackRecord(w());
+            transaction.doAddOp(R.id.top_container, groups, null, 1);
+            transaction.d();
+            transaction.h();
+        });
         Bundle bundle3 = this.j;
         int[] intArray = bundle3 == null ? null : bundle3.getIntArray("SELECTED_KEY");
         if (intArray == null) {

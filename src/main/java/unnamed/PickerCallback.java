@@ -4,7 +4,7 @@ import androidx.fragment.app.BackStackRecord;
 
 import com.pellafen.susanin.R;
 
-/** Kind 6: the point card's style picker asks for more icons: IconPickerFragment opens over the screen and hands the chosen id (-1: none) to the given consumer. */
+/** Kind 6: the style picker of the point card or the new-point sheet asks for more icons: IconPickerFragment opens over the screen and hands the chosen id (-1: none) to the given consumer. */
 public final class PickerCallback implements Consumer {
     public final int kind;
     public final Object target;
@@ -16,7 +16,7 @@ public final class PickerCallback implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DescriptionPointFragment fragment = (DescriptionPointFragment) target;
+        androidx.fragment.app.l fragment = (androidx.fragment.app.l) target;
         if (fragment.s() == null) return;
         IconPickerFragment picker = new IconPickerFragment();
         picker.resultCallback = (Consumer2<Integer>) value;

@@ -111,11 +111,19 @@ public final class PointsLayer {
         return found;
     }
 
-    /** Main thread: markers for the new points of a finished load. */
+    /** Main thread: markers for the new points of a finished load; those of deleted points in the area go. */
     public void show(LatLngBounds area, List<SavedPoint> found) {
         if (!visible) return;
         lastQueryBounds = area;
         lastQueryCenter = area.getCenter();
+        HashSet<Integer> foundIds = new HashSet<>();
+        for (SavedPoint point : found) foundIds.add(point.id);
+        points.removeIf(pm -> {
+            if (foundIds.contains(pm.point.id) || !area.contains(new LatLng(pm.point.coordinates[0], pm.point.coordinates[1]))) return false;
+            pm.marker.remove();
+            pointIds.remove(pm.point.id);
+            return true;
+        });
         for (SavedPoint point : found) {
             if (!pointIds.add(point.id)) continue;
             PointMarker pointMarker = new PointMarker();

@@ -76,20 +76,24 @@ public final class SavePointClickListener implements View.OnClickListener
                     // Formats 1 and 2 need whole degrees, because Integer.parseInt rejects input
                     // such as "55.5".
                     int latitudeDegrees = Integer.parseInt(latitude);
+                    // Minutes and seconds take the degrees' sign, read from the text so that
+                    // -0 counts as negative too.
+                    int latitudeSign = latitude.startsWith("-") ? -1 : 1;
+                    int longitudeSign = longitude.startsWith("-") ? -1 : 1;
                     if (format == 1) {
                         point[0] = (double) latitudeDegrees;
                         String latitudeMinutes = latitudeMinutesField.getText().toString();
                         if (!latitudeMinutes.isEmpty()) {
                             double degrees = point[0];
                             // Fractional minutes are folded into degrees, e.g. 55 and 30.5 give 55
-                            // + 30.5/60 = 55.508333.
-                            point[0] = Double.parseDouble(latitudeMinutes) / 60.0 + degrees;
+                            // + 30.5/60 = 55.508333, and -55 and 30.5 give -55.508333.
+                            point[0] = latitudeSign * Double.parseDouble(latitudeMinutes) / 60.0 + degrees;
                         }
                         point[1] = (double) Integer.parseInt(longitude);
                         String longitudeMinutes = longitudeMinutesField.getText().toString();
                         if (!longitudeMinutes.isEmpty()) {
                             double degrees = point[1];
-                            point[1] = Double.parseDouble(longitudeMinutes) / 60.0 + degrees;
+                            point[1] = longitudeSign * Double.parseDouble(longitudeMinutes) / 60.0 + degrees;
                         }
                     } else {
                         point[0] = (double) latitudeDegrees;
@@ -99,7 +103,7 @@ public final class SavePointClickListener implements View.OnClickListener
                             // In format 2, minutes must be whole because seconds carry the
                             // fraction.
                             double minutes = Integer.parseInt(latitudeMinutes);
-                            point[0] = minutes / 60.0 + degrees;
+                            point[0] = latitudeSign * minutes / 60.0 + degrees;
                         }
                         // The seconds fields are looked up in the root view and may be absent,
                         // hence the null check.
@@ -108,8 +112,9 @@ public final class SavePointClickListener implements View.OnClickListener
                             String latitudeSeconds = latitudeSecondsField.getText().toString();
                             if (!latitudeSeconds.isEmpty()) {
                                 double degrees = point[0];
-                                // For example, 55° 30' 36" gives 55 + 30/60 + 36/3600 = 55.51.
-                                point[0] = Double.parseDouble(latitudeSeconds) / 3600.0 + degrees;
+                                // For example, 55° 30' 36" gives 55 + 30/60 + 36/3600 = 55.51,
+                                // and -55° 30' 36" gives -55.51.
+                                point[0] = latitudeSign * Double.parseDouble(latitudeSeconds) / 3600.0 + degrees;
                             }
                         }
                         point[1] = (double) Integer.parseInt(longitude);
@@ -117,14 +122,14 @@ public final class SavePointClickListener implements View.OnClickListener
                         if (!longitudeMinutes.isEmpty()) {
                             double degrees = point[1];
                             double minutes = Integer.parseInt(longitudeMinutes);
-                            point[1] = minutes / 60.0 + degrees;
+                            point[1] = longitudeSign * minutes / 60.0 + degrees;
                         }
                         EditText longitudeSecondsField = (EditText) rootView.findViewById(R.id.editLongitudeSeconds);
                         if (longitudeSecondsField != null) {
                             String longitudeSeconds = longitudeSecondsField.getText().toString();
                             if (!longitudeSeconds.isEmpty()) {
                                 double degrees = point[1];
-                                point[1] = Double.parseDouble(longitudeSeconds) / 3600.0 + degrees;
+                                point[1] = longitudeSign * Double.parseDouble(longitudeSeconds) / 3600.0 + degrees;
                             }
                         }
                     }

@@ -88,6 +88,6 @@ public final class ShareRequest implements Callable<Object> {
     }
 
     public static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return text == null ? "" : GpxUtils.escapeXml(text);
     }
 }

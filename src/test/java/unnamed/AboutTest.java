@@ -6,6 +6,7 @@ import static unnamed.BackupTest.until;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pellafen.susanin.MainActivity;
 import com.pellafen.susanin.R;
@@ -14,15 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** About (drawer nav_section_about): the feedback e-mail goes out in a chooser, the community link opens. */
+/** About (drawer nav_section_about): the app's version is shown, the feedback e-mail goes out in a chooser, the community link opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @Test
-    public void feedbackMailAndCommunityLink() {
+    public void versionFeedbackMailAndCommunityLink() {
         MainActivity activity = BackupTest.start();
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_section_about));
         until(() -> true);
         MailFragment about = BackupTest.find(activity, MailFragment.class);
+        assertEquals(activity.getString(R.string.app_name) + " 1.0", ((TextView) ((ViewGroup) about.K).getChildAt(1)).getText().toString());
         about.K.findViewById(R.id.btnWriteEmail).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

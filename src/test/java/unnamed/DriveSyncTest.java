@@ -53,14 +53,15 @@ public class DriveSyncTest {
         Location fix = new Location("gps");
         fix.setLatitude(55.5);
         fix.setLongitude(37.25);
-        TrekDatabaseHelper.renameSavedPoint(activity, TrekDatabaseHelper.insertLocation(fix, activity, true), "home");
+        TrekDatabaseHelper.renameSavedPoint(activity, TrekDatabaseHelper.insertLocation(fix, activity, true), "Fish & Chips <2>");
         Dialog dialog = open(activity);
         dialog.findViewById(R.id.btnUpload).performClick();
-        until(() -> pointsFile(drive).contains("home"));
+        until(() -> pointsFile(drive).contains("Fish &amp; Chips &lt;2&gt;"));
 
         new TrekDatabaseHelper(activity).getWritableDatabase().delete("savedpoints", null, null);
         dialog.findViewById(R.id.btnDownload).performClick();
         until(() -> count("savedpoints") == 1);
+        assertEquals("Fish & Chips <2>", SavePointTest.query("select name from savedpoints").getString(0));
         AccountStore.forContext(activity).signInAccount = null;
     }
 

@@ -10,12 +10,14 @@ import static unnamed.BackupTest.until;
 import android.app.AlertDialog;
 import android.location.Location;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
 import com.pellafen.susanin.MainActivity;
 import com.pellafen.susanin.R;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Export and import (drawer nav_export_import): all points to GPX_EXPORT, and a GPX file chosen from a folder back into the database. */
@@ -36,15 +39,20 @@ public class GpxExportImportTest {
         until(() -> true);
     }
 
-    /** Imports the named file through the chooser, which opens in the file's folder. */
+    /** Imports the named file and waits for its result toast. */
     static void importFile(MainActivity activity, File file) {
+        pick(activity, file);
+        until(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    /** Picks the named file in the import chooser, which opens in the file's folder. */
+    static void pick(MainActivity activity, File file) {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("KEY_PATH", file.getParent()).commit();
         ShadowToast.reset();
         choose(activity, 3);
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         int index = Arrays.asList(((FileChooserDialog) activity.s().I().get(activity.s().I().size() - 1)).fileNames).indexOf(file.getName());
         shadowOf(chooser).clickOnItem(index);
-        until(() -> ShadowToast.getLatestToast() != null);
     }
 
     @Test
@@ -54,7 +62,7 @@ public class GpxExportImportTest {
             Location fix = new Location("gps");
             fix.setLatitude(55.5 + i);
             fix.setLongitude(37.25);
-            TrekDatabaseHelper.renameSavedPoint(activity, TrekDatabaseHelper.insertLocation(fix, activity, true), "p" + i);
+            TrekDatabaseHelper.renameSavedPoint(activity, TrekDatabaseHelper.insertLocation(fix, activity, true), "Fish & \"Chips\" <" + i + ">");
         }
         choose(activity, 0);
         File folder = new File(StorageUtils.getStorageDir(activity), "GPX_EXPORT");
@@ -66,6 +74,31 @@ public class GpxExportImportTest {
         new TrekDatabaseHelper(activity).getWritableDatabase().delete("savedpoints", null, null);
         importFile(activity, exported);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(activity.getString(R.string.points) + " 2 "));
+        assertEquals(2, count("savedpoints"));
+        android.database.Cursor names = SavePointTest.query("select name from savedpoints order by latitude");
+        assertEquals("Fish & \"Chips\" <0>", names.getString(0));
+    }
+
+    @Test
+    public void aFailedImportIsReportedAndLeavesTheDatabaseFree() throws Exception {
+        MainActivity activity = start();
+        File bad = new File(activity.getCacheDir(), "gpx/bad.gpx"), good = new File(bad.getParent(), "good.gpx");
+        bad.getParentFile().mkdirs();
+        Files.write(bad.toPath(), "<gpx><wpt lat=\"abc\" lon=\"37.1\"><name>bad</name></wpt></gpx>".getBytes());
+        Files.write(good.toPath(), "<gpx><wpt lat=\"55.1\" lon=\"37.1\"><name>good</name></wpt></gpx>".getBytes());
+        pick(activity, bad);
+        String error = activity.getString(R.string.error_message_import_gpx_format, "For input string: \"abc\"");
+        until(() -> error.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+        // a typed point saves, and a good file imports
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_maintain_its_point));
+        until(() -> true);
+        AlertDialog typed = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.editLatitude)).setText("55.5");
+        ((EditText) typed.findViewById(R.id.editLongitude)).setText("37.25");
+        typed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> count("savedpoints") == 1);
+        importFile(activity, good);
         assertEquals(2, count("savedpoints"));
     }
 

@@ -56,7 +56,15 @@ public class MapPurchaseTest {
     Intent started;
     org.robolectric.android.controller.ActivityController<BaseMapDownloadActivity> controller;
 
-    /** Serves any path: a .map georeference, an OZF2 image, an MBTiles file or an areas descriptor. */
+    /** Two OSM squares: one in the near-me radius, one far from it. */
+    static final double[] HERE = {48.25, 34.85}, THERE = {56.8, 60.6};
+
+    static String tileKey(double[] p) {
+        double[] xy = TileMath.latLngToTile(p[0], p[1], TileMath.TILE_COUNT);
+        return (int) xy[0] + "_" + (int) xy[1];
+    }
+
+    /** Serves any path: the OSM squares list (the base itself), a .map georeference, an OZF2 image, an MBTiles file or an areas descriptor. */
     @Before
     public void serve() throws Exception {
         File ozf = File.createTempFile("sheet", ".ozf2");
@@ -79,7 +87,8 @@ public class MapPurchaseTest {
             String path = ex.getRequestURI().getPath();
             requests.add(path);
             String name = path.substring(path.lastIndexOf('/') + 1);
-            byte[] body = path.endsWith(".map") ? MapLayersTest.MAP.replace("test.ozf2", name.replace(".map", ".ozf2")).getBytes()
+            byte[] body = path.equals("/") ? ("{\"maps\":[{\"tileKey\":\"" + tileKey(HERE) + "\"},{\"tileKey\":\"" + tileKey(THERE) + "\"}]}").getBytes()
+                    : path.endsWith(".map") ? MapLayersTest.MAP.replace("test.ozf2", name.replace(".map", ".ozf2")).getBytes()
                     : path.contains(".ozf") ? ozfBytes : path.endsWith(".mbtiles") ? mbtilesBytes
                     : path.endsWith(".zip") ? zipped.toByteArray() : path.contains("/png8") ? ozfBytes
                     : "dp_2-1 dp_2-1.mbtiles dp_2-1\n1 35.0 48.7\n2 35.25 48.7\n3 35.25 48.45\n4 35.0 48.45\nEND /\n".getBytes();
@@ -350,21 +359,22 @@ public class MapPurchaseTest {
         assertTrue(a.owned.isEmpty());
     }
 
+    /** From the drawer's "Offline maps" with a fix and the network on: the server's squares list is counted near me, and its squares download. */
     @Test
-    public void osmSquaresCountThreeFreeADayThenBoughtOnes() throws Exception {
+    public void osmSquaresFromTheServersListCountNearMeThreeFreeADayThenBoughtOnes() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
                 .putString("PREF_FREE_COUNT", (now - 10) + "," + (now - 20) + "," + (now - 100000)).apply();
-        double[] here = {48.25, 34.85}, there = {56.8, 60.6};
-        OfflineMapsInfo info = new OfflineMapsInfo();
-        for (double[] p : new double[][]{here, there}) {
-            OsmTile tile = new OsmTile();
-            double[] xy = TileMath.latLngToTile(p[0], p[1], TileMath.TILE_COUNT);
-            tile.tileKey = (int) xy[0] + "_" + (int) xy[1];
-            info.maps.add(tile);
-        }
-        OfflineMapsInfo.cached = info;
+        double[] here = HERE, there = THERE;
+        App.instance.lastLocation = new Location("gps");
+        App.instance.lastLocation.setLatitude(here[0]);
+        App.instance.lastLocation.setLongitude(here[1]);
         LoadMapsFragment catalogue = catalogue();
+        TextView found = catalogue.K.findViewById(R.id.tvFoundMaps);
+        for (int i = 0; i < 20 && found.getText().length() == 0; i++) idle();
+        // the near-me total holds one of the two squares, besides the maps counted without the list
+        assertEquals(2, OfflineMapsInfo.cached.maps.size());
+        assertEquals(LoadMapsFragment.sumCounts(OfflineMapsLoader.countNearbyMaps(App.instance, 100, null)) + 1, Integer.parseInt(found.getText().toString()));
         ((RecyclerView) catalogue.K.findViewById(R.id.list)).getLayoutManager().q(17).performClick();
         idle();
         SubscriptionDialogLauncher squares = find(SubscriptionDialogLauncher.class);
@@ -373,7 +383,7 @@ public class MapPurchaseTest {
         idle();
         squares.okButton.performClick();
         for (int i = 0; i < 10 && squares.loadedSquares.isEmpty(); i++) idle();
-        assertEquals(Arrays.asList(info.maps.get(0).tileKey), squares.loadedSquares);
+        assertEquals(Arrays.asList(tileKey(here)), squares.loadedSquares);
         assertTrue(new File(TileMath.getOsmDir(), "8/150/90.png").exists());
         // over the limit: no pick, Buy goes through the store, which refuses until the test buys
         squares.map.delegate.mapClick.onMapClick(new com.google.android.gms.maps.model.LatLng(there[0], there[1]));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +190,24 @@ public class PointsListTest {
         select(list, R.id.item_delete, 0); // the last one: the empty state
         answer(null);
         assertTrue(list.recyclerView.getAdapter() instanceof ClickTarget);
+    }
+
+    @Test
+    public void deletingThePointASearchShowsLeavesTheOthers() {
+        point("Bend", 55);
+        point("Ford", 56);
+        point("Hill", 57);
+        ListPointFragment list = openList(start());
+        SearchView search = (SearchView) list.menu.findItem(R.id.search).getActionView();
+        search.setQuery("BEND", false);
+        select(list, R.id.item_delete, 0);
+        answer(null);
+        assertEquals("", names(list));
+        assertFalse(list.recyclerView.getAdapter() instanceof ClickTarget); // no "no points yet"
+        search.setQuery("", false);
+        idle(); // the redraw runs now, before the next test closes this activity
+        assertEquals("Hill Ford", names(list));
+        assertEquals("2", sql("select count(*) from savedpoints"));
     }
 
     @Test

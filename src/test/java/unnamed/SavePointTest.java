@@ -19,10 +19,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pellafen.susanin.MainActivity;
 import com.pellafen.susanin.R;
 import com.pellafen.susanin.services.MyService;
+import com.pellafen.susanin.views.lists.ListPointFragment;
 
 import java.time.Duration;
 
@@ -176,9 +178,66 @@ public class SavePointTest {
 
         drawer(R.id.nav_saved_point_button);
         assertEquals(2, count("savedpoints"));
+        MapFragment map = (MapFragment) activity().s().E("MAP_TAG");
+        int markers = map.googleMap.delegate.markers().size();
         sheet().K.findViewById(R.id.btnCancel).performClick();
         idle();
         assertEquals(1, count("savedpoints"));
+        PointsListTest.waitFor(() -> map.pointsLayer.loadTask == null); // the reload the delete asks for
+        assertEquals(markers - 1, map.googleMap.delegate.markers().size()); // the cancelled point's marker is gone
+    }
+
+    /** The sheet's "…" opens the icon picker; the picked icon shows in the preview and is saved. */
+    @Test
+    public void theSheetsMoreShapesPickAnIcon() {
+        start();
+        fix("gps", 55.75, 37.61, 12);
+        drawer(R.id.nav_saved_point_button);
+        NewPointDialogFragment sheet = sheet();
+        Object preview = sheet.preview.getDrawable();
+        android.view.ViewGroup shapes = sheet.helper.shapeRow;
+        shapes.getChildAt(shapes.getChildCount() - 1).performClick(); // "…"
+        idle();
+        IconPickerFragment picker = (IconPickerFragment) activity().s().E(IconPickerFragment.TAG);
+        PointsListTest.waitFor(() -> picker.adapter != null);
+        picker.recyclerView.getLayoutManager().q(3).performClick(); // the first header's third icon
+        idle();
+        assertNull(activity().s().E(IconPickerFragment.TAG));
+        int shape = sheet.pointType;
+        assertTrue(shape > 0 && preview != sheet.preview.getDrawable());
+        sheet.K.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals(shape, query("select shape_point from savedpoints").getInt(0));
+    }
+
+    /** The sheet's group row opens the points' groups, hiding the sheet; the picked group is the point's, and the list's group shows it. */
+    @Test
+    public void theSheetPutsThePointIntoAPickedGroup() {
+        PointsListTest.point("Other", 56);
+        PointGroupsTest.groups(); // Work (1), Home (2)
+        start();
+        fix("gps", 55.75, 37.61, 12);
+        drawer(R.id.nav_saved_point_button);
+        NewPointDialogFragment sheet = sheet();
+        sheet.etName.setText("Camp");
+        TextView label = sheet.K.findViewById(R.id.textViewGroup);
+        label.performClick();
+        idle();
+        GroupPointsFragment groups = (GroupPointsFragment) activity().s().I().stream().filter(f -> f instanceof GroupPointsFragment).findFirst().get();
+        PointsListTest.waitFor(() -> groups.adapter != null);
+        assertFalse(sheet.k0.isShowing());
+        groups.recyclerView.getLayoutManager().q(2).performClick(); // Home
+        idle();
+        assertEquals("Home", label.getText().toString());
+        assertTrue(sheet.k0.isShowing() && !activity().s().I().contains(groups));
+        sheet.K.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals(2, query("select groups from savedpoints where name = 'Camp'").getInt(0));
+        ListPointFragment list = PointsListTest.openList(activity());
+        String all = PointsListTest.names(list);
+        PointGroupsTest.openGroups(list).recyclerView.getLayoutManager().q(2).performClick();
+        PointsListTest.reloaded(list, all);
+        assertEquals("Camp", PointsListTest.names(list));
     }
 
     @Test
@@ -225,6 +284,44 @@ public class SavePointTest {
         assertEquals(55.51, rows.getDouble(0), 1e-9);
         assertEquals(37.25, rows.getDouble(1), 1e-9);
         assertEquals("2", android.preference.PreferenceManager.getDefaultSharedPreferences(activity()).getString("format_coordinates", null));
+    }
+
+    /** Negative degrees make the minutes and seconds negative too, -0 as well. */
+    @Test
+    public void negativeDegreesTakeTheirMinutesAndSecondsAlong() {
+        start();
+        drawer(R.id.nav_maintain_its_point);
+        ShadowDialog.getLatestDialog().findViewById(R.id.treed).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog, "-22", "57", "-0", "30");
+        ((EditText) dialog.findViewById(R.id.editLatitudeSeconds)).setText("6");
+        save(dialog);
+        Cursor row = query("select latitude, longlitude from savedpoints");
+        assertEquals(-(22 + 57 / 60.0 + 6 / 3600.0), row.getDouble(0), 1e-9);
+        assertEquals(-0.5, row.getDouble(1), 1e-9);
+    }
+
+    /** Whole-degree fields refuse a point (Integer.parseInt would throw on "41.5") but take a sign; the minutes form's minutes take a point. */
+    @Test
+    public void wholeDegreeFieldsRefuseAPoint() {
+        start();
+        drawer(R.id.nav_maintain_its_point);
+        ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        keys(dialog, R.id.editLatitude, "-41.");
+        keys(dialog, R.id.editLatitudeMinute, "30.5");
+        keys(dialog, R.id.editLongitude, "37");
+        save(dialog);
+        assertEquals("-41", ((EditText) dialog.findViewById(R.id.editLatitude)).getText().toString());
+        assertEquals(-(41 + 30.5 / 60), query("select latitude from savedpoints").getDouble(0), 1e-9);
+    }
+
+    /** Types the text key by key, as the keyboard does. */
+    private static void keys(Dialog dialog, int field, String text) {
+        EditText edit = dialog.findViewById(field);
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) edit.dispatchKeyEvent(key);
     }
 
     private static void type(Dialog dialog, String lat, String latMin, String lon, String lonMin) {

@@ -341,6 +341,13 @@ public class TracksListTest {
     public void selectionModeCountsTheCheckedTracksAndEndsWithTheLast() {
         ListTrekFragment list = open();
         MainActivity activity = (MainActivity) list.s();
+        StringBuilder errors = new StringBuilder(); // the event bus logs a subscriber's exception
+        java.util.logging.Handler handler = new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord record) { errors.append(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        java.util.logging.Logger.getLogger("EventBus").addHandler(handler);
         row(list, 0).findViewById(R.id.leftPart).performLongClick();
         idle();
         ActionModeHelper mode = list.actionMode;
@@ -355,6 +362,8 @@ public class TracksListTest {
         row(list, 0).findViewById(R.id.leftPart).performClick();
         idle();
         assertNull(list.actionMode);
+        java.util.logging.Logger.getLogger("EventBus").removeHandler(handler);
+        assertFalse(errors.toString(), errors.toString().contains("ListTrekFragment"));
 
         // cancelling the delete, or a blank new name, changes nothing
         act(list, 0, R.id.item_delete);
@@ -400,5 +409,26 @@ public class TracksListTest {
         View empty = list.rootView.findViewById(R.id.viewEmptyList);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.empty_item_button).getVisibility());
+    }
+
+    @Test
+    public void addTracksInAnEmptyGroupPutsTheChosenTrackIntoIt() {
+        ListTrekFragment list = open();
+        sql(list.s(), "insert into GROUP_TREKS_TABLE (name) values ('rides')");
+        shadowOf(list.s()).clickMenuItem(R.id.groups);
+        idle();
+        pickGroup(list, 2);
+        View empty = list.rootView.findViewById(R.id.viewEmptyList);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        empty.findViewById(R.id.empty_item_button).performClick();
+        idle();
+        GroupSelectionFragment picker = (GroupSelectionFragment) ((MainActivity) list.s()).s().I().stream().filter(f -> f instanceof GroupSelectionFragment).findFirst().get();
+        await(() -> picker.trekList != null);
+        picker.allTreksFragment.recyclerView.getLayoutManager().q(0).performClick(); // walk
+        picker.selectionMode.actionMode.getMenu().performIdentifierAction(R.id.item_ok, 0);
+        await(() -> list.allTreksFragment.items.size() == 1);
+        assertEquals("2", query(list.s(), "select groups from treksDescriptionTable where position = 2"));
+        assertEquals("walk", names(list));
+        assertEquals("rides", ((MainActivity) list.s()).getActionBarHolder().bar.getTitle().toString());
     }
 }

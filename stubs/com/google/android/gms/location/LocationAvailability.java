@@ -21,8 +21,6 @@ public final class LocationAvailability implements Parcelable {
         this.elapsedRealtimeNs = elapsedRealtimeNs;
         this.infos = infos;
     }
-
-    public boolean isLocationAvailable() { return statusCode < 1000; }
     public int describeContents() { return 0; }
 
     public void writeToParcel(Parcel p, int flags) {

@@ -15,8 +15,6 @@ public final class LocationResult implements Parcelable {
     public final List<Location> b;
 
     public LocationResult(List<Location> locations) { this.b = locations; }
-
-    public Location getLastLocation() { return b.isEmpty() ? null : b.get(b.size() - 1); }
     public int describeContents() { return 0; }
     public void writeToParcel(Parcel p, int flags) { p.writeTypedList(b); }
 }

@@ -615,9 +615,9 @@ public class ListPointFragment extends BaseListFragment implements ItemCallback.
 						}
 					}
 				}
-				// Removing the last visible point switches to the empty state, which also nulls
-				// both lists.
-				if (this.adapter.a() == 0) {
+				// Removing the last point switches to the empty state, which also nulls both lists.
+				// Points a search hides still count, so an emptied search result stays as it is.
+				if (this.allPoints.isEmpty()) {
 					showEmptyState();
 				}
 				database.close();
@@ -945,7 +945,7 @@ public class ListPointFragment extends BaseListFragment implements ItemCallback.
             }
         }
 
-        if (this.adapter.a() == 0) {
+        if (this.allPoints.isEmpty()) {
             showEmptyState();
         }
     }

@@ -37,6 +37,7 @@ import unnamed.ValueHolder;
 import unnamed.MainScheduler;
 import unnamed.GroupIdEvent;
 import unnamed.ActionModeHelper;
+import unnamed.ClickDispatcher2;
 import unnamed.BackPressHandler;
 import unnamed.ObservableSubscribeOn;
 import unnamed.TaggedValue;
@@ -379,7 +380,7 @@ public class ListTrekFragment extends BaseFragment2 {
                 emptyButton.setText(R.string.empty_item_button_trek);
                 emptyButton.setOnClickListener(v -> {
                     //Запускаем фрагмент при нажатии на кнопку
-                    showGroups(null);
+                    new ClickDispatcher2(15, this).onClick(v);
                 });
             }
             if (menu != null) {
@@ -551,6 +552,7 @@ public class ListTrekFragment extends BaseFragment2 {
         final int CLICK_TYPE = event.clickType;
         Log.d(logTag, "getItemClick: CLICK_TYPE = " + CLICK_TYPE);
         if (actionMode != null) {
+            ActionModeHelper actionMode = this.actionMode; // ending the mode below nulls the field
             final GridLayoutManagerRef selectedItem = event.owner;
             // нужна отметка
             final String stringKey = String.valueOf(selectedItem.position);
