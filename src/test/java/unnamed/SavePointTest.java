@@ -258,7 +258,7 @@ public class SavePointTest {
         assertEquals(text(R.string.saved_point), toast());
     }
 
-    /** Minutes and seconds fold into degrees; the format checkbox reopens the dialog and is remembered. */
+    /** Minutes and seconds fold into degrees, with the degrees' sign; the format checkbox reopens the dialog and is remembered. */
     @Test
     public void minutesAndSecondsFormatsFoldIntoDegrees() {
         start();
@@ -274,32 +274,16 @@ public class SavePointTest {
         dialog.findViewById(R.id.treed).performClick();
         idle();
         dialog = ShadowDialog.getLatestDialog();
-        type(dialog, "55", "30", "37", "15");
+        type(dialog, "-55", "30", "-0", "15"); // negative degrees, -0 too, take the minutes and seconds along
         ((EditText) dialog.findViewById(R.id.editLatitudeSeconds)).setText("36");
         save(dialog);
         Cursor rows = query("select latitude, longlitude from savedpoints order by id");
         assertEquals(55 + 30.5 / 60, rows.getDouble(0), 1e-9);
         assertEquals(37.25, rows.getDouble(1), 1e-9);
         rows.moveToNext();
-        assertEquals(55.51, rows.getDouble(0), 1e-9);
-        assertEquals(37.25, rows.getDouble(1), 1e-9);
+        assertEquals(-55.51, rows.getDouble(0), 1e-9);
+        assertEquals(-0.25, rows.getDouble(1), 1e-9);
         assertEquals("2", android.preference.PreferenceManager.getDefaultSharedPreferences(activity()).getString("format_coordinates", null));
-    }
-
-    /** Negative degrees make the minutes and seconds negative too, -0 as well. */
-    @Test
-    public void negativeDegreesTakeTheirMinutesAndSecondsAlong() {
-        start();
-        drawer(R.id.nav_maintain_its_point);
-        ShadowDialog.getLatestDialog().findViewById(R.id.treed).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        type(dialog, "-22", "57", "-0", "30");
-        ((EditText) dialog.findViewById(R.id.editLatitudeSeconds)).setText("6");
-        save(dialog);
-        Cursor row = query("select latitude, longlitude from savedpoints");
-        assertEquals(-(22 + 57 / 60.0 + 6 / 3600.0), row.getDouble(0), 1e-9);
-        assertEquals(-0.5, row.getDouble(1), 1e-9);
     }
 
     /** Whole-degree fields refuse a point (Integer.parseInt would throw on "41.5") but take a sign; the minutes form's minutes take a point. */
