@@ -22,6 +22,12 @@ public final class DataLoaders {
         return manager;
     }
 
+    /** The owner is destroyed: as a LoaderManager does, its loaders are reset (they deliver nothing more) and dropped. */
+    public static synchronized void destroyAll(Object owner) {
+        DataLoaders manager = MANAGERS.remove(owner);
+        if (manager != null) for (DataRequest loader : manager.loaders.values()) loader.reset();
+    }
+
     public final DataRequest init(int id, Callbacks callbacks) {
         DataRequest loader = loaders.get(id);
         if (loader == null) {

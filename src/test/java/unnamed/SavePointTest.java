@@ -223,7 +223,7 @@ public class SavePointTest {
         TextView label = sheet.K.findViewById(R.id.textViewGroup);
         label.performClick();
         idle();
-        GroupPointsFragment groups = (GroupPointsFragment) activity().s().I().stream().filter(f -> f instanceof GroupPointsFragment).findFirst().get();
+        GroupPointsFragment groups = groupList();
         PointsListTest.waitFor(() -> groups.adapter != null);
         assertFalse(sheet.k0.isShowing());
         groups.recyclerView.getLayoutManager().q(2).performClick(); // Home
@@ -238,6 +238,32 @@ public class SavePointTest {
         PointGroupsTest.openGroups(list).recyclerView.getLayoutManager().q(2).performClick();
         PointsListTest.reloaded(list, all);
         assertEquals("Camp", PointsListTest.names(list));
+    }
+
+    /** Back while the group list still loads: its load delivers nothing to the closed list, and the list opens again with its groups. */
+    @Test
+    public void backBeforeTheGroupListHasLoadedLeavesTheAppRunning() throws Exception {
+        PointGroupsTest.groups(); // Work, Home
+        start();
+        fix("gps", 55.75, 37.61, 12);
+        drawer(R.id.nav_saved_point_button);
+        TextView label = sheet().K.findViewById(R.id.textViewGroup);
+        label.performClick();
+        activity().getFragmentManager().executePendingTransactions(); // the list is built and starts loading; nothing else runs
+        GroupPointsFragment groups = groupList();
+        DataLoaders.of(groups).loaders.values().iterator().next().task.get(); // the result waits on the main thread
+        activity().onBackPressed();
+        idle();
+        assertNull(groups.adapter);
+        label.performClick();
+        idle();
+        GroupPointsFragment again = groupList();
+        PointsListTest.waitFor(() -> again.adapter != null);
+        assertEquals(3, again.recyclerView.getAdapter().a()); // all points, Work, Home
+    }
+
+    static GroupPointsFragment groupList() {
+        return (GroupPointsFragment) activity().s().I().stream().filter(f -> f instanceof GroupPointsFragment).findFirst().get();
     }
 
     @Test

@@ -125,6 +125,7 @@ public class l {
 
         @Override public void onDestroy() {
             f.N();
+            unnamed.DataLoaders.destroyAll(f); // its loaders end with it
             f.b_3 = 0;
             super.onDestroy();
         }
