@@ -38,9 +38,4 @@ public final class DataLoaders {
         loader.startLoading();
         return loader;
     }
-
-    public final void destroy(int id) {
-        DataRequest loader = loaders.remove(id);
-        if (loader != null) loader.reset();
-    }
 }
