@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Dialog;
+
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
 
 import com.pellafen.susanin.R;
 
@@ -20,6 +23,15 @@ public final class PickerCallback implements Consumer {
         if (fragment.s() == null) return;
         IconPickerFragment picker = new IconPickerFragment();
         picker.resultCallback = (Consumer2<Integer>) value;
+        // A sheet (a dialog above the screen) hides while the picker is open and shows again with its result.
+        Dialog sheet = fragment instanceof DialogFragment ? ((DialogFragment) fragment).k0 : null;
+        if (sheet != null) {
+            sheet.hide();
+            picker.resultCallback = id -> {
+                sheet.show();
+                ((Consumer2<Integer>) value).accept(id);
+            };
+        }
         BackStackRecord transaction = new BackStackRecord(fragment.s().s());
         transaction.doAddOp(R.id.top_container, picker, IconPickerFragment.TAG, 1);
         transaction.d();

@@ -13,6 +13,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click goes back through the host's navigator.
-        host.onBackPressed();
+        host.k0().onBackPressed();
     }
 }

@@ -198,11 +198,19 @@ public class SavePointTest {
         android.view.ViewGroup shapes = sheet.helper.shapeRow;
         shapes.getChildAt(shapes.getChildCount() - 1).performClick(); // "…"
         idle();
+        assertFalse(sheet.k0.isShowing()); // the sheet steps aside for the picker
+        activity().onBackPressed();
+        idle();
+        assertTrue(sheet.k0.isShowing() && !activity().isFinishing());
+        assertNull(activity().s().E(IconPickerFragment.TAG));
+        shapes.getChildAt(shapes.getChildCount() - 1).performClick();
+        idle();
         IconPickerFragment picker = (IconPickerFragment) activity().s().E(IconPickerFragment.TAG);
         PointsListTest.waitFor(() -> picker.adapter != null);
         picker.recyclerView.getLayoutManager().q(3).performClick(); // the first header's third icon
         idle();
         assertNull(activity().s().E(IconPickerFragment.TAG));
+        assertTrue(sheet.k0.isShowing());
         int shape = sheet.pointType;
         assertTrue(shape > 0 && preview != sheet.preview.getDrawable());
         sheet.K.findViewById(R.id.btnSave).performClick();
@@ -240,7 +248,7 @@ public class SavePointTest {
         assertEquals("Camp", PointsListTest.names(list));
     }
 
-    /** Back while the group list still loads: its load delivers nothing to the closed list, and the list opens again with its groups. */
+    /** Back while the group list still loads closes only the list: its load delivers nothing to it, and the list opens again with its groups; its arrow closes it too. */
     @Test
     public void backBeforeTheGroupListHasLoadedLeavesTheAppRunning() throws Exception {
         PointGroupsTest.groups(); // Work, Home
@@ -255,11 +263,16 @@ public class SavePointTest {
         activity().onBackPressed();
         idle();
         assertNull(groups.adapter);
+        assertTrue(sheet().k0.isShowing() && !activity().isFinishing()); // only the list closed
         label.performClick();
         idle();
         GroupPointsFragment again = groupList();
         PointsListTest.waitFor(() -> again.adapter != null);
         assertEquals(3, again.recyclerView.getAdapter().a()); // all points, Work, Home
+        android.widget.Toolbar toolbar = again.rootView.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick(); // the arrow
+        idle();
+        assertTrue(!activity().s().I().contains(again) && sheet().k0.isShowing() && !activity().isFinishing());
     }
 
     static GroupPointsFragment groupList() {
