@@ -97,9 +97,8 @@ public class NewPointDialogFragment extends BottomSheetDialogFragment {
         view.findViewById(R.id.btnCancelTop).setOnClickListener(ownerClickListener);
         ViewClickListener viewClickListener = new ViewClickListener(this, i);
         view.findViewById(R.id.btnSaveTop).setOnClickListener(viewClickListener);
-        // The group row opens the points' group list over the screen (mode 1: its toolbar, Back pops it),
-        // the sheet hidden meanwhile;
-        // the picked group comes back through GroupPickListener (PointsListFragment.onEvent).
+        // The group row opens the points' group list over the screen in mode 1 (its toolbar; Back pops it),
+        // the sheet hidden meanwhile; the picked group comes back through GroupPickListener (PointsListFragment.onEvent).
         TextView groupLabel = (TextView) view.findViewById(R.id.textViewGroup);
         groupLabel.setOnClickListener(v -> {
             GroupPointsFragment groups = new GroupPointsFragment();
