@@ -215,7 +215,7 @@ public class LoadMbtilesMapsActivity extends BaseMapDownloadActivity implements 
             // With no label, the name comes from the last path segment. For example,
             // "a/b/area.mbtiles" gives "area".
             String[] arr = mapInfo.value.split("/");
-            mapName = arr[arr.length - 1].replaceAll(".mbtiles", "");
+            mapName = arr[arr.length - 1].replaceAll("\\.mbtiles$", "");
         }
 
         if (!hasMapFile(mapName)) {
@@ -228,7 +228,7 @@ public class LoadMbtilesMapsActivity extends BaseMapDownloadActivity implements 
                     // The sfFlag setting also chooses the download base URL.
                     String urlForMap = sfFlag ? "https://maps-bucket.example/" : baseUrl;
                     downloadSubscription = new FileDownloader(this)
-                            .download(urlForMap + mapInfo.value, mapInfo.label + ".mbtiles", targetDir)
+                            .download(urlForMap + mapInfo.value, mapName + ".mbtiles", targetDir)
                             .subscribeOn(ServiceRegistry.registry)
                             .observeOn(MainScheduler.getMainScheduler())
                             .subscribe(
