@@ -195,6 +195,9 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
                         handler = new Handler();
                     }
                 } catch (Exception e) {
+                    if (rec != null) {
+                        rec.release();
+                    }
                     rec = null;
                 }
                 // The recorder is not started here. It starts from the success sound's completion
@@ -353,6 +356,14 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
 
 
         stopLocationUpdates();
+        if (successPlayer != null) {
+            successPlayer.release();
+            successPlayer = null;
+        }
+        if (errorPlayer != null) {
+            errorPlayer.release();
+            errorPlayer = null;
+        }
         if (notificationIcon != null) {
             notificationIcon.recycle();
             notificationIcon = null;
@@ -690,11 +701,11 @@ public class MyService extends Service implements ShakeDetector.ShakeListener, S
 
     public final void startLocationUpdates(LocationCallback locationCallback) {
 
+        // Without a location permission this returns before the network request too.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            return;
+        }
         if (locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
-            // Without a location permission this returns before the network request too.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-                return;
-            }
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minIntervalMs, minDistance, locationCallback);
         }
         if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
