@@ -47,6 +47,7 @@ public class FileProvider extends BaseFileProvider {
                 newRow.add(matrixCursor.getString(column));
             }
         }
+        query.close();
         return resultCursor;
     }
 }
