@@ -377,6 +377,8 @@ public class ListPointFragment extends BaseListFragment implements ItemCallback.
                         cursor.close();
                         groupName = getString(R.string.group_all_title_point);
                     }
+                    database.close();
+                    databaseHelper.close();
                 } else {
                     groupName = getString(R.string.group_all_title_point);
                 }
@@ -570,6 +572,7 @@ public class ListPointFragment extends BaseListFragment implements ItemCallback.
 							this.adapter.e(position, this.adapter.a());
 
 							removedCount++;
+							continue;
 						}
 						// The scan stops as soon as every checked id has been removed, so the rest
 						// of the list is not walked.
@@ -594,6 +597,7 @@ public class ListPointFragment extends BaseListFragment implements ItemCallback.
 							this.adapter.e(position, this.adapter.a());
 
 							removedCount++;
+							continue;
 						}
 						if (removedCount >= size) {
 							break;
