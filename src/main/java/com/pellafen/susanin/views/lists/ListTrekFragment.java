@@ -150,7 +150,9 @@ public class ListTrekFragment extends BaseFragment2 {
                 // "all treks" title.
                 if (groupId > 0) {
                     // запрос к бд
-                    Cursor cursor = new TrekDatabaseHelper(s()).getWritableDatabase().query(
+                    SQLiteOpenHelper dbHelper = new TrekDatabaseHelper(s());
+                    SQLiteDatabase database = dbHelper.getWritableDatabase();
+                    Cursor cursor = database.query(
                             "GROUP_TREKS_TABLE",
                             new String[]{"name"},
                             "id =? ",
@@ -165,6 +167,8 @@ public class ListTrekFragment extends BaseFragment2 {
                         cursor.close();
                         groupTitle = B(R.string.group_all_title_treks);
                     }
+                    database.close();
+                    dbHelper.close();
                 } else {
                     groupTitle = B(R.string.group_all_title_treks);
                 }
@@ -266,8 +270,9 @@ public class ListTrekFragment extends BaseFragment2 {
                 TrekAdapter adapter = allTreksFragment.adapter;
                 adapter.f(index);
                 adapter.e(index, adapter.a());
+            } else {
+                index++;
             }
-            index++;
         }
         // The unfiltered list must lose the same items, or a later filter would bring the removed
         // treks back.
