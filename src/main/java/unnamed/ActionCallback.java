@@ -414,13 +414,13 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                     route.pointCount = waypoints.size() + 1;
                     route.points = new ArrayList<>();
                     RoutePoint first = new RoutePoint();
-                    first.latitude = (float)start.b;
-                    first.longitude = (float)start.e;
+                    first.latitude = (float)start.latitude;
+                    first.longitude = (float)start.longitude;
                     route.points.add(first);
                     for (RulerController.Segment waypoint : waypoints) {
                         RoutePoint point = new RoutePoint();
-                        point.latitude = (float)waypoint.marker.getPosition().b;
-                        point.longitude = (float)waypoint.marker.getPosition().e;
+                        point.latitude = (float)waypoint.marker.getPosition().latitude;
+                        point.longitude = (float)waypoint.marker.getPosition().longitude;
                         route.points.add(point);
                         // Distance adds up each waypoint's distance and is truncated to int at
                         // every step.
@@ -474,7 +474,7 @@ public final class ActionCallback implements TaskRunner.Task, Consumer, Mapper, 
                     fragment.recyclerView = (RecyclerView)v.findViewById(R.id.list);
                     fragment.getContext();
                     int columnCount = fragment.getResources().getInteger(R.integer.point_icons_column_count);
-                    GridLayoutManager manager = new GridLayoutManager(columnCount);
+                    GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), columnCount);
                     fragment.recyclerView.setLayoutManager(manager);
                     CallbackAdapter onIconClick = new CallbackAdapter(8, fragment);
                     IconPickerFragment.IconAdapter adapter = fragment.adapter = new IconPickerFragment.IconAdapter(icons, onIconClick);
