@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pellafen.susanin.R;
 import com.pellafen.susanin.offline_maps.load_maps.LoadMbtilesMapsActivity;
@@ -89,7 +90,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // with the fragment's other subscriptions.
                     disp.add(observer);
                 } catch (IOException e) {
-                    //ignore
+                    Log.e("ActionClickListener", "backup", e);
+                    Toast.makeText(backupFragment.u(), e.toString(), Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
