@@ -73,11 +73,10 @@ public final class BackgroundTask implements Callable {
                                 trackSetting.fileId = selectedFile.h();
                                 return trackSetting;
                             }
-                            // On this path fileId is left as TrackSetting(0) set it; no file id is
-                            // assigned.
+                            // On this path treks.gpx is created and the existing points file is
+                            // still read below.
                             if (!names.contains("treks.gpx")) {
                                 fileCreator.createFile(folderId, "treks.gpx");
-                                return trackSetting;
                             }
                             Log.d("ho", "getSusaninFiles: list contains points and treks");
                             // Every file named points.gpx is parsed into a fresh TrackSetting, so
@@ -89,6 +88,7 @@ public final class BackgroundTask implements Callable {
                                     Log.d("ho", "getBufferReaderById: ");
                                     InputStream is = fileCreator.fileRepository.new b().new c(fileId).n().b();
                                     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                                    try {
                                     trackSetting = new TrackSetting();
                                     Log.d("rv", "importGpxToModel: ");
                                     String[] nameAndDescription = new String[2];
@@ -295,7 +295,9 @@ public final class BackgroundTask implements Callable {
                                             }
                                         }
                                     }
-                                    reader.close();
+                                    } finally {
+                                        reader.close();
+                                    }
                                     for (LocationEntry point : trackSetting.points) {
                                         Log.d("ho", "getSusaninFiles: point " + point.name);
                                     }
