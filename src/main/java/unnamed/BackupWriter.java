@@ -45,6 +45,7 @@ public final class BackupWriter implements
         int i;
         // Every category is written into this single zip on the uri's stream.
         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(oos));
+        try {
         for (Object location0 : locations) {
             String location = (String) location0;
             Log.d("s8", "writeBackupTo: " + location + " start");
@@ -129,10 +130,14 @@ public final class BackupWriter implements
                     zipEntry.setTime(file.lastModified());
 
                     bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 2048);
-                    zos.putNextEntry(zipEntry);
+                    try {
+                        zos.putNextEntry(zipEntry);
 
-                    while ((i = bufferedInputStream.read(dataBlock, 0, 2048)) != -1) {
-                        zos.write(dataBlock, 0, i);
+                        while ((i = bufferedInputStream.read(dataBlock, 0, 2048)) != -1) {
+                            zos.write(dataBlock, 0, i);
+                        }
+                    } finally {
+                        bufferedInputStream.close();
                     }
                 }
             } catch (Exception ioe) {
@@ -144,7 +149,9 @@ public final class BackupWriter implements
         }
         // Closing writes the zip's central directory, so onComplete is sent only after the archive
         // is whole.
-        zos.close();
+        } finally {
+            zos.close();
+        }
 
         emitter.onComplete();
     }
