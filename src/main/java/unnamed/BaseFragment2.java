@@ -86,7 +86,7 @@ public abstract class BaseFragment2 extends Fragment implements BackPressHandler
         this.menu = this.optionsMenu = menu;
         menu.clear();
         MenuItem search = menu.add(Menu.NONE, R.id.search, 0, R.string.menu_search);
-        android.widget.SearchView searchView = new androidx.appcompat.widget.SearchView(l0());
+        android.widget.SearchView searchView = new android.widget.SearchView(l0());
         searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override public boolean onQueryTextSubmit(String query) { return true; }
             @Override public boolean onQueryTextChange(String newText) {
