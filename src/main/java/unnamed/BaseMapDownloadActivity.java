@@ -274,7 +274,7 @@ public abstract class BaseMapDownloadActivity extends BaseActivity implements Ma
             // With no label, the title is the last path segment with its extension removed, e.g.
             // "maps/region.map" gives "region".
             String[] fileName = mapInfo.value.split("/");
-            title = fileName[fileName.length - 1].replaceAll(".map", "");
+            title = fileName[fileName.length - 1].replaceAll("\\.map$", "");
         } else {
             title = this.mapInfo.label;
         }
