@@ -182,8 +182,9 @@ public class CaseInsensitiveMap extends AbstractMap implements Cloneable {
         public final void remove() {
             if (this.fromFallback) {
                 this.mapIterator.remove();
+            } else {
+                this.listIterator.remove();
             }
-            this.listIterator.remove();
         }
     }
 
