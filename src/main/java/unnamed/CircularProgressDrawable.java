@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
@@ -61,7 +62,7 @@ public final class CircularProgressDrawable extends Drawable
 
     @Override
     public final int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     static {
