@@ -92,7 +92,7 @@ public class ConicProjection extends ProjectionBase {
                 break;
             case 4:
                 // Mode 4 builds rho from cotCentral and ignores this.rho.
-                rho = cosDelta * (cotCentral - Math.tan(phi));
+                rho = cosDelta * (cotCentral - Math.tan(phi - this.centralLatitude));
                 break;
             case 6:
                 rho = this.rho - phi;
