@@ -45,6 +45,7 @@ public abstract class DataRequest<T> {
     }
 
     public final void reset() {
+        cancelLoad();
         stopLoading();
         onReset();
         if (listener != null) listener.onLoaderReset();
@@ -53,9 +54,15 @@ public abstract class DataRequest<T> {
     public final void forceLoad() {
         cancelLoad();
         Handler main = new Handler(Looper.getMainLooper());
-        task = EXECUTOR.submit(() -> {
+        Future<?>[] self = new Future<?>[1];
+        self[0] = task = EXECUTOR.submit(() -> {
             Object data = loadInBackground();
             main.post(() -> {
+                if (task != self[0]) {
+                    onCanceled(data);
+                    return;
+                }
+                task = null;
                 processingChange = false;
                 deliverResult(data);
             });
