@@ -118,7 +118,9 @@ public final class DateValidator {
         }
         if (name.isEmpty()) return;
         File target = new File(base, name);
-        if (!target.getCanonicalPath().startsWith(base.getCanonicalPath())) throw new IOException("Invalid entry name: " + entry.getName());
+        String basePath = base.getCanonicalPath();
+        String targetPath = target.getCanonicalPath();
+        if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) throw new IOException("Invalid entry name: " + entry.getName());
         if (entry.isDirectory()) {
             target.mkdirs();
             return;
