@@ -74,10 +74,13 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
     public PointPickerView pointStyle;
 
     /**
-     * Static, so every instance shares it. Each onCreate overwrites it, leaving null when no
-     * matching file is found or storage cannot be read.
+     * Static, so every instance shares it. Each onCreate and onCreateView overwrites it, leaving
+     * null when no matching file is found or storage cannot be read.
      */
     public static String audioPath;
+
+    /** Аудио-заметка этой точки, найденная в onCreate */
+    private String pointAudioPath;
 
     /** Файл нового фото, добавляемый к точке в onActivityResult */
     public File photoFile;
@@ -196,6 +199,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
                 }
             }
         }
+        this.pointAudioPath = audioPathTmp;
         DescriptionPointFragment.audioPath = audioPathTmp;
         // Photos are not reloaded in onResume until something sets this flag.
         pendingRefresh = false;
@@ -204,6 +208,7 @@ public class DescriptionPointFragment extends BaseFragment3 implements BackPress
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View V = inflater.inflate(R.layout.fragment_description, container, false);
+        audioPath = pointAudioPath != null && new File(pointAudioPath).exists() ? pointAudioPath : null;
 
         // Кнопка «Назад»
         V.findViewById(R.id.btnBack).setOnClickListener(new FragmentClickListener(this, 0));
