@@ -23,11 +23,14 @@ public final class DialogInputSubmitListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Submit on the Enter key (66) or the IME "done" action (6).
         if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+            if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // The text is handed to the callback before the dialog is cancelled.
             this.callback.onInputSubmitted(this.input.getText().toString());
             this.dialog.cancel();
-            // Returns false even after a submit, so the editor still runs its default handling.
-            return false;
+            // Returns true after a submit, so the editor does not run its default handling.
+            return true;
         }
         return false;
     }
