@@ -147,6 +147,8 @@ public final class DispatchingConsumer3 implements Consumer2 {
 									throw new RemoteCallException(remoteException);
 								}
 							}
+							c.close();
+							db.close();
 						}
 						return;
 					case 4:
