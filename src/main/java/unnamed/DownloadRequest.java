@@ -33,10 +33,16 @@ public final class DownloadRequest extends RequestHelper implements Callable<Fil
         HttpRequest request = new HttpRequest.Builder().url(url).get().build();
         Response response = HttpCall.newCall(new HttpClient(), request, false).execute();
         if (response.code >= 400 || response.body == null) throw new Exception("HTTP " + response.code + " " + url);
-        try (InputStream in = response.body.source().inputStream(); OutputStream out = new FileOutputStream(file)) {
+        File tmp = new File(file.getPath() + ".part");
+        try (InputStream in = response.body.source().inputStream(); OutputStream out = new FileOutputStream(tmp)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        } catch (Exception e) {
+            tmp.delete();
+            throw e;
         }
+        file.delete();
+        if (!tmp.renameTo(file)) throw new Exception("Cannot store " + file);
         return file;
     }
 }
