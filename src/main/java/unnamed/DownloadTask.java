@@ -28,6 +28,8 @@ public final class DownloadTask implements Callable
         final String fileName1 = this.fileName;
         final long expectedSize = this.expectedSize;
         final boolean showResult = this.showResult;
+        BufferedInputStream bufferedInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             int lastPercent = 0;
             host.activity.runOnUiThread(new ActionHandler(6, host));
@@ -47,8 +49,8 @@ public final class DownloadTask implements Callable
             host.activity.runOnUiThread(new FileSizeUpdate(host, totalSize));
             file2.createNewFile();
             final byte[] array = new byte[4096];
-            final BufferedInputStream bufferedInputStream = new BufferedInputStream(body.source().inputStream(), 4096);
-            final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            bufferedInputStream = new BufferedInputStream(body.source().inputStream(), 4096);
+            fileOutputStream = new FileOutputStream(file2);
             long downloaded = 0L;
             int read;
             while (true) {
@@ -79,6 +81,8 @@ public final class DownloadTask implements Callable
             return file2;
         }
         catch (Exception ex) {
+            CjkRanges.closeQuietly(fileOutputStream);
+            CjkRanges.closeQuietly(bufferedInputStream);
             host.activity.runOnUiThread(new DownloadUiAction(3, host));
             // cleanUp receives the target directory, not file2.
             host.cleanUp(file);
