@@ -63,7 +63,7 @@ public final class FieldWriter {
     }
 
     public final void writeUInt64(int fieldNumber, long value) throws mv1.b {
-        this.output.r0(fieldNumber, value);
+        this.output.P(fieldNumber, value);
     }
 
     public final void writeFixed32Field(int fieldNumber, int value) throws mv1.b {
