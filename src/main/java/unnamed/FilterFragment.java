@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.pellafen.susanin.App;
 import com.pellafen.susanin.R;
@@ -146,8 +146,8 @@ public class FilterFragment extends BaseFragment3 implements BackPressHandler
 		final RangeDateSelector dateSelector = new RangeDateSelector();
 		CalendarConstraints.Builder calendarBuilder = new CalendarConstraints.Builder();
 		long lowerBound = CalendarUtil.today().getTimeInMillis();
-		// only days from today on can be picked
-		DateValidatorPointForward constraints = DateValidatorPointForward.from(lowerBound);
+		// only days up to and including today can be picked
+		DateValidatorPointBackward constraints = DateValidatorPointBackward.before(lowerBound);
 		calendarBuilder.setValidator(constraints);
 		CalendarConstraints calendarConstraints = calendarBuilder.build();
 

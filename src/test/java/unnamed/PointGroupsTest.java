@@ -12,11 +12,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.pellafen.susanin.MainActivity;
 import com.pellafen.susanin.R;
 import com.pellafen.susanin.views.lists.ListPointFragment;
@@ -141,6 +143,33 @@ public class PointGroupsTest {
         reloaded(list, "A");
         assertEquals("C", names(list)); // hidden: the tagged one; and only the last day (B is 3 days old)
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(activity).getString("filter_point_d", null));
+
+        // a custom range may start days back: typed into the picker's fields, it is taken
+        list.T(list.menu.findItem(R.id.itemFilter));
+        idle();
+        FilterFragment custom = (FilterFragment) list.t().I().stream().filter(f -> f instanceof FilterFragment).findFirst().get();
+        ((com.google.android.material.chip.ChipGroup) custom.K.findViewById(R.id.chipGroupOptionsByDate)).check(R.id.chipIntervalCustom);
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        tree(picker.getWindow().getDecorView()).stream().filter(v -> v instanceof MaterialDatePicker.CheckableButton).findFirst().get().performClick();
+        java.util.List<View> fields = tree(picker.getWindow().getDecorView()).stream().filter(v -> v instanceof EditText).toList();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long start = CalendarUtil.today().getTimeInMillis() - 5L * 24 * 3600 * 1000;
+        ((EditText) fields.get(0)).setText(format.format(start));
+        ((EditText) fields.get(1)).setText(format.format(CalendarUtil.today().getTimeInMillis()));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Long.valueOf(start), custom.filterState.dateRange.first);
+    }
+
+    /** The view and all the views under it. */
+    static java.util.List<View> tree(View root) {
+        java.util.List<View> views = new java.util.ArrayList<>(java.util.List.of(root));
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof android.view.ViewGroup group) for (int j = 0; j < group.getChildCount(); j++) views.add(group.getChildAt(j));
+        }
+        return views;
     }
 
     @Test

@@ -10,9 +10,9 @@ public class CalendarConstraints extends a implements Parcelable {
     public final Month start, end;
     public final Month b;   // start, under its obfuscated name
     public Month openAt;
-    public final DateValidatorPointForward validator;
+    public final DateValidatorPointBackward validator;
 
-    CalendarConstraints(Month start, Month end, Month openAt, DateValidatorPointForward validator) {
+    CalendarConstraints(Month start, Month end, Month openAt, DateValidatorPointBackward validator) {
         this.start = b = start;
         this.end = end;
         this.openAt = openAt;
@@ -26,9 +26,9 @@ public class CalendarConstraints extends a implements Parcelable {
     }
 
     public static final class Builder {
-        DateValidatorPointForward validator = DateValidatorPointForward.from(Long.MIN_VALUE);
+        DateValidatorPointBackward validator = DateValidatorPointBackward.before(Long.MAX_VALUE);
 
-        public Builder setValidator(DateValidatorPointForward validator) {
+        public Builder setValidator(DateValidatorPointBackward validator) {
             this.validator = validator;
             return this;
         }

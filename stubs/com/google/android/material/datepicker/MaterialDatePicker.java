@@ -41,7 +41,7 @@ public class MaterialDatePicker<S> extends DialogFragment {
     final Long[] typed = new Long[2];
     CalendarConstraints constraints;
     LinearLayout panel;
-    long minDate = Long.MIN_VALUE;
+    long maxDate = Long.MAX_VALUE;
 
     public boolean addOnPositiveButtonClickListener(PositiveButtonListener<? super S> listener) {
         return positiveListeners.add(listener);
@@ -57,7 +57,7 @@ public class MaterialDatePicker<S> extends DialogFragment {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateSelector = j.getParcelable("DATE_SELECTOR_KEY");
         constraints = j.getParcelable("CALENDAR_CONSTRAINTS_KEY");
-        if (constraints != null && constraints.validator != null) minDate = constraints.validator.point;
+        if (constraints != null && constraints.validator != null) maxDate = constraints.validator.point;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         headerToggleButton = new CheckableButton(context);
@@ -137,9 +137,9 @@ public class MaterialDatePicker<S> extends DialogFragment {
 
     DatePicker picker(Context context, Long day) {
         DatePicker picker = new DatePicker(context);
-        if (minDate != Long.MIN_VALUE) picker.setMinDate(minDate);
+        if (maxDate != Long.MAX_VALUE) picker.setMaxDate(maxDate);
         Calendar calendar = CalendarUtil.createCalendar(null);
-        calendar.setTimeInMillis(day != null ? day : Math.max(System.currentTimeMillis(), minDate));
+        calendar.setTimeInMillis(day != null ? day : Math.min(System.currentTimeMillis(), maxDate));
         picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         panel.addView(picker);
         return picker;
