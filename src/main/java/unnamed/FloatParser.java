@@ -76,7 +76,7 @@ public final class FloatParser {
             }
             this.position++;
         }
-        if (hasDecimalPoint && this.position == decimalPointPosition + 1) {
+        if (hasDecimalPoint && this.position - mantissaPos == decimalPointPosition + 1) {
             return Float.NaN;
         }
         // Input of only zeros, such as "000", gives mantissa 0 with one digit. No digits at all
