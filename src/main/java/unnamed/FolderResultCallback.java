@@ -55,22 +55,31 @@ public final class FolderResultCallback implements ResultContract.Callback {
                 DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null, null)) {
             while (c != null && c.moveToNext() && !Thread.currentThread().isInterrupted()) {
                 String id = c.getString(0);
+                boolean keep = false;
                 File out = new File(target, c.getString(1));
                 Uri doc = DocumentsContract.buildDocumentUriUsingTree(tree, id);
                 if (DocumentsContract.Document.MIME_TYPE_DIR.equals(c.getString(2))) {
                     out.mkdirs();
                     count += copyTree(resolver, tree, id, out, remove);
+                    keep = remove && hasChildren(resolver, tree, id);
                 } else {
                     try (InputStream in = resolver.openInputStream(doc)) {
                         DateValidator.copyFile(target, out.getName(), in);
                     }
                     count++;
                 }
-                if (remove) DocumentsContract.deleteDocument(resolver, doc);
+                if (remove && !keep) DocumentsContract.deleteDocument(resolver, doc);
             }
         } catch (Exception e) {
             Log.e("FolderResultCallback", "import", e);
         }
         return count;
+    }
+
+    private static boolean hasChildren(ContentResolver resolver, Uri tree, String id) {
+        try (Cursor c = resolver.query(DocumentsContract.buildChildDocumentsUriUsingTree(tree, id),
+                new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null)) {
+            return c == null || c.getCount() > 0;
+        }
     }
 }
