@@ -13,12 +13,12 @@ public final class ForwardingCompleteListener<TResult> implements TaskListener<T
     }
 
     /**
-     * Only successful tasks are forwarded. The lock guards just the null check, so the executor
+     * Only canceled tasks are forwarded. The lock guards just the null check, so the executor
      * dispatch runs outside it.
      */
     @Override
     public final void onComplete(TaskResult<TResult> task) {
-        if (task.isSuccessful()) {
+        if (task.isCanceled()) {
             synchronized (this.lock) {
                 if (this.callback == null) {
                     return;
