@@ -94,6 +94,9 @@ public final class GpxExportTask implements Callable {
         }
 
         byte[] bytes = StringUtils.getBytesUtf8(kmlString);
+        if (bytes == null) {
+            return Boolean.valueOf(false);
+        }
         // The body is sent with content type text/plain.
         ByteContent content = new ByteContent(bytes, bytes.length, "text/plain");
         DriveRequest request = files.new Update(fileName, driveFile, content);
