@@ -56,6 +56,7 @@ public final class GpxExporter implements Callable {
                     File gpxFile = new File(exportFolder, "export points " + DateFormats.FILE_DATE_FORMAT.format(System.currentTimeMillis()) + ".gpx");
                     FileWriter fileWriter = new FileWriter(gpxFile);
                     BufferedWriter out = new BufferedWriter(fileWriter);
+                    try {
                     out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + "<gpx version=\"1.0\">\n");
                     do {
                         Log.d("rv", "exportAllPoints: 3.5");
@@ -99,9 +100,12 @@ public final class GpxExporter implements Callable {
                     // succeeds.
                     out.close();
                     exported = true;
+                    } finally {
+                        out.close();
+                    }
                 } else {
-                    // The export folder could not be created; returns without closing the cursor or database.
-                    return Boolean.valueOf(false);
+                    // The export folder could not be created; the cursor and database are closed below.
+                    exported = false;
                 }
             } catch (IOException e) {
                 // A write failure yields false, and the cursor and database are still closed
