@@ -15,7 +15,7 @@ public final class GpxFileFilter implements FilenameFilter {
 
         File file = new File(dir, filename);
 
-        // Matches ".gpx" anywhere in the name, case-sensitively. Directories always pass.
-        return filename.contains(".gpx") || file.isDirectory();
+        // Matches a ".gpx" extension at the end of the name, ignoring case. Directories always pass.
+        return filename.regionMatches(true, filename.length() - 4, ".gpx", 0, 4) || file.isDirectory();
     }
 }
