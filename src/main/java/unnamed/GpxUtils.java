@@ -89,8 +89,8 @@ public final class GpxUtils {
       // "<point> 12 <date>.gpx".
       String point = context.getString(R.string.point) + " " + cursorName + " ";
 
-      FileWriter pointWriter;
-      BufferedWriter pointWriterBuffered;
+      FileWriter pointWriter = null;
+      BufferedWriter pointWriterBuffered = null;
       try {
         File pointFile;
         // Exports go to a GPX_EXPORT folder, either in the app cache or in the storage directory
@@ -99,7 +99,7 @@ public final class GpxUtils {
         if (!dir.exists())
           dir.mkdirs();
         pointFile = new File(dir, point + DateFormats.FILE_DATE_FORMAT.format(System.currentTimeMillis()) + ".gpx");
-        // Assigned before the file is opened, so the path is returned even if a later write
+        // Assigned before the file is opened, and set back to null if opening or a later write
         // throws.
         exportedPoint = pointFile;
         pointWriter = new FileWriter(pointFile);
@@ -150,6 +150,9 @@ public final class GpxUtils {
       catch (IOException e) {
         Log.d("rv", "exportPoint: e " + e.getMessage());
         e.printStackTrace();
+        CjkRanges.closeQuietly(pointWriterBuffered);
+        CjkRanges.closeQuietly(pointWriter);
+        exportedPoint = null;
       }
     }
     cursor.close();
@@ -171,10 +174,10 @@ public final class GpxUtils {
     File exportedFile;
     String[] projection = {"latitude", "longlitude"};
     String selection = "id_route = ?";
-    Cursor cursor;
+    Cursor cursor = null;
 
-    FileWriter writer;
-    BufferedWriter bufferedWriter;
+    FileWriter writer = null;
+    BufferedWriter bufferedWriter = null;
     File file = null;
     try {
       File dir = new File(saveToCache ? context.getCacheDir() : StorageUtils.getStorageDir(context), "GPX_EXPORT");
@@ -221,6 +224,12 @@ public final class GpxUtils {
       }
     } catch (IOException e) {
       Log.e("Cant write", "Could not write file " + e.getMessage());
+      if (cursor != null) {
+        cursor.close();
+      }
+      CjkRanges.closeQuietly(bufferedWriter);
+      CjkRanges.closeQuietly(writer);
+      file = null;
     }
     exportedFile = file;
     db.close();
@@ -541,7 +550,11 @@ public final class GpxUtils {
                       e.printStackTrace();
                     }
                   } else {
-                    d_time = Long.parseLong(text);
+                    try {
+                      d_time = Long.parseLong(text);
+                    } catch (NumberFormatException e) {
+                      e.printStackTrace();
+                    }
                   }
                   break;
 
@@ -606,11 +619,12 @@ public final class GpxUtils {
           default:
         }
         try {
-          // Reader and parser errors here are only logged, and the loop carries on with the same
-          // eventType.
+          // Reader and parser errors here are only logged, and the import stops with the rows
+          // read so far.
           eventType = parser.next();
         } catch (XmlPullParserException | IOException e) {
           Log.e("rv", "hard importGPX: custom catch ", e);
+          eventType = XmlPullParser.END_DOCUMENT;
         }
 
       }
