@@ -57,9 +57,8 @@ public abstract class GroupListAdapter extends RecyclerView.Adapter<GroupListAda
             holder.iconView.setBackgroundResource(R.drawable.circle_green);
             holder.iconView.setImageResource(R.drawable.ic_folder_white_24dp);
         }
-        // This targets the same view as iconView and runs after the selection styling, so its
-        // background wins.
-        holder.itemView.findViewById(R.id.icon_group).setBackgroundResource(i==0? R.drawable.circle_accent: R.drawable.circle_green);
+        // Position 0 is never selected and always gets the accent circle.
+        if (i == 0) holder.iconView.setBackgroundResource(R.drawable.circle_accent);
         holder.item = groups.get(i);
         holder.nameText.setText(groups.get(i).name);
         bindItem(holder, i);
