@@ -78,7 +78,7 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
     public final void onDataLoaded(ArrayList<GridLayoutManagerRef> items) {
         if (items.size() > 0) {
             // The first non-empty load creates the list, the selection mode and the adapter. Later
-            // loads refill the same list and notify the existing adapter, so selectedIds is kept.
+            // loads refill the same list, clear selectedIds and notify the existing adapter.
             if (trekList == null) {
                 trekList = new ArrayList<>();
                 trekList.addAll(items);
@@ -89,6 +89,7 @@ public class GroupSelectionFragment extends ListTrekFragment implements Selectio
             } else {
                 trekList.clear();
                 trekList.addAll(items);
+                selectedIds.clear();
                 allTreksFragment.recyclerView.getAdapter().d();
             }
         } else {
