@@ -29,9 +29,23 @@ public final class HandlerExecutor implements Executor
 
     @Override
     public final void execute(final Runnable runnable) {
-        // Both branches post to the same handler, so mode does not change behaviour. 0 marks the
-        // TaskHandler constructor and 1 the Looper one.
+        // Modes 0 and 1 post to the given handler; 0 marks the TaskHandler constructor and 1 the
+        // Looper one. Mode 2 posts to a main-thread handler made on first use.
         switch (this.mode) {
+            case 2: {
+                Handler h = this.mainHandler;
+                if (h == null) {
+                    synchronized (this.lock) {
+                        h = this.mainHandler;
+                        if (h == null) {
+                            h = new Handler(Looper.getMainLooper());
+                            this.mainHandler = h;
+                        }
+                    }
+                }
+                h.post(runnable);
+                return;
+            }
             case 0: {
                 this.handler.post(runnable);
                 return;
