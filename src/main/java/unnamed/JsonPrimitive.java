@@ -58,8 +58,8 @@ public final class JsonPrimitive extends JsonNode {
     }
 
     /**
-     * Hashing follows the equals branches. Integral values hash their long and other numbers their
-     * double bits, folding the high 32 bits into the low 32 bits.
+     * Hashing agrees with equals. All numbers, integral or not, hash their double bits, folding the
+     * high 32 bits into the low 32 bits.
      */
     @Override
     public final int hashCode() {
@@ -68,7 +68,7 @@ public final class JsonPrimitive extends JsonNode {
         }
         long value2;
         if (isIntegral(this)) {
-            value2 = getAsNumber().longValue();
+            value2 = Double.doubleToLongBits(getAsNumber().doubleValue());
         } else {
             if (!(value instanceof Number)) {
                 return value.hashCode();
