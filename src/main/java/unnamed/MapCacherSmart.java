@@ -236,16 +236,19 @@ public final class MapCacherSmart extends MapCacherBase {
             }
             Canvas c = new Canvas(b);
             Paint paint = new Paint();
+            // Past maxZoom the canvas is in image pixels, so the offsets are the scaled ones.
+            final int ox = zoom > maxZoom ? pixelOffsetX : xOffset;
+            final int oy = zoom > maxZoom ? pixelOffsetY : yOffset;
             // проверяем какие границы уменьшаются
             if (fillRect.left == 0) {  // если левая граница уменьшена
                 if (fillRect.top == 0) {
-                    c.drawBitmap(decoder.decodeRegion(fillRect, options), xOffset, yOffset, paint); //тип 4 пересечение верхнего и левого углов
+                    c.drawBitmap(decoder.decodeRegion(fillRect, options), ox, oy, paint); //тип 4 пересечение верхнего и левого углов
                 } else {
-                    c.drawBitmap(decoder.decodeRegion(fillRect, options), xOffset, 0, paint); //тип 3 контакт только левой границы
+                    c.drawBitmap(decoder.decodeRegion(fillRect, options), ox, 0, paint); //тип 3 контакт только левой границы
                 }
             } else {      // если правая или нижняя границы уменьшены
                 if (fillRect.top == 0) {
-                    c.drawBitmap(decoder.decodeRegion(fillRect, options), 0, yOffset, paint); //тип 2 контакт верхней границы
+                    c.drawBitmap(decoder.decodeRegion(fillRect, options), 0, oy, paint); //тип 2 контакт верхней границы
                 } else {
                     c.drawBitmap(decoder.decodeRegion(fillRect, options), 0, 0, paint);
                 }
