@@ -256,22 +256,21 @@ public final class MapLayerUtils {
 				SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 		if (db.isOpen()) {
 			Cursor cursor = db.query("metadata", new String[]{"value"}, "name = ?", new String[]{"bounds"}, null, null, null);
-			cursor.moveToFirst();
-			if (!cursor.isAfterLast()) {
-				String boundsStr = cursor.getString(0);
-				String[] coords = boundsStr.split(",\\s*");
-				double minLng = Double.parseDouble(coords[0]);
-				double minLat = Double.parseDouble(coords[1]);
-				double maxLng = Double.parseDouble(coords[2]);
-				double maxLat = Double.parseDouble(coords[3]);
+			try {
+				cursor.moveToFirst();
+				if (!cursor.isAfterLast()) {
+					String boundsStr = cursor.getString(0);
+					String[] coords = boundsStr.split(",\\s*");
+					double minLng = Double.parseDouble(coords[0]);
+					double minLat = Double.parseDouble(coords[1]);
+					double maxLng = Double.parseDouble(coords[2]);
+					double maxLat = Double.parseDouble(coords[3]);
 
-				LatLng maxLatLng = new LatLng(maxLat, maxLng);
-				LatLng minLatLng = new LatLng(minLat, minLng);
-				cursor.close();
-				db.close();
-				return new LatLngBounds(minLatLng, maxLatLng);
-
-			} else {
+					LatLng maxLatLng = new LatLng(maxLat, maxLng);
+					LatLng minLatLng = new LatLng(minLat, minLng);
+					return new LatLngBounds(minLatLng, maxLatLng);
+				}
+			} finally {
 				cursor.close();
 				db.close();
 			}
