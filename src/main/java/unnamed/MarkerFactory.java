@@ -278,8 +278,7 @@ public final class MarkerFactory {
         String str;
         if (file.exists()) {
             StringBuilder svgString = new StringBuilder();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                 String line;
                 if (color != null) {
                     while ((line = reader.readLine()) != null) {
