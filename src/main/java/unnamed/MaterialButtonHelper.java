@@ -212,8 +212,8 @@ public final class MaterialButtonHelper {
       this.rippleColor = rippleColor;
       if (isLollipopOrLater && (button.getBackground() instanceof RippleDrawable)) {
         ((RippleDrawable) button.getBackground()).setColor(RippleColorUtils.toRippleColor(rippleColor));
-      } else if (!isLollipopOrLater && (button.getBackground() instanceof CompatRippleDrawable)) {
-        ((CompatRippleDrawable) button.getBackground()).setTintList(RippleColorUtils.toRippleColor(rippleColor));
+      } else if (!isLollipopOrLater && (maskDrawable instanceof CompatRippleDrawable)) {
+        ((CompatRippleDrawable) maskDrawable).setTintList(RippleColorUtils.toRippleColor(rippleColor));
       }
     }
   }
