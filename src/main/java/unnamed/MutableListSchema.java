@@ -21,7 +21,7 @@ public final class MutableListSchema extends ListSchemaBase {
         // Empty lists are always replaced, keeping the lazy-text or flexible kind where possible.
         if (list.isEmpty()) {
             if (list instanceof StringListSource) {
-                list = new MutableStringList(capacity);
+                list = (List<L>) new MutableStringList(capacity);
             } else if ((list instanceof NonBoxingList) && (list instanceof FlexibleList)) {
                 list = (List<L>) ((FlexibleList) list).withCapacity(capacity);
             } else {
