@@ -253,7 +253,7 @@ public final class OfflineMapsLoader {
                 return R.string.offline_osm_title;
             case "dnipro1_bounds.txt":
                 return R.string.load_dnipro1_title;
-            case "dp_2":
+            case "dp_2.txt":
                 return R.string.dnipro_2_title;
             case "ivankovskoe-vdhr":
                 return R.string.load_moscow_sea_title;
