@@ -38,6 +38,9 @@ public class OfflineOsmTileProvider implements TileProvider {
         if (cachedTile.exists()) {
             final long l = System.currentTimeMillis();
             bitmap = this.decodeBitmap(cachedTile);
+            if (bitmap == null) {
+                return TileProvider.NO_TILE;
+            }
             // Only tiles wider than the target side are downscaled; smaller ones are encoded at
             // their own size.
             if (bitmap.getWidth() > TILE_SIDE_CURRENT_DST) {
