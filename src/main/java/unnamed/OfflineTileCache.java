@@ -265,6 +265,9 @@ public final class OfflineTileCache {
             if (response.code == 429) {
                 return new Pair(-429, Boolean.FALSE);
             }
+            if (response.code >= 400) {
+                throw new IOException("HTTP " + response.code);
+            }
             CacheRecord responseBody = response.body;
 
             ContentValues values = new ContentValues();
