@@ -191,8 +191,9 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
         int numChildren = 0;
         HashSet<TileCoordinate> last = null;
 
+        int topZoom = maxZoom != Integer.MAX_VALUE ? maxZoom : getMaxStoredZoom();
         theLoop:
-        for (int i = z + 1; i <= maxZoom; i++) {
+        for (int i = z + 1; i <= topZoom; i++) {
             int dif = i - z;
             // Children per side at this level. Example: z=10, i=11, zoomOffset 1 gives 2^2 = 4, so
             // 16 children, each drawn 512/4 = 128 px wide.
@@ -303,7 +304,7 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
             int loopY = y;
             int nextLoopX;
             int nextLoopY;
-            while (loopZoom >= minZoom) {
+            while (loopZoom >= Math.max(minZoom, 0)) {
                 nextLoopX = loopX / 2;
                 nextLoopY = loopY / 2;
                 tileData = getStoredTile(nextLoopX, nextLoopY, loopZoom);
@@ -385,7 +386,7 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
         LatLng ne = new LatLng(o1[0], o2[1]);
         LatLng sw = new LatLng(o2[0], o1[1]);
 
-        boolean isTileInsideMapBounds = bounds.e.equals(ne) && bounds.b.equals(sw);
+        boolean isTileInsideMapBounds = bounds == null || (bounds.e.equals(ne) && bounds.b.equals(sw));
 
         if (!isTileInsideMapBounds) {
             if ((bounds.b.b >= ne.b) || (bounds.e.b <= sw.b)
@@ -514,6 +515,16 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
         return tileSide;
     }
 
+    private int getMaxStoredZoom() {
+        int zoom = Integer.MIN_VALUE;
+        Cursor c = tilesDatabase.rawQuery("SELECT MAX(zoom_level) FROM tiles", null);
+        if (c.moveToFirst() && !c.isNull(0)) {
+            zoom = c.getInt(0);
+        }
+        c.close();
+        return zoom;
+    }
+
     /**
      * The tile file is used only inside [minZoom, maxZoom]; the cache database is tried at any
      * zoom when the file has nothing.
@@ -559,7 +570,7 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
                     for (int j = 0; j <= 256; j += 256) {
                         for (int k = 0; k <= 256; k += 256) {
                             byte[] tile = tiles[i];
-                            if (tile != null) {
+                            if (tile != null && tile.length > 0) {
                                 Bitmap part = BitmapFactory.decodeByteArray(tile, 0, tile.length);
                                 c.drawBitmap(part, j, k, null);
                                 part.recycle();
