@@ -39,7 +39,7 @@ public final class OfflineTileSource
             this.dirPath = stringBuilder.append(File.separator).toString();
             boolean bl2 = bl;
             // tiles kept in the app's own cache folder are read directly
-            if (s.endsWith(String.valueOf(File.separator) + "/Android/data/com.example.susanin/cache" + File.separator + string)) {
+            if (s.endsWith("/Android/data/com.example.susanin/cache" + File.separator + string)) {
                 bl2 = true;
             }
             bl = bl2;
@@ -118,6 +118,7 @@ public final class OfflineTileSource
             Paint paint = new Paint();
             if (top != null) {
                 canvas.drawBitmap(top, 0.0f, 0.0f, paint);
+                top.recycle();
             } else {
                 // A missing part is cut from a lower-zoom tile and scaled to the same height:
                 // offy1 for the top part, and offy0 for the bottom part, which is flagged by
@@ -130,6 +131,7 @@ public final class OfflineTileSource
             }
             if (bottom != null) {
                 canvas.drawBitmap((Bitmap)bottom, (float)0.0f, (float)offy1, (Paint)paint);
+                bottom.recycle();
             } else {
                 Bitmap substitute = this.findSubstituteTile(".png", n, n10, n3, offy0, -1);
                 if (substitute != null) {
@@ -266,9 +268,11 @@ public final class OfflineTileSource
                 --n11;
                 File file = new File(this.dirPath + this.tilePath(n9, n10, n11, ".jpg"));
                 if (file.exists()) {
-                    Bitmap part = Bitmap.createBitmap((Bitmap)BitmapFactory.decodeFile((String)file.getAbsolutePath()), (int)offX, (int)offY, (int)n8, (int)n8);
+                    Bitmap decoded = BitmapFactory.decodeFile((String)file.getAbsolutePath());
+                    Bitmap part = Bitmap.createBitmap((Bitmap)decoded, (int)offX, (int)offY, (int)n8, (int)n8);
                     result = Bitmap.createScaledBitmap((Bitmap)part, (int)256, (int)256, (boolean)true);
                     part.recycle();
+                    decoded.recycle();
                     break;
                 }
                 --counter;
