@@ -317,7 +317,7 @@ final public class OzfTileProvider extends MapCacherBase {
 						double secondaryScale = scale / 256;
 
 						if (secondaryScale > 1) {
-							decodeOptions.inSampleSize = (int) secondaryScale;
+							decodeOptions.inSampleSize = Integer.highestOneBit((int) secondaryScale);
 						}
 						else {
 							decodeOptions.inSampleSize = 1;
