@@ -42,6 +42,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapte
             view.setScaleType(ImageView.ScaleType.CENTER);
             view.setImageResource(android.R.drawable.ic_input_add);
         } else {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
