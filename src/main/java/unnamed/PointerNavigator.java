@@ -124,7 +124,7 @@ public final class PointerNavigator {
     public final void updateLocation(Location location) {
         Log.d("ao0", "sendLocationToPointer: ");
 
-        if (!this.active) {
+        if (!this.active || !this.navigating) {
             return;
         }
         // Each fix clears everything pending on this handler and re-arms a 10 s action. That
