@@ -44,6 +44,7 @@ public final class RouteTask implements Callable {
          StoredRecord record = (StoredRecord)this.argument;
          int type = GpxUtils.TYPE_NONE;
          File file = null;
+         BufferedWriter writer = null;
 
          try {
             File cacheDir = context.getCacheDir();
@@ -52,7 +53,7 @@ public final class RouteTask implements Callable {
                // resolution.
                file = new File(cacheDir, "export_route " + DateFormats.FILE_DATE_FORMAT.format(Long.valueOf(System.currentTimeMillis())) + ".gpx");
                FileWriter fileWriter = new FileWriter(file);
-               BufferedWriter writer = new BufferedWriter(fileWriter);
+               writer = new BufferedWriter(fileWriter);
                writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.0\">\n");
 
                String description = record.path;
@@ -92,10 +93,18 @@ public final class RouteTask implements Callable {
             }
          } catch (IOException e) {
             Log.e("Cant write", StringBuilderUtils.newBuilder("Could not write file ").append(e.getMessage()).toString());
+            file = null;
+         } finally {
+            if(writer != null) {
+               try {
+                  writer.close();
+               } catch (IOException e) {
+                  Log.e("Cant write", StringBuilderUtils.newBuilder("Could not close file ").append(e.getMessage()).toString());
+               }
+            }
          }
 
-         // Null when the cache directory could not be created. After an IOException the file is
-         // still returned.
+         // Null when the cache directory could not be created or the file could not be written.
          return file;
       } else {
          // Deletes the treks at the given positions; returns whether the current trek was among them.
