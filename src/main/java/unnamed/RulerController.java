@@ -469,7 +469,7 @@ public final class RulerController {
 
         TextPaint paintText = new TextPaint();
         paintText.setColor(Color.WHITE);
-        paintText.setTextSize(number > 99 ? 11f : 12f * DENSITY);
+        paintText.setTextSize(number > 99 ? 11f * DENSITY : 12f * DENSITY);
         String text = String.valueOf(number);
 
         Rect bounds = new Rect();
@@ -509,7 +509,7 @@ public final class RulerController {
 
         TextPaint paintText = new TextPaint();
         paintText.setColor(Color.WHITE);
-        paintText.setTextSize(number > 99 ? 11f : 12f * DENSITY);
+        paintText.setTextSize(number > 99 ? 11f * DENSITY : 12f * DENSITY);
         String text = String.valueOf(number);
 
         Rect bounds = new Rect();
