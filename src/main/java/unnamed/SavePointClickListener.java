@@ -67,9 +67,10 @@ public final class SavePointClickListener implements View.OnClickListener
                 // Time is stored as epoch milliseconds held in a double.
                 point[2] = (double) System.currentTimeMillis();
                 int format = host.format;
+                try {
                 if (format == 0) {
                     // Format 0 takes decimal degrees as typed. A malformed number throws
-                    // NumberFormatException, which is not caught here.
+                    // NumberFormatException, which is caught below and warns the user.
                     point[0] = Double.parseDouble(latitude);
                     point[1] = Double.parseDouble(longitude);
                 } else {
@@ -135,6 +136,12 @@ public final class SavePointClickListener implements View.OnClickListener
                     }
                 }
                 point[3] = Double.parseDouble(accuracy);
+                } catch (NumberFormatException e) {
+                    new AlertDialog.Builder(host.requireContext()).setTitle(R.string.storage_is_possible)
+                            .setMessage(R.string.fill_in_all_the_fields)
+                            .setPositiveButton(android.R.string.yes, new DialogButtonListener(3, dialog)).setIcon(R.drawable.ic_achtund).show();
+                    return;
+                }
                 // 0 is Toast.LENGTH_SHORT. The toast is shown before the insert runs.
                 Toast.makeText(host.requireContext(), R.string.saved_point, 0).show();
                 SQLiteOpenHelper helper = new TrekDatabaseHelper(host.requireContext());

@@ -386,13 +386,18 @@ public class SavePointTest {
         assertEquals(8, row.getDouble(3), 0);
     }
 
-    /** A missing degree and a text without coordinates are refused with the code's warnings. */
+    /** A missing or malformed degree and a text without coordinates are refused with the code's warnings. */
     @Test
     public void badCoordinatesAreRefused() {
         start();
         drawer(R.id.nav_maintain_its_point);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editLatitude)).setText("55.5");
+        save(dialog);
+        assertEquals(text(R.string.fill_in_all_the_fields), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        ((EditText) dialog.findViewById(R.id.editLatitude)).setText("-"); // a lone sign is no number
+        ((EditText) dialog.findViewById(R.id.editLongitude)).setText("37");
+        ShadowDialog.reset();
         save(dialog);
         assertEquals(text(R.string.fill_in_all_the_fields), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         dialog.findViewById(R.id.four).performClick();
