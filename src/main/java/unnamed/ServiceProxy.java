@@ -43,6 +43,7 @@ public class ServiceProxy implements IInterface {
             _reply.recycle();
             throw e;
         } catch (RemoteException e) {
+            _reply.recycle();
             throw sneakyThrow(e);
         } finally {
             _data.recycle();
