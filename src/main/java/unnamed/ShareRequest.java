@@ -69,11 +69,14 @@ public final class ShareRequest implements Callable<Object> {
                         + (trek.width == 7 ? "" : "<width>" + trek.width + "</width>") + "<trkseg>\n");
                 Cursor cursor = db.query("trekstable", new String[]{"latitude", "longlitude", "time"}, "position = ?",
                         new String[]{entry.getKey()}, null, null, "time");
-                while (cursor.moveToNext()) {
-                    writer.write("<trkpt lat=\"" + cursor.getDouble(0) + "\" lon=\"" + cursor.getDouble(1) + "\"><time>"
-                            + DateFormats.SHORT_DATE_FORMAT.format(cursor.getLong(2)) + "</time></trkpt>\n");
+                try {
+                    while (cursor.moveToNext()) {
+                        writer.write("<trkpt lat=\"" + cursor.getDouble(0) + "\" lon=\"" + cursor.getDouble(1) + "\"><time>"
+                                + DateFormats.SHORT_DATE_FORMAT.format(cursor.getLong(2)) + "</time></trkpt>\n");
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
                 writer.write("</trkseg></trk>\n");
             }
             writer.write("</gpx>");
