@@ -26,11 +26,15 @@ public final class SmsCoordinatesCallable implements Callable<TextValue> {
         if (m.find()) {
             int start = m.start();
             String latitude = m.group();
-            if (m.find() && Math.abs(Double.parseDouble(latitude)) <= 90 && Math.abs(Double.parseDouble(m.group())) <= 180) {
-                String longitude = m.group();
-                String name = text.substring(0, start).replaceAll("https?://\\S*$", "").replaceAll("[\\s:,;=(\\[-]+$", "").trim();
-                Matcher acc = ACCURACY.matcher(text.substring(m.end()));
-                return new TextValue(true, name.isEmpty() ? null : name, latitude, longitude, acc.find() ? acc.group(1) : null);
+            while (m.find()) {
+                if (Math.abs(Double.parseDouble(latitude)) <= 90 && Math.abs(Double.parseDouble(m.group())) <= 180) {
+                    String longitude = m.group();
+                    String name = text.substring(0, start).replaceAll("https?://\\S*$", "").replaceAll("[\\s:,;=(\\[-]+$", "").trim();
+                    Matcher acc = ACCURACY.matcher(text.substring(m.end()));
+                    return new TextValue(true, name.isEmpty() ? null : name, latitude, longitude, acc.find() ? acc.group(1) : null);
+                }
+                start = m.start();
+                latitude = m.group();
             }
         }
         return new TextValue(false, null, null, null, null);
