@@ -33,8 +33,8 @@ public final class StopRecordingRunnable implements Runnable {
         Context context = this.context;
         // Reading the static field makes sure MyService is initialized.
         boolean isRunning = MyService.accuratePointMode;
-        // If stop() throws IllegalStateException, the release, the flag and the sound are all
-        // skipped, and only the log line runs.
+        // If stop() throws IllegalStateException, the sound is skipped, but the recorder is still
+        // released and the flag is still set.
         try {
             mediaRecorder.stop();
             mediaRecorder.release();
@@ -45,7 +45,10 @@ public final class StopRecordingRunnable implements Runnable {
             // reference to it.
             create.setOnCompletionListener(MediaPlayer::release);
             create.start();
-        } catch (IllegalStateException unused) {
+        } catch (IllegalStateException e) {
+            Log.w("MyService", "stop failed", e);
+            mediaRecorder.release();
+            myService.recordingStopped = true;
         }
         Log.d("MyService", "stopRunnable");
     }
