@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 /** Android 11+: moves the maps, sounds and photos from the shared storage into the app's folders. */
 public final class StorageMigrator {
@@ -41,7 +42,8 @@ public final class StorageMigrator {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                 } catch (IOException e) {
-                    continue;
+                    target.delete();
+                    throw new UncheckedIOException(e);
                 }
                 file.delete();
             }
