@@ -118,11 +118,11 @@ public final class SubscriptionDialogLauncher extends PurchaseFragment {
             try {
                 HttpRequest request = new HttpRequest.Builder().url(url).get().build();
                 Response response = HttpCall.newCall(new HttpClient(), request, false).execute();
-                if (response.code >= 400) throw new java.io.IOException("HTTP " + response.code);
-                try (ZipInputStream zip = new ZipInputStream(response.body.source().inputStream())) {
+                try (InputStream in = response.body.source().inputStream(); ZipInputStream zip = new ZipInputStream(in)) {
+                    if (response.code >= 400) throw new java.io.IOException("HTTP " + response.code);
                     for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                         File out = new File(dir, e.getName());
-                        if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath())) throw new java.io.IOException("Bad entry " + e.getName());
+                        if (!(out.getCanonicalPath() + File.separator).startsWith(dir.getCanonicalPath() + File.separator)) throw new java.io.IOException("Bad entry " + e.getName());
                         if (e.isDirectory()) { out.mkdirs(); continue; }
                         out.getParentFile().mkdirs();
                         try (OutputStream os = new FileOutputStream(out)) {
