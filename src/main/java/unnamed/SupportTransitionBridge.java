@@ -253,7 +253,7 @@ public class SupportTransitionBridge extends TransitionBridge {
     @Override
     public final void setEpicenterRect(Object transitionObject, Rect rect) {
         if (transitionObject != null) {
-            ((Transition) transitionObject).setEpicenterCallback(new NoOpTransitionCallback());
+            ((Transition) transitionObject).setEpicenterCallback(rect == null || rect.isEmpty() ? new NoOpTransitionCallback() : new ViewEpicenterCallback(rect));
         }
     }
 
