@@ -71,15 +71,20 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
 
     /**
      * The listener fires only if the chosen IDs differ from the initial ones, so it must be set
-     * whenever the selection can change. The result is built from each item's selected flag in the
-     * adapter's current list. Tags hidden by an active search are therefore left out.
+     * whenever the selection can change. The result is built from each item's selected flag in all
+     * tags and the adapter's current list. Tags hidden by an active search are therefore kept.
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
         if (!this.selectedIds.equals(this.initialSelectedIds)) {
             ArrayList<GroupItemEvent> finalSelection = new ArrayList<>();
+            for (GroupItemEvent tag : this.allTags) {
+                if (tag.selected) {
+                    finalSelection.add(tag);
+                }
+            }
             for (GroupItemEvent allTags : this.adapter.getCurrentList()) {
-                if (allTags.selected) {
+                if (allTags.selected && !finalSelection.contains(allTags)) {
                     finalSelection.add(allTags);
                 }
             }
@@ -159,7 +164,7 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
         this.adapter = new TagAdapter(this.selectedIds);
         submitList(filteredByContext);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rvTags);
-        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(1)); // the chips one under another
+        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context)); // the chips one under another
         rv.setAdapter(this.adapter);
         EditText etName = (EditText) view.findViewById(R.id.etTagName);
         etName.addTextChangedListener(this.searchWatcher);
