@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class TagSetDescriptor implements TagDescriptor {
@@ -36,16 +37,17 @@ public final class TagSetDescriptor implements TagDescriptor {
     public final String getName() {
         // Registry entries are appended only when present, so an empty registry adds no trailing
         // space.
-        if (unmodifiableBySource(registry).isEmpty()) {
+        final Set<NamedVersion> entries = unmodifiableBySource(registry);
+        if (entries.isEmpty()) {
             return tagsString;
         }
-        return tagsString + ' ' + formatEntries(unmodifiableBySource(registry));
+        return tagsString + ' ' + formatEntries(entries);
     }
 
-    // Unmodifiable view of the registry's entries, taken while holding their lock.
+    // Unmodifiable copy of the registry's entries, taken while holding their lock.
     private static Set<NamedVersion> unmodifiableBySource(final ProviderRegistry registry) {
         synchronized (registry.entries) {
-            return Collections.unmodifiableSet(registry.entries);
+            return Collections.unmodifiableSet(new LinkedHashSet<NamedVersion>(registry.entries));
         }
     }
 }
