@@ -109,8 +109,10 @@ public final class TaskAction implements Consumer, Action
                     builder.include(mapQuad[0]);
                     builder.include(mapQuad[2]);
                 }
-                // build() throws when no point was included, so an empty entry list fails here.
-                layerFactory.moveCamera(CameraUpdates.newLatLngBounds(builder.build(), (int) activity.getResources().getDimension(R.dimen.text_top_bottom_margin)));
+                // build() throws when no point was included, so the camera is moved only when there are entries.
+                if (!list.isEmpty()) {
+                    layerFactory.moveCamera(CameraUpdates.newLatLngBounds(builder.build(), (int) activity.getResources().getDimension(R.dimen.text_top_bottom_margin)));
+                }
                 return;
             }
             case 4: {
@@ -121,11 +123,17 @@ public final class TaskAction implements Consumer, Action
                 activity.progressView.setVisibility(View.VISIBLE);
                 activity.itemsByTab = list;
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                boolean hasPoints = false;
                 // The bounds cover only the entries of the selected tab.
                 for (LatLngQuad entry : activity.itemsByTab.get(activity.tabLayout.getSelectedTabPosition())) {
+                    hasPoints = true;
                     LatLng[] mapQuad = entry.getCorners();
                     builder.include(mapQuad[0]);
                     builder.include(mapQuad[2]);
+                }
+                if (!hasPoints) {
+                    activity.progressView.setVisibility(View.GONE);
+                    return;
                 }
                 layerFactory.animateCamera(CameraUpdates.newLatLngBounds(builder.build(), (int) activity.getResources().getDimension(R.dimen.text_top_bottom_margin)),
                         new com.pellafen.susanin.offline_maps.load_maps.FinishCallback(activity));
