@@ -48,6 +48,7 @@ public final class TaskAdapter implements DatabaseReader.DatabaseFunction, Emitt
         ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
         // Entries are handled in archive order. Once getNextEntry returns null, the stream is
         // closed and the emitter completes.
+        try {
         while (true) {
             ZipEntry entry = zipInputStream.getNextEntry();
             if (entry == null) {
@@ -223,6 +224,9 @@ public final class TaskAdapter implements DatabaseReader.DatabaseFunction, Emitt
             }
             // Skips any unread bytes so the next getNextEntry starts at the following entry.
             zipInputStream.closeEntry();
+        }
+        } finally {
+            zipInputStream.close();
         }
     }
 
