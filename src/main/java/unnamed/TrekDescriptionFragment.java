@@ -128,10 +128,9 @@ public class TrekDescriptionFragment extends Fragment implements BackPressHandle
                     long t2 = timesList.get(i + 1);
                     long t1 = timesList.get(i);
                     // Times are milliseconds. If distances are metres, the result is km/h: 500
-                    // over 60000 ms gives 500*3600/60000 = 30. Equal timestamps divide by zero in
-                    // float; the result is Infinity, which Math.round turns into
-                    // Integer.MAX_VALUE.
-                    int speedDelta = Math.round(lenDelta * 3600 / (t2 - t1));
+                    // over 60000 ms gives 500*3600/60000 = 30. A pair with equal timestamps
+                    // counts as speed 0.
+                    int speedDelta = t2 == t1 ? 0 : Math.round(lenDelta * 3600 / (t2 - t1));
                     if (speedDelta > maxSpeed) maxSpeed = speedDelta;
                 }
                 int newLEngth = Math.round(trekLength);
@@ -164,7 +163,7 @@ public class TrekDescriptionFragment extends Fragment implements BackPressHandle
                     float lenDelta = GeoUtils.haversineDistance(firstPoint, secondPoint);
                     long t2 = timesList.get(i + 1);
                     long t1 = timesList.get(i);
-                    int speedDelta = Math.round(lenDelta * 3600 / (t2 - t1));
+                    int speedDelta = t2 == t1 ? 0 : Math.round(lenDelta * 3600 / (t2 - t1));
                     if (speedDelta > maxSpeed) maxSpeed = speedDelta;
                 }
                 ContentValues cv = new ContentValues();

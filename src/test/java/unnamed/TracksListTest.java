@@ -274,6 +274,16 @@ public class TracksListTest {
         assertEquals(5, list.allTreksFragment.items.get(1).color);
     }
 
+    /** Two fixes with one time (a repeated GPS fix) count as no speed, not an endless one. */
+    @Test
+    public void repeatedFixTimesAddNoSpeed() {
+        ListTrekFragment list = open();
+        sql(list.s(), "update trekstable set time = 1700000000000 where position = 2");
+        row(list, 0).findViewById(R.id.trekVisualizerView).performClick(); // walk
+        idle();
+        assertEquals("0", query(list.s(), "select max_speed from treksDescriptionTable where position = 2"));
+    }
+
     @Test
     public void renameGivesTheTrackANewName() {
         ListTrekFragment list = open();
