@@ -201,14 +201,14 @@ public abstract class WidgetRun implements DependencyListener {
             int maxValue = widget.maxWidth;
             result = Math.max(widget.minWidth, dimension);
             // A max of 0 or less means there is no upper bound.
-            if (maxValue > 0) result = Math.min(maxValue, dimension);
+            if (maxValue > 0) result = Math.min(maxValue, result);
             if (result != dimension) {
                 dimension = result;
             }
         } else {
             int maxValue = widget.maxHeight;
             result = Math.max(widget.minHeight, dimension);
-            if (maxValue > 0) result = Math.min(maxValue, dimension);
+            if (maxValue > 0) result = Math.min(maxValue, result);
             if (result != dimension) {
                 dimension = result;
             }
