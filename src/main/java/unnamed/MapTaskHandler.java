@@ -88,8 +88,8 @@ public final class MapTaskHandler implements DatabaseReader.Function, MapView2.O
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put("context_id", Long.valueOf(contextId));
             contentValues2.put("transport_name", metadataSource.getName());
-            contentValues2.put("timestamp_ms", Long.valueOf(metadataSource.getSize()));
-            contentValues2.put("uptime_ms", Long.valueOf(metadataSource.getTimestamp()));
+            contentValues2.put("timestamp_ms", Long.valueOf(metadataSource.getEventMillis()));
+            contentValues2.put("uptime_ms", Long.valueOf(metadataSource.getUptimeMillis()));
             contentValues2.put("payload_encoding", metadataSource.getFormat().encoding.name);
             contentValues2.put("code", metadataSource.getVersion());
             contentValues2.put("num_attempts", (Integer) 0);

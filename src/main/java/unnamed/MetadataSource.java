@@ -29,8 +29,8 @@ public abstract class MetadataSource
         localBuilder.setTransportName(getName());
         localBuilder.code = getVersion();
         localBuilder.setEncodedPayload(getFormat());
-        localBuilder.eventMillis = getSize();
-        localBuilder.uptimeMillis = getTimestamp();
+        localBuilder.eventMillis = getEventMillis();
+        localBuilder.uptimeMillis = getUptimeMillis();
         // Properties are copied into a new map, so edits made through the builder leave this
         // source's map untouched.
         localBuilder.autoMetadata = new HashMap<>(getProperties());
@@ -53,7 +53,7 @@ public abstract class MetadataSource
 
     public abstract EncodedPayload getFormat();
 
-    public abstract long getSize();
+    public abstract long getEventMillis();
 
     public final int getIntProperty(String key)
     {
@@ -67,5 +67,5 @@ public abstract class MetadataSource
 
     public abstract String getName();
 
-    public abstract long getTimestamp();
+    public abstract long getUptimeMillis();
 }
