@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ public final class DialogInputSubmitListener implements TextView.OnEditorActionL
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Submit on the Enter key (66) or the IME "done" action (6).
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+        // Submit on the Enter key or the IME "done" action.
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }
