@@ -68,7 +68,7 @@ public final class DispatchingConsumer3 implements Consumer2 {
 				switch (body) {
 					case 0:
 						LatLng pos = map.marker.b();
-						FormatUtils.copyCoordinates(map.context, pos.b, pos.e);
+						FormatUtils.copyCoordinates(map.context, pos.latitude, pos.longitude);
 						return;
 					case 1:
 						map.handleMarkerAction();

@@ -96,7 +96,7 @@ extends BinderStub {
                             whiteOptions.points.add(whiteEnd);
                             next.whiteLine = whiteMap.addPolyline(whiteOptions);
                             // The next segment's distance now runs from the rejoined start point.
-                            next.distance = GeoUtils.haversineDistance(new Double[]{start.b, start.e}, new Double[]{next.marker.getPosition().b, next.marker.getPosition().e});
+                            next.distance = GeoUtils.haversineDistance(new Double[]{start.latitude, start.longitude}, new Double[]{next.marker.getPosition().latitude, next.marker.getPosition().longitude});
                             ruler.segments.remove(index);
                             ruler.renumberFrom(index);
                         }

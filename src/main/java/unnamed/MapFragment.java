@@ -160,8 +160,8 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
                 lat = prefs.getFloat("MAP_START_POSITION_LAT", 0);
                 lon = prefs.getFloat("MAP_START_POSITION_LON", 0);
             } else {
-                lat = (float) startPosition.b;
-                lon = (float) startPosition.e;
+                lat = (float) startPosition.latitude;
+                lon = (float) startPosition.longitude;
 
                 // Points are loaded and a route is built only when B equals "MAP_TAG" and a start
                 // position was given.
@@ -598,8 +598,8 @@ public class MapFragment extends Fragment implements BackPressHandler, SharedPre
         // the saved start position.
         if (!showTrek && googleMap != null) {
             LatLng pos = googleMap.getCameraPosition().b;
-            float lat = (float) pos.b;
-            float lon = (float) pos.e;
+            float lat = (float) pos.latitude;
+            float lon = (float) pos.longitude;
             float zoom = googleMap.getCameraPosition().e;
             App n = App.instance;
             // skipStateSave suppresses exactly one save and is reset here. U() reads the flag

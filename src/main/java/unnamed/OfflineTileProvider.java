@@ -386,11 +386,11 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
         LatLng ne = new LatLng(o1[0], o2[1]);
         LatLng sw = new LatLng(o2[0], o1[1]);
 
-        boolean isTileInsideMapBounds = bounds == null || (bounds.e.equals(ne) && bounds.b.equals(sw));
+        boolean isTileInsideMapBounds = bounds == null || (bounds.northeast.equals(ne) && bounds.southwest.equals(sw));
 
         if (!isTileInsideMapBounds) {
-            if ((bounds.b.b >= ne.b) || (bounds.e.b <= sw.b)
-                    || (bounds.b.e >= ne.e) || (bounds.e.e <= sw.e)) {
+            if ((bounds.southwest.latitude >= ne.latitude) || (bounds.northeast.latitude <= sw.latitude)
+                    || (bounds.southwest.longitude >= ne.longitude) || (bounds.northeast.longitude <= sw.longitude)) {
                 isTileInsideMapBounds = false;
             } else {
                 // The tile overlaps when any of its corners lies inside the map bounds.
@@ -402,9 +402,9 @@ public final class OfflineTileProvider implements TileProvider, Closeable {
                     // Otherwise it overlaps only if a corner of the map bounds lies inside the
                     // tile.
                     LatLngBounds tileBounds = new LatLngBounds(sw, ne);
-                    if (tileBounds.contains(bounds.b) || tileBounds.contains(bounds.e)
-                            || tileBounds.contains(new LatLng(bounds.e.b, bounds.b.e))
-                            || tileBounds.contains(new LatLng(bounds.b.b, bounds.e.e)))
+                    if (tileBounds.contains(bounds.southwest) || tileBounds.contains(bounds.northeast)
+                            || tileBounds.contains(new LatLng(bounds.northeast.latitude, bounds.southwest.longitude))
+                            || tileBounds.contains(new LatLng(bounds.southwest.latitude, bounds.northeast.longitude)))
                         isTileInsideMapBounds = true;
                 }
             }

@@ -415,8 +415,8 @@ public final class RulerController {
         // Haversine distance over b and e of both positions, shown in meters by
         // updateDistanceText.
         segment.distance = GeoUtils.haversineDistance(
-                new Double[]{startLatLng.b, startLatLng.e},
-                new Double[]{cameraLatLng.b, cameraLatLng.e}
+                new Double[]{startLatLng.latitude, startLatLng.longitude},
+                new Double[]{cameraLatLng.latitude, cameraLatLng.longitude}
         );
 
         segments.add(segment);
@@ -610,14 +610,14 @@ public final class RulerController {
         model.items = new ArrayList<>();
         RoutePoint startPoint = new RoutePoint();
         // Coordinates are stored as floats, which loses some precision.
-        startPoint.latitude = (float) startLatLng.b;
-        startPoint.longitude = (float) startLatLng.e;
+        startPoint.latitude = (float) startLatLng.latitude;
+        startPoint.longitude = (float) startLatLng.longitude;
         model.items.add(startPoint);
         for (Segment segment : segmentsCopy) {
             RoutePoint point = new RoutePoint();
             // Current marker positions are used, so drags are included.
-            point.latitude = (float) segment.marker.getPosition().b;
-            point.longitude = (float) segment.marker.getPosition().e;
+            point.latitude = (float) segment.marker.getPosition().latitude;
+            point.longitude = (float) segment.marker.getPosition().longitude;
             model.items.add(point);
             // Truncated after each addition, so the total can fall below the true sum: 100.7 +
             // 200.6 gives 100, then 300, not 301.

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' LatLng: an immutable point in degrees (b/e are the obfuscated names of latitude/longitude).
+// Stand-in for Google Maps' LatLng: an immutable point in degrees.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -9,12 +9,12 @@ public final class LatLng implements Parcelable {
         public LatLng createFromParcel(Parcel p) { return new LatLng(p.readDouble(), p.readDouble()); }
         public LatLng[] newArray(int n) { return new LatLng[n]; }
     };
-    public final double latitude, longitude, b, e;
+    public final double latitude, longitude;
 
     public LatLng(double latitude, double longitude) {
         double lng = -180.0 <= longitude && longitude < 180.0 ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        this.latitude = this.b = Math.max(-90.0, Math.min(90.0, latitude));
-        this.longitude = this.e = lng;
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.longitude = lng;
     }
 
     @Override public boolean equals(Object o) {

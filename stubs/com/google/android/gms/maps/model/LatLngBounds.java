@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' LatLngBounds: a latitude/longitude box that may cross the antimeridian (b = southwest, e = northeast).
+// Stand-in for Google Maps' LatLngBounds: a latitude/longitude box that may cross the antimeridian.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -9,13 +9,13 @@ public final class LatLngBounds implements Parcelable {
         public LatLngBounds createFromParcel(Parcel p) { return new LatLngBounds(LatLng.CREATOR.createFromParcel(p), LatLng.CREATOR.createFromParcel(p)); }
         public LatLngBounds[] newArray(int n) { return new LatLngBounds[n]; }
     };
-    public final LatLng southwest, northeast, b, e;
+    public final LatLng southwest, northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         if (northeast.latitude < southwest.latitude)
             throw new IllegalArgumentException("southern latitude exceeds northern latitude (" + southwest.latitude + " > " + northeast.latitude + ")");
-        this.southwest = this.b = southwest;
-        this.northeast = this.e = northeast;
+        this.southwest = southwest;
+        this.northeast = northeast;
     }
 
     static double eastDistance(double from, double to) { return ((to - from) % 360.0 + 360.0) % 360.0; }
