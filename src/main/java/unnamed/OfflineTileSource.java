@@ -32,7 +32,7 @@ public final class OfflineTileSource
             string = null;
             this.dirPath = null;
         } else {
-            string = new File((String)s).getName();
+            string = new File(s).getName();
             StringBuilder stringBuilder = StringUtil.builderOf(s);
             // dirPath always ends with a separator, so tilePath results can be appended to it
             // directly.
@@ -51,11 +51,11 @@ public final class OfflineTileSource
     @Override
     public final TileResult getTile(int n, int n2, int n3) {
         byte[] arrby;
-        Log.d((String)"rc", (String)("int zoom = " + n3));
+        Log.d("rc", "int zoom = " + n3);
         if (this.fileName == null) {
             arrby = null;
         } else if (this.inCacheDir) {
-            Log.d((String)"rc", (String)"Good");
+            Log.d("rc", "Good");
             arrby = this.loadTile(n, n2, n3);
         } else if (this.fileName.contains("navionics")) {
             // the source uses an ellipsoidal Mercator grid: find the stored row under the requested tile's top edge
@@ -63,7 +63,7 @@ public final class OfflineTileSource
             // This is the latitude of the lower edge of row n2 on the spherical grid (see
             // tileYToLatitude).
             double lat = OfflineTileSource.tileYToLatitude(scale, n2);
-            double half = (double)(int)(scale * 256.0) * 0.5;
+            double half = (int)(scale * 256.0) * 0.5;
             // Clamping to ±89.5 degrees keeps the tan and log below finite.
             double clamped = 89.5;
             if (!(lat > 89.5)) {
@@ -94,26 +94,26 @@ public final class OfflineTileSource
             try {
                 File file = new File(this.dirPath + this.tilePath(n, n10 - 1, n3, ".png"));
                 if (file.exists()) {
-                    Bitmap bmp1 = BitmapFactory.decodeFile((String)file.getAbsolutePath());
-                    top = Bitmap.createBitmap((Bitmap)bmp1, (int)0, (int)offy0, (int)256, (int)offy1);
+                    Bitmap bmp1 = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    top = Bitmap.createBitmap(bmp1, 0, offy0, 256, offy1);
                     bmp1.recycle();
                 }
             } catch (OutOfMemoryError e10) {
-                Log.e((String)"rc", (String)e10.getMessage(), (Throwable)e10.getCause());
+                Log.e("rc", e10.getMessage(), e10.getCause());
             }
             Bitmap bottom = null;
             try {
                 File file = new File(this.dirPath + this.tilePath(n, n10, n3, ".png"));
                 if (file.exists()) {
-                    Bitmap bmp = BitmapFactory.decodeFile((String)file.getAbsolutePath());
-                    bottom = Bitmap.createBitmap((Bitmap)bmp, (int)0, (int)0, (int)256, (int)offy0);
+                    Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    bottom = Bitmap.createBitmap(bmp, 0, 0, 256, offy0);
                     bmp.recycle();
                 }
             }
             catch (OutOfMemoryError e2) {
-                Log.e((String)"rc", (String)e2.getMessage(), (Throwable)e2.getCause());
+                Log.e("rc", e2.getMessage(), e2.getCause());
             }
-            Bitmap joined = Bitmap.createBitmap((int)256, (int)256, (Bitmap.Config)Bitmap.Config.ARGB_8888);
+            Bitmap joined = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(joined);
             Paint paint = new Paint();
             if (top != null) {
@@ -130,7 +130,7 @@ public final class OfflineTileSource
                 }
             }
             if (bottom != null) {
-                canvas.drawBitmap((Bitmap)bottom, (float)0.0f, (float)offy1, (Paint)paint);
+                canvas.drawBitmap(bottom, 0.0f, offy1, paint);
                 bottom.recycle();
             } else {
                 Bitmap substitute = this.findSubstituteTile(".png", n, n10, n3, offy0, -1);
@@ -148,7 +148,7 @@ public final class OfflineTileSource
             // same row lookup on the WGS84 ellipsoid
             double scale = Math.pow(2.0, n3);
             double lat = OfflineTileSource.tileYToLatitude(scale, n2);
-            double half = (double)(int)(scale * 256.0) * 0.5;
+            double half = (int)(scale * 256.0) * 0.5;
             double clamped = 89.5;
             if (!(lat > 89.5)) {
                 clamped = lat;
@@ -170,27 +170,27 @@ public final class OfflineTileSource
             try {
                 File file = new File(this.dirPath + this.tilePath(n, n11 - 1, n3, ".jpg"));
                 if (file.exists()) {
-                    Bitmap bmp = BitmapFactory.decodeFile((String)file.getAbsolutePath());
-                    top = Bitmap.createBitmap((Bitmap)bmp, (int)0, (int)n12, (int)256, (int)n13);
+                    Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    top = Bitmap.createBitmap(bmp, 0, n12, 256, n13);
                     bmp.recycle();
                 }
             }
             catch (OutOfMemoryError e5) {
-                Log.e((String)"rc", (String)e5.getMessage(), (Throwable)e5.getCause());
+                Log.e("rc", e5.getMessage(), e5.getCause());
             }
             Bitmap bottom = null;
             try {
                 File file = new File(this.dirPath + this.tilePath(n, n11, n3, ".jpg"));
                 if (file.exists()) {
-                    Bitmap bmp = BitmapFactory.decodeFile((String)file.getAbsolutePath());
-                    bottom = Bitmap.createBitmap((Bitmap)bmp, (int)0, (int)0, (int)256, (int)n12);
+                    Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    bottom = Bitmap.createBitmap(bmp, 0, 0, 256, n12);
                     bmp.recycle();
                 }
             }
             catch (OutOfMemoryError e6) {
-                Log.e((String)"rc", (String)e6.getMessage(), (Throwable)e6.getCause());
+                Log.e("rc", e6.getMessage(), e6.getCause());
             }
-            Bitmap joined = Bitmap.createBitmap((int)256, (int)256, (Bitmap.Config)Bitmap.Config.ARGB_8888);
+            Bitmap joined = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(joined);
             Paint paint = new Paint();
             if (top != null) {
@@ -236,14 +236,14 @@ public final class OfflineTileSource
                     bitmap = null;
                 } else {
                     path = file.getAbsolutePath();
-                    bitmap = BitmapFactory.decodeFile((String)path);
+                    bitmap = BitmapFactory.decodeFile(path);
                 }
             } else {
-                bitmap = BitmapFactory.decodeFile((String)path);
+                bitmap = BitmapFactory.decodeFile(path);
             }
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Log.e((String)"rc", (String)outOfMemoryError.getMessage(), (Throwable)outOfMemoryError.getCause());
+            Log.e("rc", outOfMemoryError.getMessage(), outOfMemoryError.getCause());
             bitmap = null;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -262,15 +262,15 @@ public final class OfflineTileSource
                 n9 /= 2;
                 d4 /= 2.0;
                 n10 /= 2;
-                int offY = (int)((d4 - (double)n10) * 256.0);
-                int offX = (int)((d - (double)n9) * 256.0);
+                int offY = (int)((d4 - n10) * 256.0);
+                int offX = (int)((d - n9) * 256.0);
                 n8 /= 2;
                 --n11;
                 File file = new File(this.dirPath + this.tilePath(n9, n10, n11, ".jpg"));
                 if (file.exists()) {
-                    Bitmap decoded = BitmapFactory.decodeFile((String)file.getAbsolutePath());
-                    Bitmap part = Bitmap.createBitmap((Bitmap)decoded, (int)offX, (int)offY, (int)n8, (int)n8);
-                    result = Bitmap.createScaledBitmap((Bitmap)part, (int)256, (int)256, (boolean)true);
+                    Bitmap decoded = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    Bitmap part = Bitmap.createBitmap(decoded, offX, offY, n8, n8);
+                    result = Bitmap.createScaledBitmap(part, 256, 256, true);
                     part.recycle();
                     decoded.recycle();
                     break;
@@ -278,7 +278,7 @@ public final class OfflineTileSource
                 --counter;
             }
             // draw the tiles of up to three higher zooms over it, scaled down
-            Log.d((String)"rc", (String)"findUpZoom");
+            Log.d("rc", "findUpZoom");
             // Child zooms are capped at 21. The search stops at the first zoom with at least one
             // file, and only that level is drawn. The first pass (zoom == n3) checks the requested
             // tile itself.
@@ -290,7 +290,7 @@ public final class OfflineTileSource
             while (zoom < maxZoom + 1) {
                 double d5 = zoom - n3;
                 int side = (int)Math.pow(2.0, d5);
-                Log.d((String)"rc", (String)("findUpZoom i = " + zoom));
+                Log.d("rc", "findUpZoom i = " + zoom);
                 int perSide = (int)Math.pow(2.0, d5);
                 int firstX = n * perSide;
                 int firstY = n2 * perSide;
@@ -299,11 +299,11 @@ public final class OfflineTileSource
                 int found = 0;
                 for (int n21 = 0; n21 < perSide; n21++) {
                     for (int n19 = 0; n19 < perSide; n19++) {
-                        Log.d((String)"rc", (String)("fileMap i = " + n21 + " k = " + n19));
+                        Log.d("rc", "fileMap i = " + n21 + " k = " + n19);
                         File file = new File(this.dirPath + this.tilePath(n19 + firstX, n21 + firstY, zoom, ".jpg"));
-                        Log.d((String)"rc", (String)StringUtil.builderOf("fileMap fileUp = ").append(file.getPath()).toString());
+                        Log.d("rc", StringUtil.builderOf("fileMap fileUp = ").append(file.getPath()).toString());
                         if (file.exists()) {
-                            Log.d((String)"rc", (String)StringUtil.builderOf("fileMap fileUp = ").append(file.getName()).append(" exists").toString());
+                            Log.d("rc", StringUtil.builderOf("fileMap fileUp = ").append(file.getName()).append(" exists").toString());
                             // files is row-major with perSide columns. The drawing loop reads it
                             // with the same index, since side equals perSide.
                             files[n21 * perSide + n19] = file;
@@ -311,7 +311,7 @@ public final class OfflineTileSource
                         } else {
                             StringBuilder stringBuilder = StringUtil.builderOf("files1 ");
                             int index = n21 * perSide + n19;
-                            Log.d((String)"rc", (String)stringBuilder.append(count - index).toString());
+                            Log.d("rc", stringBuilder.append(count - index).toString());
                             files[index] = null;
                         }
                     }
@@ -319,7 +319,7 @@ public final class OfflineTileSource
                 if (found <= 0) {
                     files = null;
                 }
-                Log.d((String)"rc", (String)StringUtil.builderOf("findUpZoom files == null? ").append(files == null).toString());
+                Log.d("rc", StringUtil.builderOf("findUpZoom files == null? ").append(files == null).toString());
                 if (files == null) {
                     zoom++;
                     continue;
@@ -329,7 +329,7 @@ public final class OfflineTileSource
                 // transparency, showing through.
                 int size = 256 / side;
                 if (result == null) {
-                    result = Bitmap.createBitmap((int)256, (int)256, (Bitmap.Config)Bitmap.Config.ARGB_8888);
+                    result = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(result);
                 Paint paint = new Paint();
@@ -337,9 +337,9 @@ public final class OfflineTileSource
                     for (int col = 0; col < side; col++) {
                         File file = files[row * side + col];
                         if (file != null) {
-                            Bitmap bmp = BitmapFactory.decodeFile((String)file.getAbsolutePath());
-                            Bitmap scaled = Bitmap.createScaledBitmap((Bitmap)bmp, (int)size, (int)size, (boolean)true);
-                            canvas.drawBitmap(scaled, (float)(col * size), (float)(row * size), paint);
+                            Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                            Bitmap scaled = Bitmap.createScaledBitmap(bmp, size, size, true);
+                            canvas.drawBitmap(scaled, col * size, row * size, paint);
                             bmp.recycle();
                             scaled.recycle();
                         }
@@ -372,7 +372,7 @@ public final class OfflineTileSource
      * d rows. For d = 4, n = 1: 1 - 4 / 4 = 0, so 0 degrees. For d = 1, n = 0 it is about -85.05.
      */
     public static double tileYToLatitude(double d, int n) {
-        double d2 = (double)(n + 1) * 2.0;
+        double d2 = (n + 1) * 2.0;
         double d3 = 1.0 - d2 / d;
         d2 = 3.141592653589793;
         d = 180.0;
@@ -406,7 +406,7 @@ public final class OfflineTileSource
             n /= 2;
             d /= 2.0;
             n2 /= 2;
-            int offY = (int)((d - (double)n2) * 256.0);
+            int offY = (int)((d - n2) * 256.0);
             // n7 and n6 halve with each zoom level so they keep measuring the same rows in parent
             // pixels. For example, n4 = 64 gives n7 = 32 inside a 128 square one level up.
             n7 /= 2;
@@ -418,14 +418,14 @@ public final class OfflineTileSource
                 --n3;
                 continue;
             }
-            Bitmap bmp = BitmapFactory.decodeFile((String)file.getAbsolutePath());
+            Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
             Bitmap part;
             if (n5 == -1) {
-                part = Bitmap.createBitmap((Bitmap)bmp, (int)((d1 - (double)n) * 256.0), (int)offY, (int)n6, (int)n7);
-                bitmap = Bitmap.createScaledBitmap((Bitmap)part, (int)256, (int)n4, (boolean)true);
+                part = Bitmap.createBitmap(bmp, (int)((d1 - n) * 256.0), offY, n6, n7);
+                bitmap = Bitmap.createScaledBitmap(part, 256, n4, true);
             } else {
-                part = Bitmap.createBitmap((Bitmap)bmp, (int)((d1 - (double)n) * 256.0), (int)(offY + n7), (int)n6, (int)n12);
-                bitmap = Bitmap.createScaledBitmap((Bitmap)part, (int)256, (int)n5, (boolean)true);
+                part = Bitmap.createBitmap(bmp, (int)((d1 - n) * 256.0), offY + n7, n6, n12);
+                bitmap = Bitmap.createScaledBitmap(part, 256, n5, true);
             }
             part.recycle();
             bmp.recycle();
