@@ -39,7 +39,7 @@ public abstract class MetadataSource
 
     public final String getStringProperty(String key)
     {
-        String str = (String)getProperties().get(key);
+        String str = getProperties().get(key);
         // A missing key reads as an empty string, never null.
         if (str == null) {
             str = "";
@@ -57,7 +57,7 @@ public abstract class MetadataSource
 
     public final int getIntProperty(String key)
     {
-        String str = (String)getProperties().get(key);
+        String str = getProperties().get(key);
         // A missing key reads as 0. A value that is not an integer throws NumberFormatException.
         if (str == null) {
             return 0;
