@@ -145,9 +145,9 @@ public class FilterFragment extends BaseFragment3 implements BackPressHandler
 	{
 		final RangeDateSelector dateSelector = new RangeDateSelector();
 		CalendarConstraints.Builder calendarBuilder = new CalendarConstraints.Builder();
-		long lowerBound = CalendarUtil.today().getTimeInMillis();
+		long upperBound = CalendarUtil.today().getTimeInMillis();
 		// only days up to and including today can be picked
-		DateValidatorPointBackward constraints = DateValidatorPointBackward.before(lowerBound);
+		DateValidatorPointBackward constraints = DateValidatorPointBackward.before(upperBound);
 		calendarBuilder.setValidator(constraints);
 		CalendarConstraints calendarConstraints = calendarBuilder.build();
 
