@@ -95,13 +95,7 @@ public final class RouteTask implements Callable {
             Log.e("Cant write", StringBuilderUtils.newBuilder("Could not write file ").append(e.getMessage()).toString());
             file = null;
          } finally {
-            if(writer != null) {
-               try {
-                  writer.close();
-               } catch (IOException e) {
-                  Log.e("Cant write", StringBuilderUtils.newBuilder("Could not close file ").append(e.getMessage()).toString());
-               }
-            }
+            CjkRanges.closeQuietly(writer);
          }
 
          // Null when the cache directory could not be created or the file could not be written.
