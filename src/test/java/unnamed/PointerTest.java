@@ -214,12 +214,7 @@ public class PointerTest {
         assertEquals(activity.getString(R.string.provider_no_enabled) + "\n" + activity.getString(R.string.stop_pointer),
                 ShadowToast.getTextOfLatestToast());
         StringBuilder errors = new StringBuilder(); // the event bus logs a subscriber's exception
-        java.util.logging.Handler handler = new java.util.logging.Handler() {
-            @Override public void publish(java.util.logging.LogRecord record) { errors.append(record.getMessage()); }
-            @Override public void flush() { }
-            @Override public void close() { }
-        };
-        java.util.logging.Logger.getLogger("EventBus").addHandler(handler);
+        java.util.logging.Handler handler = TracksListTest.busErrors(errors);
         EventBus.getDefault().post(new LocationUpdateEvent(coarse)); // a fix the service sent before the stop
         java.util.logging.Logger.getLogger("EventBus").removeHandler(handler);
         assertEquals("", errors.toString());

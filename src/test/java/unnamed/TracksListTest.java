@@ -78,6 +78,17 @@ public class TracksListTest {
         db.close();
     }
 
+    /** Collects into errors what the event bus logs (a subscriber's exception) until the returned handler is removed. */
+    static java.util.logging.Handler busErrors(StringBuilder errors) {
+        java.util.logging.Handler handler = new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord record) { errors.append(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        java.util.logging.Logger.getLogger("EventBus").addHandler(handler);
+        return handler;
+    }
+
     static void sql(Context context, String statement) {
         SQLiteDatabase db = new TrekDatabaseHelper(context).getWritableDatabase();
         db.execSQL(statement);
@@ -352,12 +363,7 @@ public class TracksListTest {
         ListTrekFragment list = open();
         MainActivity activity = (MainActivity) list.s();
         StringBuilder errors = new StringBuilder(); // the event bus logs a subscriber's exception
-        java.util.logging.Handler handler = new java.util.logging.Handler() {
-            @Override public void publish(java.util.logging.LogRecord record) { errors.append(record.getMessage()); }
-            @Override public void flush() { }
-            @Override public void close() { }
-        };
-        java.util.logging.Logger.getLogger("EventBus").addHandler(handler);
+        java.util.logging.Handler handler = busErrors(errors);
         row(list, 0).findViewById(R.id.leftPart).performLongClick();
         idle();
         ActionModeHelper mode = list.actionMode;
