@@ -23,8 +23,7 @@ public class BorderTextView extends CompatTextView {
     public int strokeColor = Color.WHITE;
 
     /**
-     * Codes 1 to 7 pick a fill; any other code, including 0 and 8, falls back to red. Code 8
-     * therefore draws red with a black outline.
+     * Codes 1 to 8 pick a fill (8 is white); any other code, including 0, falls back to red.
      */
     public void setColorCode(int code) {
         switch (code) {
@@ -48,6 +47,9 @@ public class BorderTextView extends CompatTextView {
                 break;
             case 7:
                 fillColor = Color.BLACK;
+                break;
+            case 8:
+                fillColor = Color.WHITE;
                 break;
             default:
                 fillColor = ColorResources.getColor(getContext(), R.color.red_point);
