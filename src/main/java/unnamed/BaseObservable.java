@@ -26,11 +26,11 @@ public abstract class BaseObservable<T> implements Subscribable<T> {
   public abstract void subscribeActual(SingleObserver<? super T> observer);
 
   /**
-   * Wraps this source with the scheduler; a null scheduler is rejected.
+   * Delivers this source's signals on the scheduler; a null scheduler is rejected.
    */
   public final ObservableSubscribeOn observeOn(Scheduler scheduler) {
     if (scheduler != null) {
-      return new ObservableSubscribeOn<>(this, scheduler);
+      return new ObservableObserveOn<>(this, scheduler);
     }
     throw new java.lang.NullPointerException("scheduler is null");
   }
