@@ -51,7 +51,7 @@ public final class ComplicationLayoutHelper extends ComplicationTextStyle {
         } else {
             rect.set(this.padding);
             if (CameraUpdates.isWideRectangle(rect)) {
-                if (complicationData.g() == null || complicationData.c() != null) {
+                if (complicationData.g() == null) {
                     CameraUpdates.getRightPart(rect, rect);
                 } else {
                     CameraUpdates.getRightPart(rect, rect);
