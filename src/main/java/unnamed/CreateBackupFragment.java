@@ -205,6 +205,7 @@ public class CreateBackupFragment extends Fragment implements BackPressHandler {
             BackupViewHolder backupViewHolder = (BackupViewHolder) holder;
             BackupItem backupItem = (BackupItem) this.items.get(position);
             backupViewHolder.checkBox.setText(backupItem.label);
+            backupViewHolder.checkBox.setOnCheckedChangeListener(null);
             backupViewHolder.checkBox.setChecked(backupItem.selected);
             backupViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, backupItem));
             TextView textView = backupViewHolder.sizeView;
