@@ -1,4 +1,4 @@
-// Stands in for OkHttp's RealCall as the dispatcher names it; AsyncCall is a call queued to run on the dispatcher's executor.
+// Stands in for OkHttp's RealCall as the dispatcher names it; AsyncCall is a call to a host, queued to run on the dispatcher's executor.
 package unnamed;
 
 public class RealCall extends HttpCall {
@@ -7,5 +7,6 @@ public class RealCall extends HttpCall {
     }
 
     public abstract static class AsyncCall implements Runnable {
+        public abstract String host();
     }
 }

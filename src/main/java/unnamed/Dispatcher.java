@@ -64,15 +64,14 @@ public final class Dispatcher
 
                 Iterator<RealCall.AsyncCall> runningIterator = this.runningAsyncCalls.iterator();
 
-                // any already running async call ends here with a NullPointerException
-                if (runningIterator.hasNext()) {
-                    runningIterator.next();
-                    throw null;
+                // Running async calls to the same host are counted against the per-host limit.
+                int callsForHost = 0;
+                while (runningIterator.hasNext()) {
+                    if (runningIterator.next().host().equals(asyncCall.host())) callsForHost++;
                 }
 
-                // With a non-positive per-host limit, the call is skipped and stays in the ready
-                // queue.
-                if (this.maxRequestsPerHost <= 0) {
+                // A call whose host is at its limit is skipped and stays in the ready queue.
+                if (callsForHost >= this.maxRequestsPerHost) {
                     continue;
                 }
                 readyIterator.remove();
