@@ -7,7 +7,7 @@ public final class EckertVIProjection extends Projection {
     public static final double HALF_SCALE = SQRT_SCALE / 2.0;
 
     @Override
-    public final void inverse(double x, double y, Point2 out) {
+    public final void forward(double x, double y, Point2 out) {
         double t_phi, phi, lam;
         int i;
 
@@ -31,7 +31,7 @@ public final class EckertVIProjection extends Projection {
     }
 
     @Override
-    public final void forward(double x, double y, Point2 out) {
+    public final void inverse(double x, double y, Point2 out) {
         double t_phi = y / SQRT_SCALE;
         out.y = MathUtil.safeAsin((Math.sin(t_phi) + t_phi) / 2.5707963267948966);
         out.x = x / ((1. + Math.cos(t_phi)) * HALF_SCALE);
