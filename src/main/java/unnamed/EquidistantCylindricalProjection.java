@@ -18,15 +18,15 @@ public final class EquidistantCylindricalProjection extends CylindricalProjectio
 
     @Override
     public final void inverse(double x, double y, Point2 dst) {
-        dst.x = x * cosLat;
+        // Near a true-scale latitude of ±90° cosLat approaches 0 and x grows without bound.
+        dst.x = x / cosLat;
         dst.y = y;
     }
 
     @Override
     public final void forward(double x, double y, Point2 dst) {
         dst.y = y;
-        // Near a true-scale latitude of ±90° cosLat approaches 0 and x grows without bound.
-        dst.x = x / cosLat;
+        dst.x = x * cosLat;
     }
 
     @Override
