@@ -21,8 +21,9 @@ public final class ManualBindingClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         File image = task.source.file;
         if (image == null) return;
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(image), "image/*");
         try {
+            Uri uri = FileUriProvider.forAuthority(context, context.getPackageName() + ".provider").getUri(image);
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (RuntimeException ignored) {
         }

@@ -102,7 +102,7 @@ public final class MapLoadTask extends AsyncTask<String, Void, MapCacherBase> {
                         bounds);
             }
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e("RDAI", e.getMessage());
         }
 
@@ -112,10 +112,10 @@ public final class MapLoadTask extends AsyncTask<String, Void, MapCacherBase> {
     public static double[] readBounds(String mapsDir) {
         Log.d("RDAI","kmlParser start");
 
-        String fileName = (mapsDir.endsWith(".jpg")?mapsDir.replace(".jpg",""):mapsDir.replace(".png",""));
+        String fileName = (mapsDir.endsWith(".jpg")?mapsDir.replace(".jpg",".kml"):mapsDir.replace(".png",".kml"));
         File kmlFile = new File(fileName);
         if (!kmlFile.exists()){
-            fileName = mapsDir.replace((mapsDir.endsWith(".jpg")?".jpg":".png"),"");
+            fileName = mapsDir.replace((mapsDir.endsWith(".jpg")?".jpg":".png"),".dat");
             File txtFile = new File(fileName);
             String returnTxt = "";
             double[] north_east = null;

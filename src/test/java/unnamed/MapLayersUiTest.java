@@ -145,6 +145,14 @@ public class MapLayersUiTest {
         return rows;
     }
 
+    static boolean hasSavedPoint(String name) {
+        Cursor c = new TrekDatabaseHelper(App.instance).getReadableDatabase().rawQuery("select name from savedpoints", null);
+        boolean found = false;
+        while (c.moveToNext()) found |= name.equals(c.getString(0));
+        c.close();
+        return found;
+    }
+
     static ViewGroup row(LayerListDialog list) {
         return (ViewGroup) ((androidx.recyclerview.widget.RecyclerView) list.getDialog().findViewById(R.id.layersView)).getLayoutManager().q(0);
     }
@@ -248,20 +256,37 @@ public class MapLayersUiTest {
             shownMessage.dismiss();
             idle();
         }
+        // a picture bound by its .dat opens; one whose .dat is cut short asks for georeferencing, and binding it
+        // by hand hands the picture to another app through the file provider
+        write(new File(dir, "dat.png"), png(Color.BLUE, 128));
+        write(new File(dir, "dat.dat"), "dat\n30.0,60.1\n\n30.1,60.0\n");
+        pick(map, dir, "dat.png");
+        await(() -> overlays(map).size() == 4);
+        write(new File(dir, "cut.png"), png(Color.GRAY, 16));
+        write(new File(dir, "cut.dat"), "cut\n30.0,60.1\n");
+        pick(map, dir, "cut.png");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.you_need_georeferencing)
+                .equals(message(ShadowDialog.getLatestDialog())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getPackageName() + ".provider", view.getData().getAuthority());
+        assertEquals(4, overlays(map).size());
+
         // deleting the OZF layer closes its file and leaves the others
         MapLayerUtils.showLayerList(map.layerManager.items, map.getFragmentManager(), map.layerManager);
         idle();
         ((ViewGroup) row(shown(activity, LayerListDialog.class)).getChildAt(2)).getChildAt(1).performClick();
         idle();
-        assertEquals(List.of("scan.png|100|2|scan.map", "sat|100|4|null"), layerRows());
-        assertEquals(2, overlays(map).size());
+        assertEquals(List.of("scan.png|100|2|scan.map", "sat|100|4|null", "dat.png|100|2|null", "cut.png|100|2|null"), layerRows());
+        assertEquals(3, overlays(map).size());
         assertFalse(ImageLayerFactory.instance.items.containsKey(1));
 
         // after the expiry date the stored layers are not put back on a new map
         MainActivity again = start(new Intent());
         assertFalse(map(again).layerManager.hasLayers());
         assertTrue(overlays(map(again)).isEmpty());
-        assertEquals(2, layerRows().size());
+        assertEquals(4, layerRows().size());
     }
 
     @Test
@@ -387,13 +412,7 @@ public class MapLayersUiTest {
         File gpx = new File(App.instance.getCacheDir(), "walk.gpx");
         write(gpx, "<?xml version=\"1.0\"?><gpx version=\"1.1\"><wpt lat=\"55.1\" lon=\"37.2\"><name>spring</name></wpt></gpx>");
         MainActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(gpx)));
-        await(() -> {
-            Cursor c = new TrekDatabaseHelper(App.instance).getReadableDatabase().rawQuery("select name from savedpoints", null);
-            boolean found = false;
-            while (c.moveToNext()) found |= "spring".equals(c.getString(0));
-            c.close();
-            return found;
-        });
+        await(() -> hasSavedPoint("spring"));
 
         File source = new File(App.instance.getCacheDir(), "river.mbtiles");
         byte[] tile = mbtiles(source);
