@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Layers from own map files, base map types, display toggles and files or links opened from outside, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -413,6 +415,22 @@ public class MapLayersUiTest {
         write(gpx, "<?xml version=\"1.0\"?><gpx version=\"1.1\"><wpt lat=\"55.1\" lon=\"37.2\"><name>spring</name></wpt></gpx>");
         MainActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(gpx)));
         await(() -> hasSavedPoint("spring"));
+
+        // a GPX opened while the app runs, where reading needs a permission (API 23 to 32), is imported on the grant
+        File well = new File(App.instance.getCacheDir(), "well.gpx");
+        write(well, "<?xml version=\"1.0\"?><gpx version=\"1.1\"><wpt lat=\"55.2\" lon=\"37.3\"><name>well</name></wpt></gpx>");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(well)));
+            idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertFalse(hasSavedPoint("well"));
+        activity.onRequestPermissionsResult(7, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        await(() -> hasSavedPoint("well"));
 
         File source = new File(App.instance.getCacheDir(), "river.mbtiles");
         byte[] tile = mbtiles(source);

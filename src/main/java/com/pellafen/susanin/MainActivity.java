@@ -1278,6 +1278,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a, MapF
     public final void onNewIntent(Intent intent) {
         Log.d("MainActivity", "onNewIntent: ");
         super.onNewIntent(intent);
+        setIntent(intent);
         // Unlike onCreate, a fallback is passed here, so parsed coordinates go to
         // DispatchingConsumer3.
         handleIntent(intent, new DispatchingConsumer3(0, this));
