@@ -117,8 +117,7 @@ public final class BackupWriter implements
 
             File file = dir;
 
-            // A failure in one category is printed and swallowed. The loop goes on, and that
-            // category is still counted.
+            // A failure in one category is printed and ends the backup with that error.
             try {
                 if (file.isDirectory()) {
                     DateValidator.zipDirectory(zos, file, file.getParent().length(), dirsToSkip);
@@ -142,6 +141,7 @@ public final class BackupWriter implements
                 }
             } catch (Exception ioe) {
                 ioe.printStackTrace();
+                throw ioe;
             }
             appetite += 1;
             Log.d("s8", "writeBackupTo: " + location + " end");

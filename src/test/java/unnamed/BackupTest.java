@@ -173,6 +173,9 @@ public class BackupTest {
     @Test
     public void freeSpaceRuleAndRestoreErrors() throws Exception {
         MainActivity activity = start();
+        File photos = StorageUtils.getPhotosDir(activity, true);
+        write(new File(photos, "1.jpg"));
+        java.nio.file.Files.createSymbolicLink(new File(photos, "2.jpg").toPath(), new File(photos, "gone.jpg").toPath());
         CreateBackupFragment create = openCreate(activity);
         CalendarFragment calendar = find(activity, CalendarFragment.class);
         // less than the backup plus 100 MB free: both buttons are off and the conclusion shows
@@ -184,6 +187,15 @@ public class BackupTest {
         create.updateStorageInfo();
         assertTrue(create.saveButton.isClickable() && create.sendButton.isClickable());
         assertEquals(View.GONE, create.conclusionView.getVisibility());
+
+        // a photo that is gone when it is zipped ends the backup with the error, not as a success
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) ; // the start-up's checks
+        ShadowToast.reset();
+        create.saveButton.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "failed.zip"))));
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("2.jpg"));
 
         // a ZIP whose entry leaves the app's folders is refused before anything is written; typed prefs come back
         File zip = new File(activity.getCacheDir(), "bad.zip");
