@@ -1,6 +1,6 @@
-// Stands in for protobuf's Internal.EnumVerifier as called here: whether the current enum value is known.
+// Stands in for protobuf's Internal.EnumVerifier as called here: whether an enum value is known.
 package unnamed;
 
 public interface FieldFilter {
-    boolean test();
+    boolean test(int value);
 }

@@ -29,7 +29,7 @@ public final class Unsafes {
             int writePos = 0;
             for (int i = 0; i < size; i++) {
                 int value = (Integer) data.get(i);
-                if (filter.test()) {
+                if (filter.test(value)) {
                     // valid enum, so keep it.
                     if (i != writePos) {
                         // If we skipped ahead, we need to move the value.
@@ -52,7 +52,7 @@ public final class Unsafes {
             Iterator iterator = data.iterator();
             while (iterator.hasNext()) {
                 int value = (Integer) iterator.next();
-                if (!filter.test()) {
+                if (!filter.test(value)) {
                     if (unknownFields == null) {
                         unknownFields = schema.newBuilder();
                     }
