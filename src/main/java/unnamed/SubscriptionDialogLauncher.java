@@ -11,9 +11,7 @@ import android.widget.Toast;
 import com.pellafen.susanin.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
@@ -121,14 +119,7 @@ public final class SubscriptionDialogLauncher extends PurchaseFragment {
                 try (InputStream in = response.body.source().inputStream(); ZipInputStream zip = new ZipInputStream(in)) {
                     if (response.code >= 400) throw new java.io.IOException("HTTP " + response.code);
                     for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                        File out = new File(dir, e.getName());
-                        if (!(out.getCanonicalPath() + File.separator).startsWith(dir.getCanonicalPath() + File.separator)) throw new java.io.IOException("Bad entry " + e.getName());
-                        if (e.isDirectory()) { out.mkdirs(); continue; }
-                        out.getParentFile().mkdirs();
-                        try (OutputStream os = new FileOutputStream(out)) {
-                            byte[] buf = new byte[8192];
-                            for (int n; (n = zip.read(buf)) > 0; ) os.write(buf, 0, n);
-                        }
+                        DateValidator.copyEntry(dir, zip, e, false);
                     }
                 }
                 main.post(() -> new MultiTaskHandler(8, this).accept(Boolean.TRUE));
