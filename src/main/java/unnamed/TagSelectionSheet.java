@@ -72,19 +72,14 @@ public class TagSelectionSheet extends BottomSheetDialogFragment {
     /**
      * The listener fires only if the chosen IDs differ from the initial ones, so it must be set
      * whenever the selection can change. The result is built from each item's selected flag in all
-     * tags and the adapter's current list. Tags hidden by an active search are therefore kept.
+     * tags, which hold the adapter's items. Tags hidden by an active search are therefore kept.
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
         if (!this.selectedIds.equals(this.initialSelectedIds)) {
             ArrayList<GroupItemEvent> finalSelection = new ArrayList<>();
-            for (GroupItemEvent tag : this.allTags) {
-                if (tag.selected) {
-                    finalSelection.add(tag);
-                }
-            }
-            for (GroupItemEvent allTags : this.adapter.getCurrentList()) {
-                if (allTags.selected && !finalSelection.contains(allTags)) {
+            for (GroupItemEvent allTags : this.allTags) {
+                if (allTags.selected) {
                     finalSelection.add(allTags);
                 }
             }
